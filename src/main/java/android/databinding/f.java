@@ -1,0 +1,107 @@
+package android.databinding;
+
+import android.view.View;
+
+// Resource lookups and string parsing with fallback values.
+public class f {
+    /**
+     * Context.getColor exists from API 23 and resolves themed colors. Older releases fall back to
+     * Resources.getColor, which applies no theme.
+     */
+    public static int a(View view, int id){
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
+            return view.getContext().getColor(id);
+        } else {
+            return view.getResources().getColor(id);
+        }
+    }
+
+    /**
+     * Same API 23 split as for colors: below it, the color state list is resolved without a theme.
+     */
+    public static android.content.res.ColorStateList b(View view, int id){
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
+            return view.getContext().getColorStateList(id);
+        } else {
+            return view.getResources().getColorStateList(id);
+        }
+    }
+
+    /**
+     * Context.getDrawable arrives at API 21, and below it Resources.getDrawable is used.
+     */
+    public static android.graphics.drawable.Drawable c(View view, int id){
+        if (android.os.Build.VERSION.SDK_INT >= 21) {
+            return view.getContext().getDrawable(id);
+        } else {
+            return view.getResources().getDrawable(id);
+        }
+    }
+
+    /**
+     * Any non-null value other than "true" in any case gives false, not the default. Only null
+     * yields defaultValue.
+     */
+    public static boolean a(String value, boolean defaultValue) {
+        return value != null ? Boolean.parseBoolean(value) : defaultValue;
+    }
+
+    /**
+     * Out-of-range text also falls back, so "200" exceeds the byte limit of 127 and returns
+     * defaultValue. Null, empty and non-numeric text fall back too.
+     */
+    public static byte a(String value, byte defaultValue) {
+        try {
+            return Byte.parseByte(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static short a(String value, short defaultValue) {
+        try {
+            return Short.parseShort(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int a(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static long a(String value, long defaultValue) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static float a(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static double a(String value, double defaultValue) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /**
+     * Only the first character is kept, so "abc" gives 'a'. Null or "" gives defaultValue.
+     */
+    public static char a(String value, char defaultValue) {
+        return value != null && !value.isEmpty() ? value.charAt(0) : defaultValue;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elnodor.qlibrary.placeholder;
+
+public class Placeholder {
+}

@@ -1,0 +1,77 @@
+package com.elnodor.xrsd.api.request;
+
+import android.content.Context;
+
+import com.elnodor.xrsd.App;
+import com.elnodor.xrsd.module.ApiUrls;
+
+import cyw.itwukai.com.clibrary.base.ApiRequest;
+import cyw.itwukai.com.clibrary.bean.OkParam;
+import cyw.itwukai.com.clibrary.listener.HttpCallback;
+
+/**
+ * 类目接口
+ */
+public class CategoryApi extends ApiRequest {
+    /**
+     * 加载全部商家类别
+     */
+    public static void loadCategories(Context context, HttpCallback httpCallback) {
+        // 创建请求参数
+        OkParam okParam = newParam(context, httpCallback);
+        // Flag 20050 is how the callback recognises this response. The request goes through
+        // executeBackground, unlike the category loads below that use execute.
+        okParam.url(ApiUrls.merchantTypeUrl)
+                .flag(20050);
+        // 执行请求
+        executeBackground(okParam);
+    }
+
+    /**
+     * 加载子类别
+     */
+    public static void loadSubCategories(Context context, HttpCallback httpCallback, long l) {
+        // 创建请求参数
+        OkParam okParam = newParam(context, httpCallback);
+        // 按照上级类别ID获取子类别
+        okParam.url(ApiUrls.goodsCateUrl)
+                .flag(20051)
+                .param("parent_id", String.valueOf(l));
+        // 执行请求
+        execute(okParam);
+    }
+
+    /**
+     * 获取类别下所有的商家
+     */
+    public static void loadMerchantsByType(Context context, HttpCallback httpCallback, long mType, int page) {
+        // The id and page are sent as decimal strings. For example, mType 3 and page 2 become "3"
+        // and "2".
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.merchantListUrl)
+                .flag(20058)
+                .param("m_type_id", String.valueOf(mType))
+                .param("page", String.valueOf(page))
+                .param("lat", String.valueOf(App.getLongitude()))
+                .param("lng", String.valueOf(App.getLatitude()));
+        // No login check and no access token, so this can be called before the user signs in.
+        execute(okParam);
+    }
+
+    /**
+     * 获取某一类别下的商品数据
+     */
+    public static void loadGoodsByCategory(Context context, HttpCallback httpCallback, long l, int page) {
+        // 创建请求参数
+        OkParam okParam = newParam(context, httpCallback);
+        // 根据类别ID返回商品数据
+        okParam.url(ApiUrls.getGoodsByGCateUrl)
+                .flag(20080)
+                .param("g_cate_id", String.valueOf(l))
+                .param("page", String.valueOf(page))
+                .param("lat", String.valueOf(App.getLongitude()))
+                .param("lng", String.valueOf(App.getLatitude()));
+        // 执行请求
+        execute(okParam);
+    }
+}

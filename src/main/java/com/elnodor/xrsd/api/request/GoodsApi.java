@@ -1,0 +1,206 @@
+package com.elnodor.xrsd.api.request;
+
+import android.content.Context;
+
+import com.elnodor.xrsd.App;
+import com.elnodor.xrsd.module.ApiUrls;
+import com.elnodor.xrsd.util.XrsdUtils;
+
+import cyw.itwukai.com.clibrary.base.ApiRequest;
+import cyw.itwukai.com.clibrary.bean.OkParam;
+import cyw.itwukai.com.clibrary.listener.HttpCallback;
+
+/**
+ * 商品接口
+ */
+public class GoodsApi extends ApiRequest {
+    /**
+     * 按照位置类型加载轮播数据
+     */
+    public static void loadLocationGoods(Context context, HttpCallback httpCallback, int typeId) {
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.bannerUrl)
+                .flag(20049)
+                .param("location_type", String.valueOf(typeId));
+        execute(okParam);
+    }
+
+    /**
+     * 加载家的黄金
+     */
+    public static void loadGoldGoods(Context context, HttpCallback httpCallback, int page) {
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.goldGoodsUrl)
+                .flag(20063)
+                .param("page", String.valueOf(page));
+        execute(okParam);
+    }
+
+    /**
+     * 加载type=0
+     */
+    public static void loadTypeZeroItems(Context context, HttpCallback httpCallback) {
+        // Shares allCityListUrl with loadTypeOneItems. Only the "type" value and the flag differ,
+        // so the callback tells the two lists apart by flag: 20086 here, 20087 there.
+        OkParam param = newParam(context, httpCallback);
+        param.url(ApiUrls.allCityListUrl)
+                .flag(20086)
+                .param("type", "0");
+        execute(param);
+    }
+
+    /**
+     * 加载type=1
+     */
+    public static void loadTypeOneItems(Context context, HttpCallback httpCallback) {
+        OkParam param = newParam(context, httpCallback);
+        param.url(ApiUrls.allCityListUrl)
+                .flag(20087)
+                .param("type", "1");
+        execute(param);
+    }
+
+    /**
+     * 按关键字搜索
+     */
+    public static void searchByKeyword(Context context, HttpCallback httpCallback, String keyword, int page) {
+        // The keyword is passed through unchanged. An empty string is still sent as an empty
+        // "keyword" value.
+        OkParam okParam = newParam(context, httpCallback);
+        //全局搜索
+        okParam.url(ApiUrls.search3TypeUrl)
+                .flag(20014)
+                .param("keyword", keyword)
+                .param("page", String.valueOf(page));
+        execute(okParam);
+    }
+
+    /**
+     * 加载Feed流
+     */
+    public static void loadFeed(Context context, HttpCallback httpCallback) {
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.hotGoodsBlockUrl)
+                .flag(20085);
+        // Goes through executeBackground, like loadCategories and loadStaticPage. The paged loads
+        // in this class use execute.
+        executeBackground(okParam);
+    }
+
+    /**
+     * 按照热榜ID加载热榜详情
+     */
+    public static void loadHotDetail(Context context, HttpCallback httpCallback, long l, int page) {
+        // newParamWithUrl sets url and flag in one call. Flag 20085 is the same one loadFeed uses,
+        // so a callback handling both sees the same flag for either response.
+        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.hotGoodsListUrl, 20085);
+        okParam.param("hot_id", String.valueOf(l))
+                .param("page", String.valueOf(page))
+                .param("lat", String.valueOf(App.getLongitude()))
+                .param("lng", String.valueOf(App.getLatitude()));
+        execute(okParam);
+    }
+
+    /**
+     * 加载临近一号店
+     */
+    public static void loadNearbyItems(Context context, HttpCallback httpCallback, int page) {
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.tyhListUrl)
+                .flag(20008)
+                .param("page", String.valueOf(page))
+                .param("lat", String.valueOf(App.getLongitude()))
+                .param("lng", String.valueOf(App.getLatitude()));
+        execute(okParam);
+    }
+
+    /**
+     * 根据ID，加载商品详情
+     */
+    public static void loadDetailById(Context context, HttpCallback httpCallback, long l) {
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.tyhDetailsUrl)
+                .flag(20095)
+                .param("tyh_id", String.valueOf(l));
+        execute(okParam);
+    }
+
+    /**
+     * 向购物车添加商品
+     */
+    public static void addTyhToCart(Context context, HttpCallback httpCallback, long l, int page) {
+        // When login is required this returns before building anything, so no request is sent. The
+        // access token is read only after this check has passed.
+        if (XrsdUtils.needLogin(context)) return;
+        OkParam okParam = newParam(context, httpCallback);
+        // Flag 20032 is also used by MerchantApi.submitCartOrder.
+        okParam.url(ApiUrls.tyh2OrderUrl)
+                .flag(20032)
+                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("tyh_id", String.valueOf(l))
+                .param("num", String.valueOf(page));
+        execute(okParam);
+    }
+
+    /**
+     * 提交订单
+     */
+    public static boolean submitTyhOrder(Context context, HttpCallback httpCallback, long l, long address, int num, int payType, String sendTime) {
+        // Returns false when login is required and no request is sent. It returns true once the
+        // request has been handed to execute, which says nothing about the server's answer.
+        if (XrsdUtils.needLogin(context)) return false;
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.tyhAdd2OrderUrl)
+                .flag(20100)
+                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("tyh_id", String.valueOf(l))
+                .param("address_id", String.valueOf(address))
+                .param("num", String.valueOf(num)) //要添加的数量
+                .param("sendtime", sendTime)    //送达时间
+                .param("pay_type", String.valueOf(payType)); //支付方式
+        execute(okParam);
+        return true;
+    }
+
+    /**
+     * 加载临近拼多多
+     */
+    public static void loadNearbyPdd(Context context, HttpCallback httpCallback, int pages) {
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.pddListUrl)
+                .flag(20106)
+                .param("page", String.valueOf(pages))
+                .param("lat", String.valueOf(App.getLongitude()))
+                .param("lng", String.valueOf(App.getLatitude()));
+        execute(okParam);
+    }
+
+    /**
+     * 加载拼多多详情
+     */
+    public static void loadPddDetail(Context context, HttpCallback httpCallback, long l) {
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.pddDetailsUrl)
+                .flag(20107)
+                .param("pdd_id", String.valueOf(l));
+        execute(okParam);
+    }
+
+    /**
+     * 加载临近店铺
+     */
+    public static void loadNearbyByLatLng(Context context, HttpCallback httpCallback, Double lat,
+                                          Double lng, int page) {
+        // Returns without a request when both coordinates are null or both are zero.
+        if ((lat == null && lng == null) || (lng == 0 && lat == 0))
+            return;
+        // Coordinates come from the arguments here, not from App, unlike the other nearby loads.
+        OkParam okParam = newParam(context, httpCallback);
+        okParam.url(ApiUrls.nearMerchantUrl)
+                .flag(20108)
+                .param("lat", String.valueOf(lat))
+                .param("lng", String.valueOf(lng))
+                .param("page", String.valueOf(page));
+        execute(okParam);
+    }
+}

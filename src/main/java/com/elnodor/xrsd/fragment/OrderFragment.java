@@ -1,0 +1,82 @@
+package com.elnodor.xrsd.fragment;
+
+import android.os.Bundle;
+
+import com.elnodor.xrsd.R;
+import com.elnodor.xrsd.presenter.OrderPresenter;
+
+import cyw.itwukai.com.clibrary.bean.ResponseBean;
+import cyw.itwukai.com.clibrary.fragment.BaseFragment;
+import cyw.itwukai.com.clibrary.listener.HttpCallback;
+
+/**
+ * One page of the order list. Replies and failures are all handled by OrderPresenter.
+ */
+public class OrderFragment extends BaseFragment implements HttpCallback {
+    public OrderPresenter orderPresenter;
+
+    @Override
+    public void onSuccess(ResponseBean response, int requestCode) {
+        orderPresenter.onSuccess(response, requestCode);
+    }
+
+    @Override
+    public void isHeaderPosition(int requestCode) {
+        orderPresenter.onLoadError(requestCode);
+    }
+
+    @Override
+    public void isFooterPosition(int requestCode) {
+        orderPresenter.onLoadError(requestCode);
+    }
+
+    @Override
+    public void onTimeout(int requestCode) {
+        orderPresenter.onLoadError(requestCode);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    public void onInit(Bundle bundle) {
+        orderPresenter = new OrderPresenter(binding, this);
+        Bundle args = getArguments();
+        // "pos" comes from newInstance. A fragment created without arguments throws here.
+        orderPresenter.setPosition(args.getInt("pos"));
+    }
+
+    @Override
+    public void onResume() {
+        // Orders reload on every resume, and the load is started before super.onResume runs.
+        orderPresenter.loadOrders(true);
+        super.onResume();
+    }
+
+    @Override
+    public void onLayoutReady() {
+
+    }
+
+    @Override
+    public void onReload() {
+
+    }
+
+    /**
+     * Lets the host force a reload without waiting for the fragment to resume.
+     */
+    public void refresh() {
+        orderPresenter.loadOrders(true);
+    }
+
+    public static OrderFragment newInstance(int position) {
+        Bundle args = new Bundle();
+        args.putInt("pos", position);
+        OrderFragment fragment = new OrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

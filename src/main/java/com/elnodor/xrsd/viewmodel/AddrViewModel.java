@@ -1,0 +1,395 @@
+package com.elnodor.xrsd.viewmodel;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.location.Address;
+import android.location.Geocoder;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.elnodor.blibrary.Locator;
+import com.elnodor.blibrary.listener.LocationCallback;
+import com.elnodor.blibrary.util.LocationPermissions;
+import com.elnodor.xrsd.App;
+import com.elnodor.xrsd.R;
+import com.elnodor.xrsd.activity.ActivityAddAddr;
+import com.elnodor.xrsd.adapter.AddressAdapter;
+import com.elnodor.xrsd.adapter.SortAdapter;
+import com.elnodor.xrsd.bean.Addr;
+import com.elnodor.xrsd.bean.Addr2;
+import com.elnodor.xrsd.bean.User;
+import com.elnodor.xrsd.databinding.ActivityAddrBinding;
+import com.elnodor.xrsd.databinding.AddrTitleLayoutBinding;
+import com.elnodor.xrsd.model.account.AccountHelper;
+import com.elnodor.xrsd.api.request.GoodsApi;
+import com.elnodor.xrsd.login.AddrController;
+
+import cyw.itwukai.com.clibrary.activity.BaseActivity;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
+import cyw.itwukai.com.clibrary.bean.SortItem;
+import cyw.itwukai.com.clibrary.listener.HttpCallback;
+import cyw.itwukai.com.clibrary.base.BaseModel;
+import cyw.itwukai.com.clibrary.util.AppUtils;
+import cyw.itwukai.com.clibrary.util.LogUtils;
+import cyw.itwukai.com.clibrary.widget.SideBar;
+import cyw.itwukai.com.clibrary.widget.recyclerview.FullyGridLayoutManager;
+import cyw.itwukai.com.clibrary.widget.recyclerview.SpaceDecoration;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * View model for the address picker: binding2 holds the title layout, which becomes the header row
+ * of the city list, and location results are written into App's static fields.
+ */
+public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
+    private SortAdapter cityAdapter;
+    private AddressAdapter recentAdapter;
+    private AddressAdapter hotCityAdapter;
+    private AddressAdapter sideAdapter;
+    /**
+     * Field initializers run after the super constructor returns, so this inflate relies on
+     * context being set by BaseModel's constructor.
+     */
+    private AddrTitleLayoutBinding binding2=DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.addr_title_layout,null,false);
+    private App app;
+    /**
+     * Only ever appended to, so every parseProvinces call adds its entries after any earlier ones.
+     */
+    private ArrayList<Addr2> addrList= new ArrayList<>();
+    private Locator locator;
+
+    public AddrTitleLayoutBinding getBinding2() {
+        return binding2;
+    }
+
+    public AddrViewModel(android.databinding.p binding, HttpCallback listener) {
+        super(binding, listener);
+        app= (App) context.getApplicationContext();
+        binding2.mineAddrBinding.addrLayout.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                User user=app.getUser();
+                // An empty atn is treated as not logged in. The add-address screen opens only when
+                // no address is stored; with an address the click does nothing.
+                if(user.getAtn().isEmpty()){
+                    AccountHelper.showLoginDialog(context);
+                }else{
+                    if (user.getAddr().isEmpty()){
+                        ActivityAddAddr.launch(context, 20011);
+                    }
+                }
+            }
+        });
+        locator=Locator.getInstance(AddrViewModel.this.context.getApplicationContext());
+        locator.setCallback(new LocationCallback(){
+
+            @Override
+            public void onAddress(String uid) {
+                App.setUid(uid);
+            }
+
+            @Override
+            public void onDescribe(String detail) {
+                // The title is uid followed by shopId. Setting ready to false makes the next
+                // construction show this stored title instead of locating again. The locator stops
+                // after the first description.
+                AppUtils.showToast(context,"已为您更新最近的位置");
+                App.setShopId(detail);
+                LogUtils.logError("BaseModel","detail: "+App.getUid()+App.getShopId());
+                binding2.setTitle(App.getUid()+App.getShopId());
+                app.setReady(false);
+                locator.stop();
+            }
+
+            @Override
+            public void onCoordinate(double longitude, double latitude) {
+                // Only the first geocoder match is used. It replaces the recent list with one
+                // entry of id 1 and is saved through AddrController.
+                Geocoder geocoder1=new Geocoder(context);
+                try {
+                    List<Address> list=geocoder1.getFromLocation(latitude,longitude,1);
+                    if(null!=list && list.size()>0){
+                        ArrayList<Addr2> addr=new ArrayList<>();
+                        Addr2 addr2=new Addr2();
+                        addr2.setId(1L);
+                        addr2.setAddress(list.get(0).getLocality());
+                        addr.add(addr2);
+                        recentAdapter.setAddresses(addr);
+                        AddrController.insert(list.get(0).getLocality());
+                    }
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
+                //赋值给app
+                double[] coord= LocationPermissions.convertCoordinate(latitude,longitude);
+                App.setLongitude(coord[0]);
+                App.setLatitude(coord[1]);
+            }
+
+            @Override
+            public void onLocType(int code) {
+                Log.e("BaseModel","code: "+code);
+            }
+
+            @Override
+            public void onError(int code) {
+                // On failure the locator is stopped and the title falls back to the "please
+                // locate" prompt.
+                locator.stop();
+                AppUtils.showToast(context,"获取地址失败");
+                binding2.setTitle(context.getString(R.string.please_location));
+            }
+
+        });
+        binding2.againButton.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Ready is set before starting, so onDescribe clearing it marks a completed fix.
+                app.setReady(true);
+                startLocating();
+            }
+        });
+
+        Addr addr = new Addr();
+        User user = app.getUser();
+        // The address row is filled only for a logged-in user with a stored address. Province,
+        // city and area are blank, so only detail carries the address text.
+        if (user.getAtn().isEmpty()) {
+            binding2.setAddr(null);
+        }else{
+            if (user.getAddr().isEmpty()){
+                binding2.setAddr(null);
+            }else{
+                addr.name.set(user.getName());
+                addr.phone.set(user.getPhone());
+                addr.province.set("");
+                addr.city.set("");
+                addr.area.set("");
+                addr.detail.set(user.getAddr());
+                binding2.setAddr(addr);
+            }
+        }
+        // The ready flag decides between locating now and reusing the last uid and shopId title.
+        if(app.isReady()){
+            startLocating();
+        }else {
+            binding2.setTitle(App.getUid()+App.getShopId());
+        }
+        setupLists();
+        // Runs after setupLists because the responses are parsed into cityAdapter and sideAdapter,
+        // which setupLists creates.
+        loadAreas();
+    }
+
+    public void startLocating(){
+        // Locating starts, and the title changes, only when the permission check returns true.
+        if (LocationPermissions.requestAllLocationPermissions(context)) {
+            locator.start();
+            binding2.setTitle("正在为您获取最新位置……");
+        }
+    }
+
+    public void setStatus(String msg){
+        binding2.setTitle(msg);
+    }
+
+    public void showAddr(Addr addr){
+        binding2.setAddr(addr);
+    }
+
+    public void stopLocating(){
+        locator.stop();
+    }
+
+
+    public void loadAreas() {
+        GoodsApi.loadTypeZeroItems(context, listener);
+        GoodsApi.loadTypeOneItems(context, listener);
+    }
+
+    /**
+     * Expects a "data" array whose objects have pca_id and pca_name. A missing key throws
+     * JSONException part way through, leaving the entries already read in addrList.
+     */
+    public void parseProvinces(JSONObject jsonObject) throws JSONException {
+        JSONArray addresses = jsonObject.getJSONArray("data");
+        ArrayList<String> cities = new ArrayList<>();
+        for (int i = 0; i < addresses.length(); i++) {
+            JSONObject json_data = addresses.getJSONObject(i);
+            Addr2 address = new Addr2();
+            address.setId(json_data.getLong("pca_id"));
+            address.setAddress(json_data.getString("pca_name"));
+            cities.add(json_data.getString("pca_name"));
+            addrList.add(address);
+        }
+        ArrayList<SortItem> list = AppUtils.toSortItems(cities);
+        cityAdapter.setItems(list);
+    }
+
+    /**
+     * Same format as parseProvinces; the result fills the hot list through sideAdapter.
+     */
+    public void parseRecent(JSONObject jsonObject) throws JSONException {
+        JSONArray addresses = jsonObject.getJSONArray("data");
+        ArrayList<Addr2> list = new ArrayList<>();
+        for (int i = 0; i < addresses.length(); i++) {
+            JSONObject json_data = addresses.getJSONObject(i);
+            Addr2 address = new Addr2();
+            address.setId(json_data.getLong("pca_id"));
+            address.setAddress(json_data.getString("pca_name"));
+            list.add(address);
+        }
+        sideAdapter.setAddresses(list);
+    }
+
+    /**
+     * The recent and history grids both show the same stored list, in three columns. Each grid's
+     * tips and list are hidden when the stored list is empty.
+     */
+    private void setupLists() {
+        //recent
+        ArrayList<Addr2> list = new ArrayList<>();
+        for (Addr2 item : AddrController.loadAll()) {
+            list.add(item);
+        }
+        FullyGridLayoutManager layoutManager1 = new FullyGridLayoutManager(context, 3);
+        SpaceDecoration itemDecoration1 = new SpaceDecoration(context, R.dimen.middle);
+        recentAdapter = new AddressAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, Object bean) {
+                geocodeAndSelect(bean);
+            }
+        });
+        binding2.locateList.setLayoutManager(layoutManager1);
+        binding2.locateList.addItemDecoration(itemDecoration1);
+        binding2.locateList.setAdapter(recentAdapter);
+        recentAdapter.setAddresses(list);
+        if (list.size() == 0) {
+            binding2.locateTips.setVisibility(View.GONE);
+            binding2.locateList.setVisibility(View.GONE);
+        }
+
+        hotCityAdapter = new AddressAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, Object bean) {
+                geocodeAndSelect(bean);
+            }
+        });
+        binding2.historyList.setLayoutManager(new FullyGridLayoutManager(context, 3));
+        binding2.historyList.addItemDecoration(new SpaceDecoration(context, R.dimen.middle));
+        binding2.historyList.setAdapter(hotCityAdapter);
+        hotCityAdapter.setAddresses(list);
+        if (list.size() == 0) {
+            binding2.historyTips.setVisibility(View.GONE);
+            binding2.historyList.setVisibility(View.GONE);
+        }
+
+        sideAdapter = new AddressAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, Object bean) {
+                geocodeAndSelect(bean);
+            }
+        });
+        binding2.hotList.setLayoutManager(new FullyGridLayoutManager(context, 3));
+        binding2.hotList.addItemDecoration(new SpaceDecoration(context, R.dimen.middle));
+        binding2.hotList.setAdapter(sideAdapter);
+
+        //cities
+        cityAdapter = new SortAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, Object bean) {
+                geocodeAndSelect(bean);
+            }
+        });
+        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(context, 1);
+        SpaceDecoration itemDecoration = new SpaceDecoration(context, R.dimen.line);
+        getBinding().addrList.setLayoutManager(layoutManager);
+        getBinding().addrList.addItemDecoration(itemDecoration);
+        getBinding().addrList.setAdapter(cityAdapter);
+        // the title layout is shown as the list header
+        cityAdapter.addHeaderView(binding2.getRoot());
+        getBinding().addrSide.setColors(R.color.gray_light, R.color.white, R.color.blue, R.color.sideSelTxt);
+        getBinding().addrSide.setListen(new SideBar.OnLetterChangedListener() {
+            @Override
+            public void onTouchLetterChanged(String s) {
+                // Only the first character of the touched letter is used, upper-cased. -1 means no
+                // city starts with it. Example: first match at 5 with one header scrolls to 6.
+                char c = s.toUpperCase().charAt(0);
+                Log.i("BaseModel", "onTouchLetterChanged: " + c);
+                if (cityAdapter.getPositionForLetter(c) != -1) {
+                    getBinding().addrList.scrollToPosition(cityAdapter.getPositionForLetter(c) + cityAdapter.getHeaderCount());
+                }
+            }
+        });
+    }
+
+    /**
+     * The Geocoder lookup blocks, so it runs on its own thread. Items that are neither Addr2 nor
+     * SortItem fall back to "乐山市". Only a successful lookup stores coordinates, clears uid, stores
+     * the name as shopId and finishes with RESULT_OK. Otherwise the screen stays open and
+     * exceptions are only logged.
+     */
+    public void geocodeAndSelect(final Object item) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Geocoder geocoder = new Geocoder(context);
+                    String detail = "乐山市";
+                    if (item instanceof Addr2) {
+                        detail = ((Addr2) item).getAddress();
+                    } else if (item instanceof SortItem) {
+                        detail = ((SortItem) item).name.get();
+                    }
+                    List<Address> list = geocoder.getFromLocationName(detail, 1);
+                    if (null != list && list.size() > 0) {
+                        Address address = list.get(0);
+                        double[] coord=LocationPermissions.convertCoordinate(address.getLatitude(),address.getLongitude());
+                        App.setLongitude(coord[0]);
+                        App.setLatitude(coord[1]);
+                        App.setUid("");
+                        App.setShopId(detail);
+                        ((BaseActivity)context).setResult(Activity.RESULT_OK);
+                        AppUtils.finishActivity(context);
+
+                    }
+                } catch (Exception e) {
+                    LogUtils.logError(AppUtils.TAG, e.getMessage());
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Replaces the city list with a fixed set of names, including a duplicate "北京".
+     */
+    private void loadHotCities() {
+        ArrayList<String> cities = new ArrayList<>();
+        cities.add("广州");
+        cities.add("深圳");
+        cities.add("徽州");
+        cities.add("珠海");
+        cities.add("惠州");
+        cities.add("安徽");
+        cities.add("合肥");
+        cities.add("北京");
+        cities.add("石家庄");
+        cities.add("北京");
+        cities.add("嘎多");
+        cities.add("我的爱");
+        cities.add("请对她更好");
+        cities.add("孩子");
+        cities.add("恋人");
+        cities.add("乌鲁木齐");
+        ArrayList<SortItem> list = AppUtils.toSortItems(cities);
+        cityAdapter.setItems(list);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.elnodor.xrsd.viewmodel;
+
+import android.databinding.ViewDataBinding;
+
+import com.elnodor.xrsd.activity.ActivityOrder;
+import com.elnodor.xrsd.adapter.OrderTabsPagerAdapter;
+import com.elnodor.xrsd.databinding.ActivityOrderBinding;
+
+import cyw.itwukai.com.clibrary.base.BaseModel;
+import cyw.itwukai.com.clibrary.listener.HttpCallback;
+
+/**
+ * The context must be an ActivityOrder, or the constructor throws ClassCastException.
+ */
+public class OrderModel extends BaseModel<ActivityOrderBinding> {
+    /**
+     * orderType is used directly as the page index.
+     */
+    public void setCurrentTab(final int orderType) {
+        getBinding().viewPager.setCurrentItem(orderType);
+    }
+
+    private OrderTabsPagerAdapter orderPagerAdapter;
+
+
+    public OrderModel(ViewDataBinding binding, HttpCallback listener) {
+        super(binding, listener);
+
+        ActivityOrder activityOrder = (ActivityOrder) context;
+        orderPagerAdapter = new OrderTabsPagerAdapter(activityOrder.getSupportFragmentManager());
+        getBinding().viewPager.setAdapter(orderPagerAdapter);
+        // Attach the tabs after setting the adapter so the tabs are built from its pages.
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+    }
+
+
+    /**
+     * getFragment(tab) must return a created fragment, or this throws.
+     */
+    public void refreshTab(int tab) {
+        orderPagerAdapter.getFragment(tab).refresh();
+    }
+
+    public void scrollToItem(int tab, int postion) {
+        orderPagerAdapter.getFragment(tab).presenter.scrollToItem(postion);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elnodor.xrsd.viewmodel;
+
+import android.databinding.ViewDataBinding;
+
+import com.elnodor.xrsd.databinding.ActivityOpenShopBinding;
+import com.elnodor.xrsd.api.request.MerchantApi;
+
+import cyw.itwukai.com.clibrary.base.BaseModel;
+import cyw.itwukai.com.clibrary.listener.HttpCallback;
+import cyw.itwukai.com.clibrary.util.AppUtils;
+
+/**
+ * Checks name and phone locally before sending. Only the first failing check is toasted.
+ */
+public class RealNameModel extends BaseModel<ActivityOpenShopBinding> {
+    public RealNameModel(ViewDataBinding binding, HttpCallback listener) {
+        super(binding, listener);
+    }
+
+    public void submitRealName() {
+        if (((ActivityOpenShopBinding) getBinding()).nameInput.getText().toString().isEmpty()) {
+            AppUtils.showToast(context, "请填写您的姓名");
+        } else if (((ActivityOpenShopBinding) getBinding()).phoneInput.getText().toString().length() != 11) {
+            AppUtils.showToast(context, "请填写正确的手机格式");
+        } else {
+            MerchantApi.submitLink(
+                    context, listener,
+                    ((ActivityOpenShopBinding) getBinding()).nameInput,
+                    ((ActivityOpenShopBinding) getBinding()).phoneInput);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.elnodor.xrsd.viewmodel;
+
+import com.elnodor.xrsd.adapter.PendingDonePagerAdapter;
+import com.elnodor.xrsd.databinding.LeaksBackBinding;
+
+import cyw.itwukai.com.clibrary.activity.BaseActivity;
+import cyw.itwukai.com.clibrary.base.BaseModel;
+
+public class TabPresenter extends BaseModel<LeaksBackBinding> {
+	public TabPresenter(android.databinding.p binding) {
+		super(binding);
+		BaseActivity activity = (BaseActivity) context;
+		PendingDonePagerAdapter adapter = new PendingDonePagerAdapter(activity
+				.getSupportFragmentManager());
+		getBinding().viewPager.setAdapter(adapter);
+		getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+	}
+}
