@@ -80,9 +80,9 @@ class c
                     return com.elnodor.xrsd.databinding.ActivityTestBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.activity_web:
                     // The id comes from the app's R like every other case, but the binding class
-                    // lives in the cyw.elnodor.com.clibrary package. The same holds for
+                    // lives in the cyw.itwukai.com.clibrary package. The same holds for
                     // dialog_alter, line, recycler_footer and recycler_header.
-                    return cyw.elnodor.com.clibrary.databinding.ActivityWebBinding.bind(view, bindingComponent);
+                    return cyw.itwukai.com.clibrary.databinding.ActivityWebBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.activity_wish:
                     return com.elnodor.xrsd.databinding.WishBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.addr_item:
@@ -112,7 +112,7 @@ class c
                 case  com.elnodor.xrsd.R.layout.commodity_list:
                     return com.elnodor.xrsd.databinding.CommodityListBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.dialog_alter:
-                    return cyw.elnodor.com.clibrary.databinding.DialogAlterBinding.bind(view, bindingComponent);
+                    return cyw.itwukai.com.clibrary.databinding.DialogAlterBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.dialog_income:
                     return com.elnodor.xrsd.databinding.DialogIncomeBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.dialog_pay_method:
@@ -156,7 +156,7 @@ class c
                 case  com.elnodor.xrsd.R.layout.home_title:
                     return com.elnodor.xrsd.databinding.HomeTitleBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.line:
-                    return cyw.elnodor.com.clibrary.databinding.LineBinding.bind(view, bindingComponent);
+                    return cyw.itwukai.com.clibrary.databinding.LineBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.mine_addr:
                     return com.elnodor.xrsd.databinding.MineAddrBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.mine_coin_header:
@@ -180,9 +180,9 @@ class c
                 case  com.elnodor.xrsd.R.layout.recycler_double:
                     return com.elnodor.xrsd.databinding.RecyclerDoubleBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.recycler_footer:
-                    return cyw.elnodor.com.clibrary.databinding.RecyclerFooterBinding.bind(view, bindingComponent);
+                    return cyw.itwukai.com.clibrary.databinding.RecyclerFooterBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.recycler_header:
-                    return cyw.elnodor.com.clibrary.databinding.RecyclerHeaderBinding.bind(view, bindingComponent);
+                    return cyw.itwukai.com.clibrary.databinding.RecyclerHeaderBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.search_title:
                     return com.elnodor.xrsd.databinding.SearchTitleBinding.bind(view, bindingComponent);
                 case  com.elnodor.xrsd.R.layout.send_item:

@@ -42,16 +42,22 @@ public class WechatManager {
 
     private static final String LOG_TAG = "WechatSdk";
 
-    private static final String ACCESS_TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token?";
+    /**
+     * The WeChat API server; the system property xrsd.wechatApi (a base URL ending in "/") replaces
+     * it, e.g. with a test server.
+     */
+    private static final String WECHAT_API = "https://api.weixin.qq.com/";
 
-    private static final String USER_INFO_URL = "https://api.weixin.qq.com/sns/userinfo?";
+    private static final String ACCESS_TOKEN_URL = "sns/oauth2/access_token?";
+
+    private static final String USER_INFO_URL = "sns/userinfo?";
 
     public String getAccessTokenUrl() {
-        return ACCESS_TOKEN_URL;
+        return System.getProperty("xrsd.wechatApi", WECHAT_API) + ACCESS_TOKEN_URL;
     }
 
     public String getUserInfoUrl() {
-        return USER_INFO_URL;
+        return System.getProperty("xrsd.wechatApi", WECHAT_API) + USER_INFO_URL;
     }
 
     private static WechatManager instance;

@@ -23,7 +23,7 @@ import cyw.itwukai.com.clibrary.bean.ResponseBean;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
 import cyw.itwukai.com.clibrary.util.DialogUtils;
 
-import org.greenrobot.greendao.b.a;
+import org.greenrobot.greendao.database.Database;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -173,7 +173,7 @@ public class App extends CApp implements HttpCallback {
         this.user = user;
     }
 
-    public User getUser() {
+    public User getUserInfo() {
         if (user == null)
             user = new User();
         return user;
@@ -214,7 +214,7 @@ public class App extends CApp implements HttpCallback {
                 @Override
                 public void onClick(View v) {
                     if (tipsDialog != null) {
-                        ((App) context.getApplicationContext()).getUser().setAtn("");
+                        ((App) context.getApplicationContext()).getUserInfo().setAtn("");
                         tipsDialog.dismiss();
                     }
                 }
@@ -239,10 +239,10 @@ public class App extends CApp implements HttpCallback {
         SDKInitializer.initialize(this);
         initialized = true;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "User");
-        a db = helper.a();
+        Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
         helper = new DaoMaster.DevOpenHelper(this, "Address");
-        db = helper.a();
+        db = helper.getWritableDb();
         addressDaoSession = new DaoMaster(db).newSession();
         JPushInterface.init(this);
         OrderApi2.loadOrders(this, this);

@@ -71,7 +71,7 @@ public class ActivityAddAddr extends BaseActivity implements View.OnClickListene
             }
         });
         // 加载省份列表
-        presenter.loadRegions(20055, 0L);
+        presenter.navigateForResult(20055, 0L);
     }
 
     @Override
@@ -153,12 +153,12 @@ public class ActivityAddAddr extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onError(int apiType) {
+    public void isFooterPosition(int apiType) {
         presenter.setSubmittable(true);
     }
 
     @Override
-    public void onFailure(int apiType) {
+    public void isHeaderPosition(int apiType) {
         presenter.setSubmittable(true);
     }
 

@@ -68,7 +68,7 @@ public class ActivityAddr extends BaseActivity implements View.OnClickListener, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Locating starts only when the permission result is granted. Otherwise the status line
         // asks for location.
-        if (LocationPermissions.onPermissionResult(context, requestCode, grantResults)){
+        if (LocationPermissions.onRequestResult(context, requestCode, grantResults)){
             presenter.startLocating();
         } else {
             presenter.setStatus(context.getString(R.string.please_location));
@@ -120,12 +120,12 @@ public class ActivityAddr extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onError(int apiType) {
+    public void isFooterPosition(int apiType) {
 
     }
 
     @Override
-    public void onFailure(int apiType) {
+    public void isHeaderPosition(int apiType) {
 
     }
 

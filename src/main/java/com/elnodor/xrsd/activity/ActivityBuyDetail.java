@@ -55,7 +55,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         recyclerView.addItemDecoration(divider);
         recordAdapter = new MineCoinAdapter(context, recyclerView, 20042);
-        recordAdapter.setupFooter(context);
+        recordAdapter.createFooterView(context);
         recordAdapter.setLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -69,7 +69,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
         super.onResume();
         // Selection is applied only when the user's getAtn() value is non-empty. Otherwise resume
         // does nothing here.
-        if (!((App) context.getApplicationContext()).getUser().getAtn().isEmpty()) {
+        if (!((App) context.getApplicationContext()).getUserInfo().getAtn().isEmpty()) {
             presenter.applySelection(true);
         }
     }
@@ -94,7 +94,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
             switch (apiType) {
                 case 20117:
                     if (code == 0) {
-                        presenter.setYear(JsonUtils.parse(response.getString("data")));
+                        presenter.loadPeriods(JsonUtils.parse(response.getString("data")));
                     } else {
                         // A non-zero code shows both a toast and the tips text.
                         AppUtils.showToast(context, "暂无消费情况");
@@ -129,7 +129,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
                         } else {
                             recordAdapter.addItems(list);
                         }
-                        presenter.incrementIndex();
+                        presenter.scrollIndex();
                     } else {
                         recordAdapter.showNoMore();
                     }
@@ -153,12 +153,12 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void onError(int apiType) {
+    public void isFooterPosition(int apiType) {
 
     }
 
     @Override
-    public void onFailure(int apiType) {
+    public void isHeaderPosition(int apiType) {
 
     }
 

@@ -98,14 +98,14 @@ public class ActivityCar extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void onError(int apiType) {
-        // onError always shows the network layout. Failure and timeout show it only for 20072.
+    public void isFooterPosition(int apiType) {
+        // isFooterPosition always shows the network layout. The others show it only for 20072.
         handleError(apiType);
         showNetworkLayout();
     }
 
     @Override
-    public void onFailure(int apiType) {
+    public void isHeaderPosition(int apiType) {
         handleError(apiType);
     }
 

@@ -85,12 +85,12 @@ public class ActivityClassity extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void onError(int apiType) {
+    public void isFooterPosition(int apiType) {
         presenter.handleStatus(apiType);
     }
 
     @Override
-    public void onFailure(int apiType) {
+    public void isHeaderPosition(int apiType) {
         presenter.handleStatus(apiType);
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.androidquery.a_2;
 import com.elnodor.qlibrary.QQManager;
 import com.elnodor.wechatlibrary.WechatManager;
 import com.elnodor.xrsd.App;
@@ -112,7 +111,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                 presenter.showJoinCarDialog();
                 break;
             case R.id.commodity_car:
-                ActivityCar.applyStatusBarHeight(context);
+                ActivityCar.launch(context);
                 break;
             case R.id.commodity_share:
                 XrsdUtils.showShareDialog(context, this);
@@ -157,9 +156,9 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onLayoutReady() {
-        final View scrollView = query.c(R.id.commodity_scroll).b();
-        final View blockCarView = query.c(R.id.commodity_block_car).b();
-        ((a_2) query.c(R.id.commodity_scroll)).b(scrollView.getMeasuredHeight() - blockCarView.getMeasuredHeight(), false);
+        final View scrollView = query.id(R.id.commodity_scroll).getView();
+        final View blockCarView = query.id(R.id.commodity_block_car).getView();
+        query.id(R.id.commodity_scroll).height(scrollView.getMeasuredHeight() - blockCarView.getMeasuredHeight(), false);
     }
 
     @Override
@@ -242,7 +241,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 // using the id just parsed.
                                 MerchantApi.loadGoodsDetail(context, this, good.id.get());
                             } else {
-                                showLoadError();
+                                XrsdUtils.showOffShelfToast(context);
                             }
                             break;
                         case 20068:
@@ -311,7 +310,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 presenter.getBinding().setProgressMax(max);
                                 presenter.showPriceTags(balances);
                             } else {
-                                showLoadError();
+                                XrsdUtils.showOffShelfToast(context);
                             }
                             break;
                         case 20088:
@@ -360,7 +359,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 // The comments request starts at page 1 once the product is bound.
                                 MerchantApi.loadGoodsComments(context, this, good.id.get(), 1);
                             } else {
-                                showLoadError();
+                                XrsdUtils.showOffShelfToast(context);
                             }
                             break;
                         default:

@@ -12,7 +12,7 @@ import com.elnodor.wechatlibrary.WechatManager;
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.databinding.ActivityLoginBinding;
-import com.elnodor.xrsd.module.account.AccountHelper;
+import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.viewmodel.LoginModel;
 import com.tencent.tauth.Tencent;
 
@@ -67,9 +67,9 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
             case R.id.login_btn:
                 // This allows only one submit at a time. Every callback, whether success, header,
                 // footer or timeout, re-enables requests.
-                if (isRequestEnabled()) {
+                if (isImmersiveMode()) {
                     presenter.submit();
-                    setRequestEnabled(false);
+                    setImmersiveMode(false);
                 } else {
                     AppUtils.showToast(context, "正在登录中……");
                 }
@@ -116,7 +116,7 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
         try {
             // Requests are re-enabled before parsing, so a malformed body still unlocks the login
             // button.
-            setRequestEnabled(true);
+            setImmersiveMode(true);
             final JSONObject jsonResponse = new JSONObject(responseBean.getBody());
             final int errorCode = jsonResponse.getInt("errorCode");
             switch (mode) {
@@ -171,16 +171,16 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
 
     @Override
     public void isHeaderPosition(final int mode) {
-        setRequestEnabled(true);
+        setImmersiveMode(true);
     }
 
     @Override
     public void isFooterPosition(final int mode) {
-        setRequestEnabled(true);
+        setImmersiveMode(true);
     }
 
     @Override
     public void onTimeout(final int mode) {
-        setRequestEnabled(true);
+        setImmersiveMode(true);
     }
 }

@@ -47,7 +47,7 @@ public class ActivityMine extends BaseActivity implements View.OnClickListener, 
         presenter = new UserInfoViewModel(binding, this);
         enableBackButton();
         // The user is read once from the App at init and is not refreshed on resume.
-        user = ((App) context.getApplicationContext()).getUser();
+        user = ((App) context.getApplicationContext()).getUserInfo();
         setTitleText("我的资料");
     }
 
@@ -76,7 +76,7 @@ public class ActivityMine extends BaseActivity implements View.OnClickListener, 
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.mine_block_img:
-                GalleryFinal.a(25, new GalleryFinal.OnHanlderResultCallback() {
+                GalleryFinal.openGallerySingle(25, new GalleryFinal.OnHanlderResultCallback() {
                     @Override
                     public void onHanlderSuccess(final int requestCode, final List<PhotoInfo> resultList) {
                         // An empty selection is ignored, and only the first picked photo is used.

@@ -40,8 +40,8 @@ public class ActivityOpenShop extends BaseActivity implements HttpCallback {
     public void onLayoutReady() {
         // The value passed is the screen width divided by 1.60, truncated by the cast. For
         // example, 1080 px gives (int)(1080 / 1.60) = 675.
-        query.c(R.id.open_shop_bg)
-                .b((int) (screenSize.x / 1.60), false);
+        query.id(R.id.open_shop_bg)
+                .height((int) (screenSize.x / 1.60), false);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ActivityOrder extends BaseActivity implements HttpCallback {
         Bundle bundle = getIntent().getExtras();
         // 初始化viewmodel
         orderPresenter = new OrderModel(binding, this);
-        orderPresenter.scrollToItem(bundle.getInt("pos"));
+        orderPresenter.setCurrentTab(bundle.getInt("pos"));
         // 注册广播接收者
         orderReceiver = new NotifyOrderReceiver();
         filter = new IntentFilter();

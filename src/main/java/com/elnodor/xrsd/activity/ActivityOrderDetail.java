@@ -54,8 +54,8 @@ public class ActivityOrderDetail extends BaseActivity
         // The extras come from openDetail, which always sets both "mode" and "id".
         orderDetailPresenter.loadOrder(bundle.getInt("mode"), bundle.getLong("id"));
         // 点击事件注册
-        query.c(R.id.addr_no).a(this);
-        query.c(R.id.order_detail_w_btn).a(this);
+        query.id(R.id.addr_no).clicked(this);
+        query.id(R.id.order_detail_w_btn).clicked(this);
         // 初始化支付完成广播接收者
         resultReceiver = new OrderResultReceiver();
         filter = new IntentFilter("com.elnodor.xrsd.order.result");
@@ -105,23 +105,23 @@ public class ActivityOrderDetail extends BaseActivity
                         // A failed detail load shows the network error view, and retrying from it
                         // calls loadOrderDetail.
                         if (errorCode != 0) {
-                            showNetworkError();
+                            showNetworkLayout();
                             break;
                         }
                         // 获取原始订单对象
                         JSONObject rawOrderObj = object.getJSONObject("data");
                         // 设定订单序号
-                        orderDetailPresenter.getBinding().setDeliveryWay("送货上门");
+                        orderDetailPresenter.getBinding().setGoods("送货上门");
                         // A missing field makes getString or getDouble throw, which ends in the
                         // catch with the server error toast. Fields set before that point stay
                         // set.
-                        orderDetailPresenter.getBinding().setOrderSn(rawOrderObj.getString("order_sn"));
+                        orderDetailPresenter.getBinding().setOrderId(rawOrderObj.getString("order_sn"));
                         // 设定默认价格
-                        orderDetailPresenter.getBinding().setTotalAmount(rawOrderObj.getDouble("total_amount"));
+                        orderDetailPresenter.getBinding().setMoney(rawOrderObj.getDouble("total_amount"));
                         // 设定下订单时间
-                        orderDetailPresenter.getBinding().setAddTime(rawOrderObj.getString("add_time"));
+                        orderDetailPresenter.getBinding().setPlace(rawOrderObj.getString("add_time"));
                         // 设定下单时使用的支付方式
-                        orderDetailPresenter.getBinding().setPayName(rawOrderObj.getString("pay_name"));
+                        orderDetailPresenter.getBinding().setPayMethod(rawOrderObj.getString("pay_name"));
                         // 设定订单状态
                         orderDetailPresenter.setStatus(rawOrderObj.getInt("order_status"));
                         // 获取下单时的地址
@@ -134,7 +134,7 @@ public class ActivityOrderDetail extends BaseActivity
                         addr.city.set(rawOrderObj.getString("city"));
                         addr.area.set(rawOrderObj.getString("area"));
                         addr.detail.set(rawOrderObj.getString("address"));
-                        orderDetailPresenter.getBinding().setAddr(addr);
+                        orderDetailPresenter.getBinding().setAddress(addr);
                         // 设定订单商品
                         if (rawOrderObj.getJSONArray("goods_list").length() > 0) {
                             orderDetailPresenter.loadGoods(rawOrderObj.getJSONArray("goods_list"));
@@ -143,7 +143,7 @@ public class ActivityOrderDetail extends BaseActivity
                     // 发起支付
                     case 20090:
                         if (errorCode == 0) {
-                            // Pay type 2 sends the prepay_id and order serial number to WeChat.
+                            // Pay type 2 sends the prepay_id and the order amount to WeChat.
                             // Type 1 passes the raw "data" string to OrderApi2. Any other value
                             // does nothing.
                             switch (orderDetailPresenter.getPayType()) {
@@ -151,7 +151,7 @@ public class ActivityOrderDetail extends BaseActivity
                                     // 微信支付
                                     WechatManager.getInstance(context).pay(
                                             object.getJSONObject("data").getString("prepay_id"),
-                                            orderDetailPresenter.getBinding().getOrderSn()
+                                            orderDetailPresenter.getBinding().getMoney()
                                     );
                                     break;
                                 case 1:
@@ -168,6 +168,13 @@ public class ActivityOrderDetail extends BaseActivity
                     case 20111:
                         // For 20111 the server message is always shown, and only a zero code
                         // closes the page.
+                        AppUtils.showToast(context, object.getString("message"));
+                        if (errorCode == 0) {
+                            AppUtils.finishActivity(context);
+                        }
+                        break;
+                    case 20102:
+                        // The deleted order's page closes after the server message.
                         AppUtils.showToast(context, object.getString("message"));
                         if (errorCode == 0) {
                             AppUtils.finishActivity(context);
@@ -192,20 +199,20 @@ public class ActivityOrderDetail extends BaseActivity
     @Override
     public void isHeaderPosition(int code) {
         orderDetailPresenter.resetFlags();
-        showNetworkError();
+        showNetworkLayout();
     }
 
     @Override
     public void isFooterPosition(int code) {
         orderDetailPresenter.resetFlags();
-        showNetworkError();
+        showNetworkLayout();
     }
 
     @Override
     public void onTimeout(int code) {
         // Every error callback shows the error view and resets the flags. The order of the two
         // calls differs here, but both always run.
-        showNetworkError();
+        showNetworkLayout();
         orderDetailPresenter.resetFlags();
     }
 

@@ -90,7 +90,7 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
                     // data is only read for RESULT_OK with request 20019, the code onClick uses
                     // when opening ActivityRecycler to choose an address.
                     Addr addr = (Addr) data.getExtras().getSerializable("addr");
-                    payPresenter.getBinding().setAddr(addr);
+                    payPresenter.getBinding().setAddress(addr);
                     break;
             }
         }
@@ -113,7 +113,7 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
         // 设定交付类型
         payPresenter.setAction(bundle.getInt("mode"));
         // 设定默认地址
-        payPresenter.getBinding().setAddr((Addr) bundle.getSerializable("addr"));
+        payPresenter.getBinding().setAddress((Addr) bundle.getSerializable("addr"));
         // 设定id与count
         if (payPresenter.getAction() == 20095 || payPresenter.getAction() == 20009) {
             payPresenter.setGoodsId(bundle.getLong("id"));
@@ -123,10 +123,10 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
             payPresenter.setOrderNo(bundle.getString("carStr"));
         }
         // 收货地址点击监听
-        ((ActivityPayAccountBinding) payPresenter.getBinding()).addrLayout.mineAddr
+        ((ActivityPayAccountBinding) payPresenter.getBinding()).addrLayout.contentLayout
                 .setOnClickListener(this);
         // 设定收货地址
-        query.c(R.id.addr_no).a(this);
+        query.id(R.id.addr_no).clicked(this);
         // 初始化支付完成广播接收者
         payResultReceiver = new PayResultReceiver();
         filter = new IntentFilter("com.elnodor.xrsd.pay.result");
@@ -154,7 +154,7 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
                 bundle.putInt("mode", 20019);
                 // The current address id is passed as the list's selected id, which
                 // ActivityRecycler hands to setSelectedId.
-                bundle.putLong("id", payPresenter.getBinding().getAddr().id.get());
+                bundle.putLong("id", payPresenter.getBinding().getAddress().id.get());
                 AppUtils.startActivityForResult(
                         context,
                         ActivityRecycler.class,
@@ -179,9 +179,9 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
         super.onResume();
         // This runs every time the page comes to the front. The address history is fetched only
         // while no address is set, for example when startPayAccount received a null addr.
-        payPresenter.setReady(true);
+        payPresenter.setCanSubmit(true);
         // 判断是否已经设定地址
-        if (payPresenter.getBinding().getAddr() == null) {
+        if (payPresenter.getBinding().getAddress() == null) {
             UserController.fetchHistory(context, this);
         }
     }

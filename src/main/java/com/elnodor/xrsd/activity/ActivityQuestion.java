@@ -44,10 +44,10 @@ public class ActivityQuestion extends BaseActivity implements View.OnClickListen
         setTitleBarBackgroundRes(R.color.app_theme);
         setTitleText(context.getString(R.string.question));
         // 注册点击事件
-        query.c(R.id.question_identify).a(this);
-        query.c(R.id.question_privilege).a(this);
-        query.c(R.id.question_become).a(this);
-        query.c(R.id.question_pass).a(this);
+        query.id(R.id.question_identify).clicked(this);
+        query.id(R.id.question_privilege).clicked(this);
+        query.id(R.id.question_become).clicked(this);
+        query.id(R.id.question_pass).clicked(this);
     }
 
     @Override
@@ -67,61 +67,61 @@ public class ActivityQuestion extends BaseActivity implements View.OnClickListen
                 // case here, and a click registration in onInit.
                 if (identifyExpanded) {
                     identifyExpanded = false;
-                    query.c(R.id.question_identify_txt)
-                            .j(View.GONE);
-                    query.c(R.id.question_identify_img)
-                            .a(collapseBitmap);
+                    query.id(R.id.question_identify_txt)
+                            .visibility(View.GONE);
+                    query.id(R.id.question_identify_img)
+                            .image(collapseBitmap);
                 } else {
                     identifyExpanded = true;
-                    query.c(R.id.question_identify_txt)
-                            .j(View.VISIBLE);
-                    query.c(R.id.question_identify_img)
-                            .a(expandBitmap);
+                    query.id(R.id.question_identify_txt)
+                            .visibility(View.VISIBLE);
+                    query.id(R.id.question_identify_img)
+                            .image(expandBitmap);
                 }
                 break;
             case R.id.question_privilege:
                 if (privilegeExpanded) {
                     privilegeExpanded = false;
-                    query.c(R.id.question_privilege_txt)
-                            .j(View.GONE);
-                    query.c(R.id.question_privilege_img)
-                            .a(collapseBitmap);
+                    query.id(R.id.question_privilege_txt)
+                            .visibility(View.GONE);
+                    query.id(R.id.question_privilege_img)
+                            .image(collapseBitmap);
                 } else {
                     privilegeExpanded = true;
-                    query.c(R.id.question_privilege_txt)
-                            .j(View.VISIBLE);
-                    query.c(R.id.question_privilege_img)
-                            .a(expandBitmap);
+                    query.id(R.id.question_privilege_txt)
+                            .visibility(View.VISIBLE);
+                    query.id(R.id.question_privilege_img)
+                            .image(expandBitmap);
                 }
                 break;
             case R.id.question_become:
                 if (becomeExpanded) {
                     becomeExpanded = false;
-                    query.c(R.id.question_become_txt)
-                            .j(View.GONE);
-                    query.c(R.id.question_become_img)
-                            .a(collapseBitmap);
+                    query.id(R.id.question_become_txt)
+                            .visibility(View.GONE);
+                    query.id(R.id.question_become_img)
+                            .image(collapseBitmap);
                 } else {
                     becomeExpanded = true;
-                    query.c(R.id.question_become_txt)
-                            .j(View.VISIBLE);
-                    query.c(R.id.question_become_img)
-                            .a(expandBitmap);
+                    query.id(R.id.question_become_txt)
+                            .visibility(View.VISIBLE);
+                    query.id(R.id.question_become_img)
+                            .image(expandBitmap);
                 }
                 break;
             case R.id.question_pass:
                 if (passExpanded) {
                     passExpanded = false;
-                    query.c(R.id.question_pass_txt)
-                            .j(View.GONE);
-                    query.c(R.id.question_pass_img)
-                            .a(collapseBitmap);
+                    query.id(R.id.question_pass_txt)
+                            .visibility(View.GONE);
+                    query.id(R.id.question_pass_img)
+                            .image(collapseBitmap);
                 } else {
                     passExpanded = true;
-                    query.c(R.id.question_pass_txt)
-                            .j(View.VISIBLE);
-                    query.c(R.id.question_pass_img)
-                            .a(expandBitmap);
+                    query.id(R.id.question_pass_txt)
+                            .visibility(View.VISIBLE);
+                    query.id(R.id.question_pass_img)
+                            .image(expandBitmap);
                 }
                 break;
         }

@@ -86,8 +86,8 @@ public class ActivityRecommend extends BaseActivity
     public void onLayoutReady() {
         // The value passed is the width divided by 1.95779, truncated. For example, 1080 / 1.95779
         // ≈ 551.6, which becomes 551.
-        query.c(R.id.recommend_bg)
-                .b((int) (screenSize.x / 1.95779), false);
+        query.id(R.id.recommend_bg)
+                .height((int) (screenSize.x / 1.95779), false);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class ActivityRegister extends BaseActivity implements HttpCallback {
     @Override
     public void onSuccess(ResponseBean response, int requestCode) {
         // Re-enables submit first, so the button unlocks even if parsing below throws.
-        setImmersive(true);
+        setImmersiveMode(true);
         try {
-            JSONObject jsonObject = new JSONObject(response.getContent());
+            JSONObject jsonObject = new JSONObject(response.getBody());
             int errorCode = jsonObject.getInt("errorCode");
             // The server message is shown for every reply, errors included.
             AppUtils.showToast(context, jsonObject.getString("message"));
@@ -60,17 +60,17 @@ public class ActivityRegister extends BaseActivity implements HttpCallback {
 
     @Override
     public void isHeaderPosition(int requestCode) {
-        setImmersive(true);
+        setImmersiveMode(true);
     }
 
     @Override
     public void isFooterPosition(int requestCode) {
-        setImmersive(true);
+        setImmersiveMode(true);
     }
 
     @Override
     public void onTimeout(int requestCode) {
-        setImmersive(true);
+        setImmersiveMode(true);
     }
 
     @Override
@@ -96,15 +96,15 @@ public class ActivityRegister extends BaseActivity implements HttpCallback {
         switch (mode) {
             case 20043:
                 setTitleText("注册新用户");
-                aq.c(R.id.register_btn).a((CharSequence) "注册");
+                query.id(R.id.register_btn).text("注册");
                 break;
             case 20044:
                 setTitleText("忘记密码");
-                aq.c(R.id.register_tip1).e();
-                aq.c(R.id.register_tip2).e();
-                aq.c(R.id.register_invited_phone).d();
-                aq.c(R.id.register_login).d();
-                aq.c(R.id.register_btn).a((CharSequence) "确定");
+                query.id(R.id.register_tip1).invisible();
+                query.id(R.id.register_tip2).invisible();
+                query.id(R.id.register_invited_phone).gone();
+                query.id(R.id.register_login).gone();
+                query.id(R.id.register_btn).text("确定");
                 break;
         }
         // Runs after the mode switch, so the "isOpen" texts below override that switch's title and
@@ -113,9 +113,9 @@ public class ActivityRegister extends BaseActivity implements HttpCallback {
         presenter.setSending(bundle.getBoolean("isOpen"));
         if (presenter.isSending()) {
             setTitleText("绑定手机号码");
-            aq.c(R.id.register_btn).a((CharSequence) "确认绑定");
-            aq.c(R.id.register_tip1).e();
-            aq.c(R.id.register_tip2).e();
+            query.id(R.id.register_btn).text("确认绑定");
+            query.id(R.id.register_tip1).invisible();
+            query.id(R.id.register_tip2).invisible();
         }
     }
 
@@ -139,11 +139,11 @@ public class ActivityRegister extends BaseActivity implements HttpCallback {
                 break;
             case R.id.register_btn:
                 // A tap while a request is pending only shows a wait toast.
-                if (isImmersive()) {
+                if (isImmersiveMode()) {
                     // The gate closes only when submitVerify returns true, so a rejected form can
                     // be resubmitted at once.
                     if (presenter.submitVerify(mode)) {
-                        setImmersive(false);
+                        setImmersiveMode(false);
                     }
                 } else {
                     AppUtils.showToast(context, "请稍后……");

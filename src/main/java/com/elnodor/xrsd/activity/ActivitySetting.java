@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
-import com.elnodor.xrsd.module.account.AccountHelper;
+import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.api.request.OrderApi2;
 import com.elnodor.xrsd.viewmodel.VersionViewModel;
 
@@ -70,14 +70,14 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
         binding3 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_alter, null, false);
         dialog = DialogUtils.createDialog(context, binding3.getRoot());
         //取消按钮点击之后关闭对话框
-        binding3.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding3.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        binding3.confirmButton.setOnClickListener(new View.OnClickListener() {//确认按钮
+        binding3.cancelOrderButton.setOnClickListener(new View.OnClickListener() {//确认按钮
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -86,12 +86,12 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                         // Dials only if the permission is already held; a later grant dials via
                         // onRequestPermissionsResult.
                         if (DeviceUtils.hasCallPermission(context)) {
-                            DeviceUtils.callPhone(context, presenter.getBinding().getCacheSize());
+                            DeviceUtils.callPhone(context, presenter.getBinding().getPhone());
                         }
                         break;
                     case 20035:
                         DeviceUtils.clearCache(context.getCacheDir());
-                        presenter.getBinding().setPhone("0.00 B");
+                        presenter.getBinding().setCacheSize("0.00 B");
                         break;
                     case 20036:
                         AccountHelper.logout(context);
@@ -116,7 +116,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
             case R.id.setting_block_update://检查更新
                 if (hasUpdate) {
                     pendingAction = 20037;
-                    binding3.setMessage("是否更新版本？");
+                    binding3.setContent("是否更新版本？");
                     dialog.show();
                 } else {
                     AppUtils.showToast(context, "已经是最新版本了");
@@ -124,12 +124,12 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                 break;
             case R.id.setting_block_phone://拨打客服电话
                 pendingAction = 20003;
-                binding3.setMessage("是否拨打客服电话？");
+                binding3.setContent("是否拨打客服电话？");
                 dialog.show();
                 break;
             case R.id.setting_block_clear://清除缓存
                 pendingAction = 20035;
-                binding3.setMessage("是否清除缓存？");
+                binding3.setContent("是否清除缓存？");
                 dialog.show();
                 break;
             case R.id.setting_block_feedback:
@@ -137,7 +137,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                 break;
             case R.id.setting_logout:
                 pendingAction = 20036;
-                binding3.setMessage("是否退出登录？");
+                binding3.setContent("是否退出登录？");
                 dialog.show();
                 break;
         }
@@ -154,7 +154,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
         // Dials the same binding value as the confirm action, once the permission request
         // succeeds.
         if (DeviceUtils.isPermissionGranted(context, requestCode, grantResults)) {
-            DeviceUtils.callPhone(context, presenter.getBinding().getCacheSize());
+            DeviceUtils.callPhone(context, presenter.getBinding().getPhone());
         }
     }
 
@@ -166,7 +166,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
     @Override
     public void onSuccess(ResponseBean response, int requestCode) {
         try {
-            JSONObject jsonObject = new JSONObject(response.getContent());
+            JSONObject jsonObject = new JSONObject(response.getBody());
             int errorCode = jsonObject.getInt("errorCode");
             // Any errorCode of zero or below counts as success here.
             if (errorCode <= 0) {
@@ -175,7 +175,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                         // The data string goes both to App.setRegistrationId and to the binding
                         // field the call action dials.
                         App.setRegistrationId(jsonObject.getString("data"));
-                        presenter.getBinding().setCacheSize(jsonObject.getString("data"));
+                        presenter.getBinding().setPhone(jsonObject.getString("data"));
                         break;
                     case 20037:
                         JSONObject jsonObject2 = jsonObject.getJSONObject("data");
@@ -190,7 +190,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                                     hasUpdate = true;
                                     newVersion = jsonObject2.getString("version");
                                     presenter.getBinding().setVersion("获取到新版本:" + newVersion);
-                                    AppUtils.showDialog(context, "新版本更新内容：\n" + jsonObject2.getString("note"));
+                                    AppUtils.showLongToast(context, "新版本更新内容：\n" + jsonObject2.getString("note"));
                                 }
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();

@@ -99,7 +99,7 @@ public class ActivityShopDetail extends BaseActivity implements HttpCallback {
     @Override
     public void onSuccess(ResponseBean response, int requestCode) {
         try {
-            JSONObject jsonObject = new JSONObject(response.getContent());
+            JSONObject jsonObject = new JSONObject(response.getBody());
             // Error codes above zero, and JSON failures below, go to handleEvent like timeouts and
             // header or footer events.
             if (jsonObject.getInt("errorCode") <= 0) {
@@ -150,9 +150,9 @@ public class ActivityShopDetail extends BaseActivity implements HttpCallback {
                         // The star follows is_col from the server each time details load.
                         binding4.collect.setChecked(categoryMessage.special.get());
                         categoryMessage.locate.set("店铺地址:" + categoryDetail.getString("address"));
-                        presenter.getBinding().setGood(categoryMessage);
-                        presenter.getBinding().setBusinessHours("营业时间:" + categoryDetail.getString("sale_time"));
-                        presenter.getBinding().setDeliveryTime("配送时间:" + categoryDetail.getString("send_time"));
+                        presenter.getBinding().setShopDetailGood(categoryMessage);
+                        presenter.getBinding().setShopDetailSubtitle("营业时间:" + categoryDetail.getString("sale_time"));
+                        presenter.getBinding().setShopDetailTitle("配送时间:" + categoryDetail.getString("send_time"));
                         break;
                     // 20064 and 20071 only show the server message.
                     case 20064:

@@ -30,14 +30,14 @@ public class ActivitySubmitLeaksBack extends BaseActivity implements HttpCallbac
     @Override
     public void onSuccess(ResponseBean response, int requestCode) {
         // Hidden before parsing, so the indicator clears even when the body is not valid JSON.
-        presenter.hideLoading();
+        presenter.enableSubmit();
         try {
-            JSONObject jsonObject = new JSONObject(response.getContent());
+            JSONObject jsonObject = new JSONObject(response.getBody());
             int errorCode = jsonObject.getInt("errorCode");
             switch (requestCode) {
                 case 20123:
                     AppUtils.showToast(context, jsonObject.getString("message"));
-                    XrsdUtils.handleErrorCode(context, errorCode);
+                    XrsdUtils.handleSessionCode(context, errorCode);
                     AppUtils.showToast(context, jsonObject.getString("message"));
                     // Closes only on errorCode 0. Any other code keeps the screen open so the user
                     // can submit again.
@@ -57,17 +57,17 @@ public class ActivitySubmitLeaksBack extends BaseActivity implements HttpCallbac
 
     @Override
     public void isHeaderPosition(int position) {
-        presenter.hideLoading();
+        presenter.enableSubmit();
     }
 
     @Override
     public void isFooterPosition(int position) {
-        presenter.hideLoading();
+        presenter.enableSubmit();
     }
 
     @Override
     public void onTimeout(int requestCode) {
-        presenter.hideLoading();
+        presenter.enableSubmit();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ActivitySubmitLeaksBack extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         enableBackButton();
         setTitleText("申请售后");
         presenter = new FeedbackViewModel(binding, this);
@@ -88,7 +88,7 @@ public class ActivitySubmitLeaksBack extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void afterLayout() {
+    public void onLayoutReady() {
 
     }
 
@@ -101,12 +101,12 @@ public class ActivitySubmitLeaksBack extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void initData() {
+    public void onNetworkRetry() {
 
     }
 
     /**
-     * Puts the Good under the "good" key that initView reads back.
+     * Puts the Good under the "good" key that onInit reads back.
      */
     public static void start(Context context, Good good) {
         Bundle bundle = new Bundle();

@@ -20,19 +20,19 @@ public class ActivityTest extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // This cast holds only while the base binding comes from activity_test.
         presenter = (ActivityTestBinding) binding;
 
     }
 
     @Override
-    public void afterLayout() {
+    public void onLayoutReady() {
 
     }
 
     @Override
-    public void initData() {
+    public void onNetworkRetry() {
 
     }
 

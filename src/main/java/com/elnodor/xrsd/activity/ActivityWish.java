@@ -25,7 +25,7 @@ public class ActivityWish extends BaseActivity implements HttpCallback{
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         enableBackButton();
         setTitleRes(R.string.wish_wall);
         Intent intent = getIntent();
@@ -37,12 +37,12 @@ public class ActivityWish extends BaseActivity implements HttpCallback{
     }
 
     @Override
-    public void afterLayout() {
+    public void onLayoutReady() {
 
     }
 
     @Override
-    public void initData() {
+    public void onNetworkRetry() {
 
     }
 

@@ -18,7 +18,7 @@ import com.elnodor.blibrary.util.LocationPermissions;
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.databinding.ActivityMainBinding;
-import com.elnodor.xrsd.logic.account.AccountHelper;
+import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.login.UserController;
 import com.elnodor.xrsd.api.request.OrderApi2;
 import com.elnodor.xrsd.viewmodel.MainModel;
@@ -64,10 +64,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     break;
                 // delayed start of location
                 case 1:
-                    // Message 1 is sent only from initView, and only when location permission was
+                    // Message 1 is sent only from onInit, and only when location permission was
                     // already granted.
-                    LogUtils.log("开始定位");
-                    tabController.homeFragment.presenter.startLocation();
+                    LogUtils.logMessage("开始定位");
+                    tabController.homeFragment.homePresenter.startLocation();
                     break;
             }
         }
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         canExit = true;
         // Back presses are decided by onBackPressed below.
         setExitOnBack(false);
@@ -94,8 +94,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Inflated once and reused for every update prompt. The cancel and confirm clicks land in
         // onClick.
         dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_alter, null, false);
-        dialogBinding.alterCancel.setOnClickListener(this);
-        dialogBinding.alterConfirm.setOnClickListener(this);
+        dialogBinding.closeButton.setOnClickListener(this);
+        dialogBinding.cancelOrderButton.setOnClickListener(this);
         updateDialog = DialogUtils.createDialog(context, dialogBinding.getRoot());
         // Without permission, location starts from onRequestPermissionsResult once the user grants
         // it.
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void afterLayout() {
+    public void onLayoutReady() {
         // Runs after measurement, so heights are real. Shrinks mainLayout by the tab bar height so
         // content ends above it, e.g. 1920 − 150 = 1770 px.
         ViewGroup.LayoutParams layoutParams = ((ActivityMainBinding) tabController.getBinding()).mainLayout.getLayoutParams();
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void initData() {
+    public void onNetworkRetry() {
 
     }
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         tabController.loadStartupData();
         if(firstResume) {
             firstResume = false;
-            OrderApi2.requestAppVersion(context, this);
+            OrderApi2.loadOrdersByType(context, this);
         }
     }
 
@@ -143,12 +143,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case 20013:
                 // Any result other than RESULT_OK restores the tab selection.
                 if (resultCode != Activity.RESULT_OK) {
-                    tabController.resetSelectedTab();
+                    tabController.updateSelectedTab();
                 }
                 break;
             case 20126:
                 if (resultCode == Activity.RESULT_OK) {
-                    tabController.homeFragment.presenter.refresh();
+                    tabController.homeFragment.homePresenter.refresh(true);
                 }
                 break;
             default:
@@ -192,11 +192,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (LocationPermissions.onRequestResult(context,requestCode,grantResults)) {
-            LogUtils.log("开始定位");
+            LogUtils.logMessage("开始定位");
             // Null-checked because the result can arrive before the home fragment and its
             // presenter exist.
-            if (tabController.homeFragment != null && tabController.homeFragment.presenter != null) {
-                tabController.homeFragment.presenter.startLocation();
+            if (tabController.homeFragment != null && tabController.homeFragment.homePresenter != null) {
+                tabController.homeFragment.homePresenter.startLocation();
             }
         }
     }
@@ -204,27 +204,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onSuccess(ResponseBean response, int requestCode) {
         try {
-            JSONObject jsonObject = new JSONObject(response.getContent());
+            JSONObject jsonObject = new JSONObject(response.getBody());
             int errorCode = jsonObject.getInt("errorCode");
             switch (requestCode) {
-                // Answer to requestUserInfo, sent when the mine tab is opened.
+                // Answer to fetchWallet, sent when the mine tab is opened.
                 case 20047:
                     boolean handled;
 
                     // Off the mine tab, any positive errorCode is dropped without a message. On
-                    // the mine tab, XrsdUtils.handleErrorCode decides. User info is saved only
+                    // the mine tab, XrsdUtils.handleSessionCode decides. User info is saved only
                     // when unhandled.
                     if (tabController.getSelectedTabId() != R.id.main_mine) {
                         handled = errorCode > 0;
                     } else {
-                        handled = XrsdUtils.handleErrorCode(context, errorCode);
+                        handled = XrsdUtils.handleSessionCode(context, errorCode);
                     }
                     if (!handled) {
                         JSONObject object = jsonObject.getJSONObject("data");
                         AccountHelper.saveUserInfo(context, object);
                         AccountHelper.syncLoginState(context);
                         if (tabController.mineFragment != null) {
-                            tabController.mineFragment.presenter.refresh();
+                            tabController.mineFragment.minePresenter.refresh();
                         }
                     }
                     break;
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (!XrsdUtils.needLogin(context)) {
                     // User info is re-requested on each logged-in visit to the mine tab. The reply
                     // is handled as 20047 in onSuccess.
-                    UserController.requestUserInfo(context, this);
+                    UserController.fetchWallet(context, this);
                     tabController.setSelectedTabId(R.id.main_mine);
                 }
                 setTitleBarBackgroundRes(R.color.app_theme);
@@ -331,10 +331,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 updateDialog.dismiss();
                 break;
             case R.id.tao_favorable:
-                tabController.homeFragment.presenter.openList(20008);
+                tabController.homeFragment.homePresenter.openRecycler(20008);
                 break;
             case R.id.puzzle_more:
-                tabController.homeFragment.presenter.openList(20009);
+                tabController.homeFragment.homePresenter.openRecycler(20009);
                 break;
             case R.id.get_coin:
                 Bundle bundle = new Bundle();
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 AppUtils.startActivity(context, ActivityOpenShop.class, null, false);
                 break;
             case R.id.home_more_shop:
-                tabController.homeFragment.presenter.openList(20005);
+                tabController.homeFragment.homePresenter.openRecycler(20005);
                 break;
             case R.id.mine_block_info:
                 if (!XrsdUtils.needLogin(context)) {
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case R.id.mine_tips:
-                ActivityRecycler.startMode(context, 20041);
+                ActivityRecycler.openRecycler(context, 20041);
                 break;
             case R.id.mine_setting:
                 // The result returns to onActivityResult under 20084.
@@ -361,22 +361,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.mine_orders:
                 if (!XrsdUtils.needLogin(context)) {
-                    ActivityOrder.start(context, 0);
+                    ActivityOrder.openOrderAt(context, 0);
                 }
                 break;
             case R.id.wait_buy:
                 if (!XrsdUtils.needLogin(context)) {
-                    ActivityOrder.start(context, 1);
+                    ActivityOrder.openOrderAt(context, 1);
                 }
                 break;
             case R.id.wait_take:
                 if (!XrsdUtils.needLogin(context)) {
-                    ActivityOrder.start(context, 2);
+                    ActivityOrder.openOrderAt(context, 2);
                 }
                 break;
             case R.id.wait_comment:
                 if (!XrsdUtils.needLogin(context)) {
-                    ActivityOrder.start(context, 3);
+                    ActivityOrder.openOrderAt(context, 3);
                 }
                 break;
             case R.id.after_sale:
@@ -387,12 +387,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.mine_coin:
                 if (!XrsdUtils.needLogin(context)) {
-                    ActivityRecycler.startMode(context, 20039);
+                    ActivityRecycler.openRecycler(context, 20039);
                 }
                 break;
             case R.id.shop_collect:
                 if (!XrsdUtils.needLogin(context)) {
-                    tabController.homeFragment.presenter.openList(20017);
+                    tabController.homeFragment.homePresenter.openRecycler(20017);
                 }
                 break;
             case R.id.consume_detail:
@@ -401,10 +401,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case R.id.common_question:
-                ActivityRecycler.startMode(context, 20081);
+                ActivityRecycler.openRecycler(context, 20081);
                 break;
             case R.id.gold_orders:
-                ActivityRecycler.startMode(context, 20110);
+                ActivityRecycler.openRecycler(context, 20110);
                 break;
             // Both ids open the same screen.
             case R.id.recommend:

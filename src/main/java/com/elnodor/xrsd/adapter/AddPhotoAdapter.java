@@ -15,8 +15,8 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 
-import cn.finalteam.galleryfinal.c;
-import cn.finalteam.galleryfinal.d;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
 import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
 import cyw.itwukai.com.clibrary.util.ResUtils;
@@ -30,8 +30,8 @@ public class AddPhotoAdapter extends BaseRecyclerAdapter {
     private ArrayList<String> paths;
     private int imageSize;
     private int mode;
-    private c photoConfig;
-    private d.a photoCallback;
+    private FunctionConfig photoConfig;
+    private GalleryFinal.OnHanlderResultCallback photoCallback;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -57,7 +57,7 @@ public class AddPhotoAdapter extends BaseRecyclerAdapter {
             addEmptyPath();
     }
 
-    public void setPhotoCallback(d.a callback) {
+    public void setPhotoCallback(GalleryFinal.OnHanlderResultCallback callback) {
         this.photoCallback = callback;
     }
 
@@ -95,13 +95,13 @@ public class AddPhotoAdapter extends BaseRecyclerAdapter {
                         if (path.isEmpty()) {
                             // The current paths list, including its empty entry, goes into the
                             // builder.
-                            photoConfig = new c.a()
-                                    .a(paths)
-                                    .a(4)
-                                    .a();
+                            photoConfig = new FunctionConfig.Builder()
+                                    .setSelected(paths)
+                                    .setMutiSelectMaxSize(4)
+                                    .build();
                             // photoCallback stays null unless setPhotoCallback was called before
                             // the click.
-                            d.b(25, photoConfig, photoCallback);
+                            GalleryFinal.openGalleryMuti(25, photoConfig, photoCallback);
                         }
                         break;
                 }

@@ -72,7 +72,7 @@ public class AddrAdapter extends BaseRecyclerAdapter{
                 bundle.putInt("mode", 20012);
                 // Addr must implement Serializable, or this cast throws ClassCastException.
                 bundle.putSerializable("addr", (Serializable) addrs.get(position));
-                AppUtils.startActivity(context, ActivityAddAddr.class, bundle, 20012, false);
+                AppUtils.startActivityForResult(context, ActivityAddAddr.class, bundle, 20012, false);
             }
         });
     }

@@ -93,7 +93,7 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
     public void bindItemHolder(BindingViewHolder holder, int position) {
         final Cart cart = (Cart) items.get(position);
         final CarItemBinding binding = (CarItemBinding) holder.getBinding();
-        binding.setCart(cart);
+        binding.setItem(cart);
         binding.carList.setAdapter(cart.shop.get());
         // Uses the stored state because holders are reused. The view's own checked state may
         // belong to another row.
@@ -238,7 +238,7 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
     @Override
     public void onSuccess(ResponseBean responseBean, int requestCode) {
         try {
-            JSONObject jsonObject = new JSONObject(responseBean.getData());
+            JSONObject jsonObject = new JSONObject(responseBean.getBody());
             int code = jsonObject.getInt("errorCode");
             // Acts only when handleSessionCode returns false and errorCode is zero or below.
             if (!XrsdUtils.handleSessionCode(context, code) && code <= 0) {

@@ -90,9 +90,9 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
     public void bindItemHolder(BindingViewHolder holder, final int position) {
         final Cart cart = (Cart) this.items.get(position);
         final CarItemBinding binding = (CarItemBinding) holder.getBinding();
-        binding.setCart(cart);
+        binding.setItem(cart);
         // The shop adapter gets this row's position before it is attached to the nested list.
-        cart.shop.get().isHeaderPosition(position);
+        cart.shop.get().setGroupIndex(position);
         binding.carList.setAdapter(cart.shop.get());
         // Uses the stored state because holders are reused.
         binding.allCheckBox.setChecked((boolean) this.checkedStates.get(position));
@@ -147,7 +147,7 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
         return 0;
     }
 
-    // Ordinary goods first, special goods after them; null if a shop with ordinary goods is flagged
+    // Ordinary goods or special goods; "error" if both are checked; null if a shop with ordinary goods is flagged
     public String buildSelectedGoodsIds() {
         StringBuilder builder1 = new StringBuilder();
         StringBuilder builder2 = new StringBuilder();
@@ -173,17 +173,16 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
         if (builder1.length() > 0) {
             builder1.deleteCharAt(builder1.length() - 1);
             // If both builders are empty, "" is returned and hasSpecialGoods keeps its previous
-            // value. For example, ordinary 1,2 and special 5 give "1,2,5" with hasSpecialGoods
-            // true.
+            // value. For example, ordinary 1,2 and special 5 give "error".
             hasSpecialGoods = false;
             ngoods += builder1.toString();
         }
         if (builder2.length() > 0) {
             builder2.deleteCharAt(builder2.length() - 1);
             hasSpecialGoods = true;
-            // The comma is added only when both parts are present.
+            // Special goods cannot be submitted together with ordinary goods.
             if (ngoods.length() > 0)
-                ngoods += ",";
+                return "error";
             ngoods += builder2.toString();
         }
         return ngoods;
@@ -286,7 +285,7 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
     @Override
     public void onSuccess(ResponseBean responseBean, int requestCode) {
         try {
-            JSONObject jsonObject = new JSONObject(responseBean.getData());
+            JSONObject jsonObject = new JSONObject(responseBean.getBody());
             int code = jsonObject.getInt("errorCode");
             // Acts only when handleSessionCode returns false and errorCode is zero or below.
             if (!XrsdUtils.handleSessionCode(context, code) && code <= 0) {

@@ -11,8 +11,8 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.databinding.ClassifyItemBinding;
 
-import cyw.elnodor.com.clibrary.adapter.BaseRecyclerAdapter;
-import cyw.elnodor.com.clibrary.adapter.BindingViewHolder;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
 
 import java.util.ArrayList;
 

@@ -12,9 +12,9 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.databinding.ClassifyCommodityBinding;
 
-import cyw.elnodor.com.clibrary.adapter.BaseRecyclerAdapter;
-import cyw.elnodor.com.clibrary.adapter.BindingViewHolder;
-import cyw.elnodor.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
+import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
 
 /**
  * 分组商品详情adapter
@@ -96,8 +96,8 @@ public class ClassifyCommodityAdapter extends HeaderFooterRecyclerAdapter<Good> 
         cb.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getItemListener() != null) {
-                    getItemListener().onItemClick(position, good);
+                if (getItemClickListener() != null) {
+                    getItemClickListener().onItemClick(position, good);
                 }
             }
         });

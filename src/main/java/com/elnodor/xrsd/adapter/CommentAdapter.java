@@ -10,8 +10,8 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Comment;
 import com.elnodor.xrsd.databinding.CommentItemBinding;
 
-import cyw.elnodor.com.clibrary.adapter.BindingViewHolder;
-import cyw.elnodor.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
+import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
 
 /**
  * 评论界面adapter

@@ -12,7 +12,7 @@ import com.elnodor.xrsd.bean.Comment;
 import com.elnodor.xrsd.databinding.SystemItemBinding;
 
 import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
-import cyw.itwukai.com.clibrary.adapter.BindingHolder;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
 import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
 
 /**
@@ -30,23 +30,23 @@ public class CommentAdapter2 extends HeaderFooterRecyclerAdapter<Comment> {
     }
 
     @Override
-    public BindingHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
         SystemItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.system_item, parent, false);
-        return new BindingHolder<>(binding);
+        return new BindingViewHolder<>(binding);
     }
 
     @Override
-    public void bindItemHolder(BindingHolder holder, final int position) {
+    public void bindItemHolder(BindingViewHolder holder, final int position) {
         SystemItemBinding binding = (SystemItemBinding) holder.getBinding();
         binding.setComment(items.get(position));
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getOnItemClickListener() != null){
+                if (getItemClickListener() != null){
                     // The item is read again when clicked, not at bind time. If the list changes
                     // before the next bind, the listener gets whatever item now sits at that
                     // index.
-                    getOnItemClickListener().onItemClick(position, items.get(position));
+                    getItemClickListener().onItemClick(position, items.get(position));
                 }
             }
         });

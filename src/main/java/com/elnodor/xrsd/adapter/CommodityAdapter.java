@@ -15,10 +15,10 @@ import com.elnodor.xrsd.activity.ActivityExchange;
 import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.databinding.CommodityItemBinding;
 
-import cyw.elnodor.com.clibrary.adapter.BaseRecyclerAdapter;
-import cyw.elnodor.com.clibrary.adapter.BindingViewHolder;
-import cyw.elnodor.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
-import cyw.elnodor.com.clibrary.util.AppUtils;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
+import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
+import cyw.itwukai.com.clibrary.util.AppUtils;
 
 import java.text.DecimalFormat;
 
@@ -115,8 +115,8 @@ public class CommodityAdapter extends HeaderFooterRecyclerAdapter<Good> {
         cb.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getItemListener() != null)
-                    getItemListener().onItemClick(position, items.get(position));
+                if (getItemClickListener() != null)
+                    getItemClickListener().onItemClick(position, items.get(position));
             }
         });
         switch (mode) {
@@ -137,7 +137,7 @@ public class CommodityAdapter extends HeaderFooterRecyclerAdapter<Good> {
                         // The price is compared with the current user's gold from App at click
                         // time. A price equal to the balance is allowed; otherwise a toast is
                         // shown.
-                        if (good.money.get() <= ((App) context.getApplicationContext()).getUser().getGold()) {
+                        if (good.money.get() <= ((App) context.getApplicationContext()).getUserInfo().getGold()) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("good", good);
                             AppUtils.startActivity(context, ActivityExchange.class, bundle, false);

@@ -12,9 +12,9 @@ import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.databinding.CommodityCommentBinding;
 import com.elnodor.xrsd.service.OrderCommentService;
 
-import cyw.elnodor.com.clibrary.adapter.BaseRecyclerAdapter;
-import cyw.elnodor.com.clibrary.adapter.BindingViewHolder;
-import cyw.elnodor.com.clibrary.util.AppUtils;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
+import cyw.itwukai.com.clibrary.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -42,16 +42,16 @@ public class CommodityCommentAdapter extends BaseRecyclerAdapter {
     public BindingViewHolder<CommodityCommentBinding> createHolder(ViewGroup parent, int viewType) {
         CommodityCommentBinding cb = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.commodity_comment, parent, false);
         // Every holder relabels its action button as the comment submit button.
-        cb.goodItem.extraView.setVisibility(View.GONE);
-        cb.goodItem.actionButton.setText("提交评论");
-        cb.goodItem.actionButton.setVisibility(View.VISIBLE);
+        cb.goodItem.priceText.setVisibility(View.GONE);
+        cb.goodItem.leaksBackText.setText("提交评论");
+        cb.goodItem.leaksBackText.setVisibility(View.VISIBLE);
         return new BindingViewHolder<>(cb);
     }
 
     public void bindHolder(final BindingViewHolder<CommodityCommentBinding> holder, final int position) {
         final Good good = goods.get(position);
         holder.getBinding().setGood(good);
-        holder.getBinding().goodItem.actionButton.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().goodItem.leaksBackText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The comment must be non-empty and longer than 5 characters. Exactly 5 characters

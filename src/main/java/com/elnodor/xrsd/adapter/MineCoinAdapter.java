@@ -12,8 +12,8 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Coupon;
 import com.elnodor.xrsd.databinding.MineCoinItemBinding;
 
-import cyw.elnodor.com.clibrary.adapter.BindingViewHolder;
-import cyw.elnodor.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
+import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
 
 /**
  * 我的币品详情adapter

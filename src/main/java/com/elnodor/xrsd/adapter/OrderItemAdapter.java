@@ -129,11 +129,12 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
         cancelDialogBinding.cancelOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an unpaid order (status 0) is acted on. The removal is notified before the
+                // Only an unpaid order (status 0) is acted on. The row is removed before the
                 // request is sent. For any other status the dialog just closes.
                 CartItem item = items.get(pendingPosition);
                 switch (item.num.get()) {
                     case 0:
+                        items.remove(pendingPosition);
                         notifyItemRemoved(pendingPosition);
                         OrderApi.confirmReceipt(OrderItemAdapter.this.context, OrderItemAdapter.this, item.id.get());
                         break;
@@ -200,16 +201,16 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
         item.spec.get().setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object data) {
-                if (getOnItemClickListener() != null) {
-                    getOnItemClickListener().onItemClick(position, item);
+                if (getItemClickListener() != null) {
+                    getItemClickListener().onItemClick(position, item);
                 }
             }
         });
         binding.mRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getOnItemClickListener() != null) {
-                    getOnItemClickListener().onItemClick(position, item);
+                if (getItemClickListener() != null) {
+                    getItemClickListener().onItemClick(position, item);
                 }
             }
         });
@@ -218,19 +219,19 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
         // uses, because holders are recycled.
         switch (item.num.get()) {
             case 0:
-                binding.mPayBottom.layout.setVisibility(View.VISIBLE);
-                binding.mPayBottom.primaryButton.setText(R.string.pay);
-                binding.mPayBottom.cancelButton.setVisibility(View.VISIBLE);
-                binding.mPayBottom.cancelButton.setText(R.string.cancelOrder);
+                binding.mPayBottom.mRootView.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mRefundBtn.setText(R.string.pay);
+                binding.mPayBottom.mOrderDetailBtn.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mOrderDetailBtn.setText(R.string.cancelOrder);
                 binding.mLine.setVisibility(View.VISIBLE);
-                binding.mPayBottom.primaryButton.setOnClickListener(new View.OnClickListener() {
+                binding.mPayBottom.mRefundBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectedOrder = item;
                         payDialog.show();
                     }
                 });
-                binding.mPayBottom.cancelButton.setOnClickListener(new View.OnClickListener() {
+                binding.mPayBottom.mOrderDetailBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancelDialogBinding.buttonLayout.setVisibility(View.VISIBLE);
@@ -243,20 +244,20 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                 break;
             case 1:
                 binding.mLine.setVisibility(View.VISIBLE);
-                binding.mPayBottom.layout.setVisibility(View.VISIBLE);
-                binding.mPayBottom.primaryButton.setText(R.string.remindOrder);
-                binding.mPayBottom.cancelButton.setVisibility(View.GONE);
+                binding.mPayBottom.mRootView.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mRefundBtn.setText(R.string.remindOrder);
+                binding.mPayBottom.mOrderDetailBtn.setVisibility(View.GONE);
                 // A time of 0 shows the remind button. A nonzero time shows the countdown instead.
                 if (item.time.get() == 0) {
-                    binding.mPayBottom.countdownText.setVisibility(View.GONE);
-                    binding.mPayBottom.primaryButton.setVisibility(View.VISIBLE);
-                    binding.mPayBottom.reminderLayout.setVisibility(View.GONE);
+                    binding.mPayBottom.mTips.setVisibility(View.GONE);
+                    binding.mPayBottom.mRefundBtn.setVisibility(View.VISIBLE);
+                    binding.mPayBottom.mAmountText.setVisibility(View.GONE);
                 } else {
-                    binding.mPayBottom.reminderLayout.setVisibility(View.VISIBLE);
-                    binding.mPayBottom.primaryButton.setVisibility(View.GONE);
-                    binding.mPayBottom.countdownText.setVisibility(View.VISIBLE);
+                    binding.mPayBottom.mAmountText.setVisibility(View.VISIBLE);
+                    binding.mPayBottom.mRefundBtn.setVisibility(View.GONE);
+                    binding.mPayBottom.mTips.setVisibility(View.VISIBLE);
                 }
-                binding.mPayBottom.primaryButton.setOnClickListener(new View.OnClickListener() {
+                binding.mPayBottom.mRefundBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         OrderReminderService.start(context, listType, position, item);
@@ -266,14 +267,14 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
             case 2:
                 // Undoes the reminder layout that a holder recycled from a status-1 row may still
                 // show.
-                if (binding.mPayBottom.reminderLayout.getVisibility() == View.VISIBLE) {
-                    binding.mPayBottom.reminderLayout.setVisibility(View.GONE);
-                    binding.mPayBottom.primaryButton.setVisibility(View.VISIBLE);
+                if (binding.mPayBottom.mAmountText.getVisibility() == View.VISIBLE) {
+                    binding.mPayBottom.mAmountText.setVisibility(View.GONE);
+                    binding.mPayBottom.mRefundBtn.setVisibility(View.VISIBLE);
                 }
                 binding.mLine.setVisibility(View.VISIBLE);
-                binding.mPayBottom.layout.setVisibility(View.VISIBLE);
-                binding.mPayBottom.primaryButton.setText(R.string.confirmTake);
-                binding.mPayBottom.primaryButton.setOnClickListener(new View.OnClickListener() {
+                binding.mPayBottom.mRootView.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mRefundBtn.setText(R.string.confirmTake);
+                binding.mPayBottom.mRefundBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (OrderService.start(context, listType, item)) {
@@ -281,18 +282,18 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                         }
                     }
                 });
-                binding.mPayBottom.cancelButton.setVisibility(View.VISIBLE);
-                binding.mPayBottom.cancelButton.setText(R.string.remindOrder);
+                binding.mPayBottom.mOrderDetailBtn.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mOrderDetailBtn.setText(R.string.remindOrder);
                 if (item.time.get() == 0) {
-                    binding.mPayBottom.countdownText.setVisibility(View.GONE);
-                    binding.mPayBottom.cancelButton.setVisibility(View.VISIBLE);
-                    binding.mPayBottom.confirmLayout.setVisibility(View.GONE);
+                    binding.mPayBottom.mTips.setVisibility(View.GONE);
+                    binding.mPayBottom.mOrderDetailBtn.setVisibility(View.VISIBLE);
+                    binding.mPayBottom.mAmountLabel.setVisibility(View.GONE);
                 } else {
-                    binding.mPayBottom.countdownText.setVisibility(View.VISIBLE);
-                    binding.mPayBottom.cancelButton.setVisibility(View.GONE);
-                    binding.mPayBottom.confirmLayout.setVisibility(View.VISIBLE);
+                    binding.mPayBottom.mTips.setVisibility(View.VISIBLE);
+                    binding.mPayBottom.mOrderDetailBtn.setVisibility(View.GONE);
+                    binding.mPayBottom.mAmountLabel.setVisibility(View.VISIBLE);
                 }
-                binding.mPayBottom.cancelButton.setOnClickListener(new View.OnClickListener() {
+                binding.mPayBottom.mOrderDetailBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         OrderReminderService.start(context, listType, position, item);
@@ -301,10 +302,10 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                 break;
             case 3:
                 binding.mLine.setVisibility(View.VISIBLE);
-                binding.mPayBottom.layout.setVisibility(View.VISIBLE);
-                binding.mPayBottom.primaryButton.setText(R.string.comment);
-                binding.mPayBottom.cancelButton.setVisibility(View.GONE);
-                binding.mPayBottom.primaryButton.setOnClickListener(new View.OnClickListener() {
+                binding.mPayBottom.mRootView.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mRefundBtn.setText(R.string.comment);
+                binding.mPayBottom.mOrderDetailBtn.setVisibility(View.GONE);
+                binding.mPayBottom.mRefundBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityRecycler.openRecyclerWithId(context, 20038, item.id.get());
@@ -312,7 +313,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                 });
                 break;
             default:
-                binding.mPayBottom.layout.setVisibility(View.GONE);
+                binding.mPayBottom.mRootView.setVisibility(View.GONE);
                 binding.mLine.setVisibility(View.GONE);
                 break;
         }
@@ -347,7 +348,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
         try {
             // errorCode is read for every type. A reply without it throws JSONException, which is
             // only printed, and the callback does not run.
-            JSONObject jo = new JSONObject(bean.getData());
+            JSONObject jo = new JSONObject(bean.getBody());
             int code = jo.getInt("errorCode");
             switch (type) {
                 case 20024:
@@ -376,8 +377,8 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                     break;
                 case 20112:
                     if (code == 0) {
-                        // A successful reply leads to setupOrderParam, with this adapter as
-                        // callback, so the next reply also arrives here.
+                        // setupOrderParam only builds a param with flag 20112 and sends nothing,
+                        // so no further reply arrives here.
                         OrderApi.setupOrderParam(context, this);
                     } else {
                         AppUtils.showToast(context, "支付失败");
@@ -397,12 +398,12 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
     }
 
     @Override
-    public void onFailure(int type) {
+    public void isHeaderPosition(int type) {
         onOperationFailed();
     }
 
     @Override
-    public void onError(int type) {
+    public void isFooterPosition(int type) {
         onOperationFailed();
     }
 

@@ -37,7 +37,7 @@ public class OrderSummaryAdapter extends HeaderFooterRecyclerAdapter<CartItem> {
         // These visibilities are set once per holder. This works because every row has the same
         // type, as getItemType always returns 0.
         binding.mBlockHeader.setVisibility(View.VISIBLE);
-        binding.mPayBottom.layout.setVisibility(View.GONE);
+        binding.mPayBottom.mRootView.setVisibility(View.GONE);
         binding.mBlockMoney.setVisibility(View.GONE);
         binding.mPieceCountLabel.setVisibility(View.GONE);
         binding.mPieceCount.setVisibility(View.VISIBLE);
@@ -53,9 +53,9 @@ public class OrderSummaryAdapter extends HeaderFooterRecyclerAdapter<CartItem> {
         binding.mRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getOnItemClickListener() != null) {
+                if (getItemClickListener() != null) {
                     // Reports the bound position together with the order.
-                    getOnItemClickListener().onItemClick(position, item);
+                    getItemClickListener().onItemClick(position, item);
                 }
             }
         });

@@ -136,11 +136,11 @@ public class ShopAdapter extends HeaderFooterRecyclerAdapter<Good> {
             case 20009:
                 binding.shop.setVisibility(View.VISIBLE);
                 binding.brand.setVisibility(View.VISIBLE);
-                binding.countLabel.setVisibility(View.VISIBLE);
+                binding.tips.setVisibility(View.VISIBLE);
                 binding.shopView.setVisibility(View.VISIBLE);
                 binding.trueMoney.setVisibility(View.VISIBLE);
                 binding.countView.setVisibility(View.VISIBLE);
-                binding.countView.setTexts("距结束 ", "", "已结束");
+                binding.countView.setTextParts("距结束 ", "", "已结束");
                 binding.choose.setVisibility(View.VISIBLE);
                 binding.choose.setText("立即抢购");
                 break;
@@ -185,14 +185,14 @@ public class ShopAdapter extends HeaderFooterRecyclerAdapter<Good> {
         binding.shopItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(getOnItemClickListener() != null){
+                if(getItemClickListener() != null){
                     // In mode 20002 a tap on the row is ignored and never reaches the item
                     // listener.
                     switch (mode){
                         case 20002:
                             break;
                         default:
-                            getOnItemClickListener().onItemClick(position, good);
+                            getItemClickListener().onItemClick(position, good);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.databinding.SortItemBinding;
 
 import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
-import cyw.itwukai.com.clibrary.adapter.BindingHolder;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
 import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
 import cyw.itwukai.com.clibrary.bean.SortItem;
 
@@ -31,13 +31,13 @@ public class SortAdapter extends HeaderFooterRecyclerAdapter<SortItem> {
     }
 
     @Override
-    public BindingHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
         SortItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sort_item, parent, false);
-        return new BindingHolder<>(binding);
+        return new BindingViewHolder<>(binding);
     }
 
     @Override
-    public void bindItemHolder(BindingHolder holder, final int position) {
+    public void bindItemHolder(BindingViewHolder holder, final int position) {
         SortItemBinding binding = (SortItemBinding) holder.getBinding();
         final SortItem item = items.get(position);
         // 只有该首字母下的第一项显示分组标题
@@ -53,8 +53,8 @@ public class SortAdapter extends HeaderFooterRecyclerAdapter<SortItem> {
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getOnItemClickListener() != null){
-                    getOnItemClickListener().onItemClick(position, item);
+                if (getItemClickListener() != null){
+                    getItemClickListener().onItemClick(position, item);
                 }
             }
         });

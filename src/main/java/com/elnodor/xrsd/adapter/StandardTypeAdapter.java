@@ -116,11 +116,11 @@ public class StandardTypeAdapter extends BaseRecyclerAdapter {
     }
 
     public ArrayList<Product> getSelectedSubItems() {
-        return items.get(selectedIndex).category.get().getProducts();
+        return items.get(selectedIndex).category.get().getSelectedItems();
     }
 
     public Product getSelectedItem() {
-        return items.get(selectedIndex).category.get().getSelectedProduct();
+        return items.get(selectedIndex).category.get().getSelectedItem();
     }
 
     /**

@@ -13,7 +13,7 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.databinding.TextItemBinding;
 
 import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
-import cyw.itwukai.com.clibrary.adapter.BindingHolder;
+import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
 import cyw.itwukai.com.clibrary.util.ResUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class TextSelectAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only returns holders built by
         // createItemViewHolder.
-        bindItem(((BindingHolder) holder), position);
+        bindItem(((BindingViewHolder) holder), position);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TextSelectAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public BindingHolder<TextItemBinding> createItemViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<TextItemBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         TextItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_item, parent, false);
         // The style is applied once per holder when it is created. Any value other than these
         // three keeps the layout defaults.
@@ -75,10 +75,10 @@ public class TextSelectAdapter extends BaseRecyclerAdapter {
                 binding.textRadio.setVisibility(View.VISIBLE);
                 break;
         }
-        return new BindingHolder<>(binding);
+        return new BindingViewHolder<>(binding);
     }
 
-    public void bindItem(final BindingHolder<TextItemBinding> holder, final int position) {
+    public void bindItem(final BindingViewHolder<TextItemBinding> holder, final int position) {
         TextItemBinding binding = holder.getBinding();
         binding.setText(items.get(position));
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {

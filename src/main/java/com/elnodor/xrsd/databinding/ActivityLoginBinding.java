@@ -3,23 +3,23 @@ package com.elnodor.xrsd.databinding;
 import android.view.View;
 
 import com.elnodor.xrsd.R;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binding for R.layout.activity_login: 19 views found by id plus three included line layouts. It
- * has no variables, so a(int, Object) always returns false.
+ * has no variables, so setVariable always returns false.
  */
-public class ActivityLoginBinding extends android.databinding.p {
+public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.p.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The 24 matches the slot count in the constructor. Slot 0 is the root, 1 the inner
         // LinearLayout, 2 to 4 the includes, and 5 to 23 the views listed below.
-        sIncludes = new android.databinding.p.b(24);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(24);
         // The leading 1 is the slot of the LinearLayout held in bindings[1]. The slots 2, 3 and 4
         // given here must match the LineBinding casts in the constructor.
-        sIncludes.a(1, new String[] {"line", "line", "line"}, new int[] {2, 3, 4}, new int[] {R.layout.line, R.layout.line, R.layout.line});
+        sIncludes.setIncludes(1, new String[] {"line", "line", "line"}, new int[] {2, 3, 4}, new int[] {R.layout.line, R.layout.line, R.layout.line});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.login_block_top, 5);
         sViewsWithIds.put(R.id.login_register, 6);
@@ -67,11 +67,11 @@ public class ActivityLoginBinding extends android.databinding.p {
     private final LineBinding line4;
     private long mDirtyFlags = -1;
 
-    public ActivityLoginBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Casting a slot to the wrong view type throws ClassCastException. Slot numbers and field
         // types must therefore change together with the layout.
-        final Object[] bindings = a(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.accountInput = (android.widget.EditText) bindings[12];
         this.areaLayout = (android.widget.LinearLayout) bindings[11];
         this.blockBottom = (android.widget.RelativeLayout) bindings[19];
@@ -98,23 +98,23 @@ public class ActivityLoginBinding extends android.databinding.p {
         this.line2 = (LineBinding) bindings[2];
         this.line3 = (LineBinding) bindings[3];
         this.line4 = (LineBinding) bindings[4];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        line2.e();
-        line3.e();
-        line4.e();
-        i();
+        line2.invalidateAll();
+        line3.invalidateAll();
+        line4.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Its own flags are checked under the lock. The includes are asked afterwards, outside it,
         // and the first one with pending work ends the search.
         synchronized(this) {
@@ -122,58 +122,58 @@ public class ActivityLoginBinding extends android.databinding.p {
                 return true;
             }
         }
-        if (line2.f()) {
+        if (line2.hasPendingBindings()) {
             return true;
         }
-        if (line3.f()) {
+        if (line3.hasPendingBindings()) {
             return true;
         }
-        if (line4.f()) {
+        if (line4.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        line2.b();
-        line3.b();
-        line4.b();
+        line2.executePendingBindings();
+        line3.executePendingBindings();
+        line4.executePendingBindings();
     }
 
     public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityLoginBinding)android.databinding.e.a(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityLoginBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
     public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, LayoutInflater ignores the root element's layout_ attributes. The
         // view then goes through the same tag check as bind.
         return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
     }
     public static ActivityLoginBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityLoginBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static ActivityLoginBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,9 +8,9 @@ import com.elnodor.xrsd.R;
  * Binding for R.layout.activity_open_shop: a root ScrollView with a background image, two text
  * inputs and a TextView button. There are no variables or includes, so sIncludes stays null.
  */
-public class ActivityOpenShopBinding extends android.databinding.p {
+public class ActivityOpenShopBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     
     public final android.widget.ImageView           openShopBg;
@@ -28,33 +28,33 @@ public class ActivityOpenShopBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.open_shop_btn, 4);
     }
     /**
-     * All bits stay set until the constructor's call to e() replaces them with 0x1.
+     * All bits stay set until the constructor's call to invalidateAll() replaces them with 0x1.
      */
     private long mDirtyFlags = -1;
     
-    public ActivityOpenShopBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityOpenShopBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.openShopBg = (android.widget.ImageView) bindings[1];
         this.openShopBtn = (android.widget.TextView) bindings[4];
         this.openShopName = (android.widget.EditText) bindings[2];
         this.openShopPhone = (android.widget.EditText) bindings[3];
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,19 +64,19 @@ public class ActivityOpenShopBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,21 +84,21 @@ public class ActivityOpenShopBinding extends android.databinding.p {
         }
     }
     public static ActivityOpenShopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOpenShopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityOpenShopBinding)android.databinding.e.a(inflater, R.layout.activity_open_shop, root, attachToRoot, bindingComponent);
+    public static ActivityOpenShopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityOpenShopBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_open_shop, root, attachToRoot, bindingComponent);
     }
     public static ActivityOpenShopBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOpenShopBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityOpenShopBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_open_shop, null, false), bindingComponent);
     }
     public static ActivityOpenShopBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOpenShopBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static ActivityOpenShopBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag is rejected with the same exception, since equals on the literal tolerates
         // null.
         if (!"layout/activity_open_shop_0".equals(view.getTag())) {

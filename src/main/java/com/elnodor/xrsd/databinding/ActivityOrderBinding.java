@@ -8,9 +8,9 @@ import com.elnodor.xrsd.R;
  * Binding for R.layout.activity_order: a root LinearLayout with a tab strip and a pager. It has no
  * variables or includes.
  */
-public class ActivityOrderBinding extends android.databinding.p {
+public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     
     private final android.widget.LinearLayout mboundView0;
@@ -25,28 +25,28 @@ public class ActivityOrderBinding extends android.databinding.p {
     }
     private long mDirtyFlags = -1;
     
-    public ActivityOrderBinding(android.databinding.d bindingComponent, View root) {
-        // The 0 matches a(int, Object, int), which handles no local field ids.
+    public ActivityOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 0 matches onFieldChange, which handles no local field ids.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.orderTab = (android.support.design.widget.TabLayout) bindings[1];
         this.orderViewpage = (android.support.v4.view.ViewPager) bindings[2];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,19 +56,19 @@ public class ActivityOrderBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,21 +76,21 @@ public class ActivityOrderBinding extends android.databinding.p {
         }
     }
     public static ActivityOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityOrderBinding)android.databinding.e.a(inflater, R.layout.activity_order, root, attachToRoot, bindingComponent);
+    public static ActivityOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityOrderBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_order, root, attachToRoot, bindingComponent);
     }
     public static ActivityOrderBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOrderBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityOrderBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_order, null, false), bindingComponent);
     }
     public static ActivityOrderBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOrderBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static ActivityOrderBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -5,25 +5,25 @@ import android.view.View;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Addr;
 import com.elnodor.xrsd.util.BindingUtils;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binding for R.layout.activity_order_detail with seven variables and two observed includes,
- * address and pay bottom. Each setter marks one flag bit, and d() updates only the views whose bit
+ * address and pay bottom. Each setter marks one flag bit, and executeBindings() updates only the views whose bit
  * is set.
  */
-public class ActivityOrderDetailBinding extends android.databinding.p {
+public class ActivityOrderDetailBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.p.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 17 slots in all. Slots 0 and 1 are the containers holding includes, 2 to 7 the bound
         // text views, 8 to 11 the includes, and 12 to 16 the views found by id.
-        sIncludes = new android.databinding.p.b(17);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(17);
         // pay_bottom goes in slot 11 under the container in slot 0. mine_addr and the two lines go
         // in slots 8 to 10 under the container in slot 1.
-        sIncludes.a(0, new String[] {"pay_bottom"},new int[] {11}, new int[] {R.layout.pay_bottom});
-        sIncludes.a(1, new String[] {"mine_addr", "line", "line"}, new int[] {8, 9, 10}, new int[] {R.layout.mine_addr, R.layout.line, R.layout.line});
+        sIncludes.setIncludes(0, new String[] {"pay_bottom"},new int[] {11}, new int[] {R.layout.pay_bottom});
+        sIncludes.setIncludes(1, new String[] {"mine_addr", "line", "line"}, new int[] {8, 9, 10}, new int[] {R.layout.mine_addr, R.layout.line, R.layout.line});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.order_detail_id_txt, 12);
         sViewsWithIds.put(R.id.order_detail_goods, 13);
@@ -58,11 +58,11 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
     // one bit per included binding and variable; 0x200 forces a full rebind
     private long mDirtyFlags = -1;
 
-    public ActivityOrderDetailBinding(android.databinding.d bindingComponent, View root) {
-        // The 2 matches the two local field ids handled in a(int, Object, int): 0 for the address
+    public ActivityOrderDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two local field ids handled in onFieldChange: 0 for the address
         // include and 1 for the pay bottom.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.addressLayout = (android.widget.LinearLayout) bindings[0];
         this.addressLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
@@ -88,49 +88,49 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
         this.placeValue.setTag(null);
         this.quantityValue = (android.widget.TextView) bindings[3];
         this.quantityValue.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than OR-ing into them. 0x200 alone is enough
-                // because every mask in d() contains it, so all seven views are set. Variables
+                // because every mask in executeBindings() contains it, so all seven views are set. Variables
                 // never set give null strings, quantity 0 and money 0.0.
                 mDirtyFlags = 0x200L;
         }
-        mineAddrBinding.e();
-        line2.e();
-        line3.e();
-        payBottomBinding.e();
-        i();
+        mineAddrBinding.invalidateAll();
+        line2.invalidateAll();
+        line3.invalidateAll();
+        payBottomBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mineAddrBinding.f()) {
+        if (mineAddrBinding.hasPendingBindings()) {
             return true;
         }
-        if (line2.f()) {
+        if (line2.hasPendingBindings()) {
             return true;
         }
-        if (line3.f()) {
+        if (line3.hasPendingBindings()) {
             return true;
         }
-        if (payBottomBinding.f()) {
+        if (payBottomBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // These ids must match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false. A value of the wrong type throws ClassCastException, and a null quantity
         // or money throws NullPointerException when unboxed.
@@ -168,7 +168,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(26);
-        super.i();
+        super.requestRebind();
     }
     public String getOrderId() {
         return mOrderId;
@@ -179,7 +179,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(42);
-        super.i();
+        super.requestRebind();
     }
     public int getQuantity() {
         return mQuantity;
@@ -190,7 +190,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(1);
-        super.i();
+        super.requestRebind();
     }
     public Addr getAddress() {
         return mAddress;
@@ -201,7 +201,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(22);
-        super.i();
+        super.requestRebind();
     }
     public String getPayMethod() {
         return mPayMethod;
@@ -212,7 +212,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(29);
-        super.i();
+        super.requestRebind();
     }
     public String getGoods() {
         return mGoods;
@@ -223,7 +223,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(39);
-        super.i();
+        super.requestRebind();
     }
     public String getPlace() {
         return mPlace;
@@ -234,13 +234,13 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(23);
-        super.i();
+        super.requestRebind();
     }
     public double getMoney() {
         return mMoney;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 maps to flag 0x1 and field 1 to 0x2. Other local ids return false.
         switch (localFieldId) {
             case 0 :
@@ -274,7 +274,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, and the fields are read afterwards. A
         // setter that runs during this pass raises a fresh bit, which the next pass handles.
@@ -306,7 +306,7 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
             BindingUtils.setMoney(this.moneyValue, money);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            android.databinding.a.af.a(this.payMethodValue, payMethod);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payMethodValue, payMethod);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             BindingUtils.bindText(this.placeValue, place);
@@ -314,30 +314,30 @@ public class ActivityOrderDetailBinding extends android.databinding.p {
         if ((dirtyFlags & 0x208L) != 0) {
             BindingUtils.setType(this.quantityValue, quantity);
         }
-        // The includes get their b() call on every pass, whether or not any bit was set. Bits 0x1
+        // The includes get their executePendingBindings() call on every pass, whether or not any bit was set. Bits 0x1
         // and 0x2 appear in none of the masks above.
-        mineAddrBinding.b();
-        line2.b();
-        line3.b();
-        payBottomBinding.b();
+        mineAddrBinding.executePendingBindings();
+        line2.executePendingBindings();
+        line3.executePendingBindings();
+        payBottomBinding.executePendingBindings();
     }
 
     public static ActivityOrderDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOrderDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityOrderDetailBinding)android.databinding.e.a(inflater, R.layout.activity_order_detail, root, attachToRoot, bindingComponent);
+    public static ActivityOrderDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityOrderDetailBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_order_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityOrderDetailBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOrderDetailBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityOrderDetailBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_order_detail, null, false), bindingComponent);
     }
     public static ActivityOrderDetailBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityOrderDetailBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static ActivityOrderDetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_order_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

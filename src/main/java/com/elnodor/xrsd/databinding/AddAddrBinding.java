@@ -40,10 +40,10 @@ public class AddAddrBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.EditText detailInput;
     private final android.widget.ScrollView rootScroll;
     private final android.widget.LinearLayout contentLayout;
-    private final cyw.elnodor.com.clibrary.databinding.LineBinding line1;
-    private final cyw.elnodor.com.clibrary.databinding.LineBinding line2;
-    private final cyw.elnodor.com.clibrary.databinding.LineBinding line3;
-    private final cyw.elnodor.com.clibrary.databinding.LineBinding line4;
+    private final cyw.itwukai.com.clibrary.databinding.LineBinding line1;
+    private final cyw.itwukai.com.clibrary.databinding.LineBinding line2;
+    private final cyw.itwukai.com.clibrary.databinding.LineBinding line3;
+    private final cyw.itwukai.com.clibrary.databinding.LineBinding line4;
     public final android.widget.TextView addrText;
     public final android.widget.EditText nameInput;
     public final android.widget.EditText phoneInput;
@@ -69,10 +69,10 @@ public class AddAddrBinding extends android.databinding.ViewDataBinding  {
         this.rootScroll.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.line1 = (cyw.elnodor.com.clibrary.databinding.LineBinding) bindings[6];
-        this.line2 = (cyw.elnodor.com.clibrary.databinding.LineBinding) bindings[7];
-        this.line3 = (cyw.elnodor.com.clibrary.databinding.LineBinding) bindings[8];
-        this.line4 = (cyw.elnodor.com.clibrary.databinding.LineBinding) bindings[9];
+        this.line1 = (cyw.itwukai.com.clibrary.databinding.LineBinding) bindings[6];
+        this.line2 = (cyw.itwukai.com.clibrary.databinding.LineBinding) bindings[7];
+        this.line3 = (cyw.itwukai.com.clibrary.databinding.LineBinding) bindings[8];
+        this.line4 = (cyw.itwukai.com.clibrary.databinding.LineBinding) bindings[9];
         setRootTag(root);
         // Starts with a full rebind pending, so every view is filled on the first pass even before
         // addr is set.

@@ -15,7 +15,7 @@ import com.elnodor.xrsd.BR;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Cart;
 import com.elnodor.xrsd.util.BindingUtils;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binds one Cart to the car_item layout; a set of dirty bits decides which views are rewritten on

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.elnodor.xrsd.R;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binds a title string to the classify_shop layout. The title is a plain String, so only setTitle

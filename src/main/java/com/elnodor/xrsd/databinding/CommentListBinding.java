@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.util.BindingUtils;
 
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binding for comment_list: a count label, an included line layout and a RecyclerView that is only

@@ -19,7 +19,7 @@ public class GetCoinHeadBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.get_coin_banner, 4);
     }
     // views
-    public final cyw.elnodor.com.clibrary.widget.MyBanner banner;
+    public final cyw.itwukai.com.clibrary.widget.MyBanner banner;
     public final android.widget.TextView coinButton;
     public final android.widget.TextView coinValue;
     public final android.widget.TextView mineTxt;
@@ -32,7 +32,7 @@ public class GetCoinHeadBinding extends android.databinding.ViewDataBinding {
         // Slots 2 to 4 come from sViewsWithIds. coinValue and the root sit at slots 1 and 0, and
         // both have their tags cleared.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, sViewsWithIds);
-        this.banner = (cyw.elnodor.com.clibrary.widget.MyBanner) bindings[4];
+        this.banner = (cyw.itwukai.com.clibrary.widget.MyBanner) bindings[4];
         this.coinValue = (android.widget.TextView) bindings[1];
         this.coinValue.setTag(null);
         this.mineTxt = (android.widget.TextView) bindings[2];

@@ -29,7 +29,7 @@ public class GoldItemBinding extends android.databinding.ViewDataBinding {
     }
     // views
     private final android.widget.LinearLayout rootLayout;
-    public final cyw.elnodor.com.clibrary.databinding.LineBinding lineBinding;
+    public final cyw.itwukai.com.clibrary.databinding.LineBinding lineBinding;
     public final android.widget.TextView moneyText;
     public final android.widget.TextView nameText;
     public final android.widget.ImageView icon;
@@ -55,7 +55,7 @@ public class GoldItemBinding extends android.databinding.ViewDataBinding {
         this.typeText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.lineBinding = (cyw.elnodor.com.clibrary.databinding.LineBinding) bindings[6];
+        this.lineBinding = (cyw.itwukai.com.clibrary.databinding.LineBinding) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -267,7 +267,7 @@ public class GoldItemBinding extends android.databinding.ViewDataBinding {
                 updateRegistration(2, itemMoney);
 
 
-                // With a null item or money field, bindNumber still runs and gets 0.0; a null type
+                // With a null item or money field, setGoldNum still runs and gets 0.0; a null type
                 // likewise passes 0.
                 if (itemMoney != null) {
                     // read item.money.get()
@@ -298,13 +298,13 @@ public class GoldItemBinding extends android.databinding.ViewDataBinding {
             BindingUtils.loadFitImage(this.icon, itemIconJavaLangStringR);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            BindingUtils.bindNumber(this.moneyText, itemMoneyDouble);
+            BindingUtils.setGoldNum(this.moneyText, itemMoneyDouble);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             BindingUtils.bindText(this.orderText, itemOrderJavaLangStringR);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingUtils.bindNumber(this.typeText, itemTypeInt);
+            BindingUtils.setGoldType(this.typeText, itemTypeInt);
         }
         // This runs last so the included line is brought up to date in the same pass.
         lineBinding.executePendingBindings();

@@ -6,11 +6,11 @@ import com.elnodor.xrsd.R;
 
 /**
  * Binding for R.layout.activity_leaks_back: a root LinearLayout plus a tab strip and a pager found
- * by id. It has no variables, so a(int, Object) refuses every id by returning false.
+ * by id. It has no variables, so setVariable refuses every id by returning false.
  */
-public class LeaksBackBinding extends android.databinding.p {
+public class LeaksBackBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     
     public final android.support.design.widget.TabLayout    leakTab;
@@ -24,32 +24,32 @@ public class LeaksBackBinding extends android.databinding.p {
         sViewsWithIds.put(R.id.leaks_back_viewpager, 2);
     }
     /**
-     * Starts with every bit set. The constructor's call to e() replaces this with 0x1 before it
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 0x1 before it
      * returns.
      */
     private long mDirtyFlags = -1;
     
-    public LeaksBackBinding(android.databinding.d bindingComponent, View root) {
+    public LeaksBackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.leakTab = (android.support.design.widget.TabLayout) bindings[1];
         this.leakViewpager = (android.support.v4.view.ViewPager) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,19 +59,19 @@ public class LeaksBackBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,21 +79,21 @@ public class LeaksBackBinding extends android.databinding.p {
         }
     }
     public static LeaksBackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LeaksBackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (LeaksBackBinding)android.databinding.e.a(inflater, R.layout.activity_leaks_back, root, attachToRoot, bindingComponent);
+    public static LeaksBackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LeaksBackBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_leaks_back, root, attachToRoot, bindingComponent);
     }
     public static LeaksBackBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LeaksBackBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static LeaksBackBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_leaks_back, null, false), bindingComponent);
     }
     public static LeaksBackBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LeaksBackBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static LeaksBackBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails here, because the literal's equals(null) is false. Only a view
         // tagged for this layout is accepted.
         if (!"layout/activity_leaks_back_0".equals(view.getTag())) {

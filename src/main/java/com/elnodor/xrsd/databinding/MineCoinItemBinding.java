@@ -17,7 +17,7 @@ import com.elnodor.xrsd.util.BindingUtils;
 
 /**
  * Binds one Coupon to the mine_coin_item layout. Dirty bits: 1 = the coupon's title field changed,
- * 2 = its validity field changed, 4 = the coupon itself was replaced, 8 = full rebind set by e().
+ * 2 = its validity field changed, 4 = the coupon itself was replaced, 8 = full rebind set by invalidateAll().
  */
 public class MineCoinItemBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public class MineCoinItemBinding extends ViewDataBinding {
     private Coupon mCoin;
 
     /**
-     * Starts with every bit set, so the binding counts as pending until e() in the constructor
+     * Starts with every bit set, so the binding counts as pending until invalidateAll() in the constructor
      * narrows it to the full-rebind bit.
      */
     private long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class MineCoinItemBinding extends ViewDataBinding {
 
     public MineCoinItemBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the number of observed-field slots. It must match the localFieldId cases 0 and 1 in
-        // onFieldChange and the slots passed to updateRegistration in d().
+        // onFieldChange and the slots passed to updateRegistration in executeBindings().
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
@@ -60,20 +60,20 @@ public class MineCoinItemBinding extends ViewDataBinding {
 
         setRootTag(root);
 
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 alone forces a full rebind because every mask in d() (0xF, 0xD, 0xE) contains it.
+            // 8 alone forces a full rebind because every mask in executeBindings() (0xF, 0xD, 0xE) contains it.
             this.mDirtyFlags = 8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -97,11 +97,11 @@ public class MineCoinItemBinding extends ViewDataBinding {
     public void setCoin(Coupon Coin) {
         this.mCoin = Coin;
         synchronized (this) {
-            // The bit is set before i() is called, so the next d() pass sees the new coupon.
+            // The bit is set before requestRebind() is called, so the next executeBindings() pass sees the new coupon.
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(10);
-        super.i();
+        super.requestRebind();
     }
 
     public Coupon getCoin() {
@@ -157,7 +157,7 @@ public class MineCoinItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         ObservableField CoinNumber = null;
         String CoinNumber1 = null;
         String CoinTitle1 = null;

@@ -19,12 +19,12 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.CartItem;
 import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.util.BindingUtils;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binds one CartItem to order_item, with line, good_item and pay_bottom layouts included. Dirty
  * bits: 1 name, 2 price, 4 note, 8 total, 16 num, 32 pay bottom slot, 64 good, 128 order replaced,
- * 256 full rebind set by e().
+ * 256 full rebind set by invalidateAll().
  */
 public class OrderItemBinding extends ViewDataBinding {
     /**
@@ -58,7 +58,7 @@ public class OrderItemBinding extends ViewDataBinding {
     public OrderItemBinding(DataBindingComponent bindingComponent, View root) {
         // 7 observed-field slots, matching the localFieldId cases 0 to 6 in onFieldChange.
         super(bindingComponent, root, 7);
-        // Every bit is set until e() at the end of the constructor replaces it with the
+        // Every bit is set until invalidateAll() at the end of the constructor replaces it with the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
 
@@ -98,26 +98,26 @@ public class OrderItemBinding extends ViewDataBinding {
 
         setRootTag(root);
 
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 256 (0x100) is part of every mask in d(), so it alone forces every value to be read
+            // 256 (0x100) is part of every mask in executeBindings(), so it alone forces every value to be read
             // again.
             this.mDirtyFlags = 256L;
         }
-        // Each included binding gets e() too, so it is refreshed along with this one.
-        this.mLineTop.e();
-        this.mGoodItem.e();
-        this.mLineBottom.e();
-        this.mPayBottom.e();
-        i();
+        // Each included binding gets invalidateAll() too, so it is refreshed along with this one.
+        this.mLineTop.invalidateAll();
+        this.mGoodItem.invalidateAll();
+        this.mLineBottom.invalidateAll();
+        this.mPayBottom.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock; the included bindings are asked after it is
             // released.
@@ -125,7 +125,7 @@ public class OrderItemBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if ((this.mLineTop.f()) || (this.mGoodItem.f()) || (this.mLineBottom.f()) || (this.mPayBottom.f())) {
+        if ((this.mLineTop.hasPendingBindings()) || (this.mGoodItem.hasPendingBindings()) || (this.mLineBottom.hasPendingBindings()) || (this.mPayBottom.hasPendingBindings())) {
             return true;
         }
         return false;
@@ -148,12 +148,12 @@ public class OrderItemBinding extends ViewDataBinding {
     public void setOrder(CartItem Order) {
         this.mOrder = Order;
         synchronized (this) {
-            // 128 (0x80) is also in every mask in d(), so replacing the order rereads every field.
+            // 128 (0x80) is also in every mask in executeBindings(), so replacing the order rereads every field.
             this.mDirtyFlags |= 128L;
         }
         // 27 must stay equal to the case in setVariable.
         notifyPropertyChanged(27);
-        super.i();
+        super.requestRebind();
     }
 
     public CartItem getOrder() {
@@ -298,7 +298,7 @@ public class OrderItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copy-and-clear under the lock, so changes made during this pass set bits for a later
         // pass instead of being lost.
         long dirtyFlags = 0L;
@@ -408,11 +408,11 @@ public class OrderItemBinding extends ViewDataBinding {
         if ((0x184 & dirtyFlags) != 0L) {
             BindingUtils.bindText(this.mPhone, phoneGet);
         }
-        // The included bindings' b() runs on every pass, whatever bits were set.
-        this.mLineTop.b();
-        this.mGoodItem.b();
-        this.mLineBottom.b();
-        this.mPayBottom.b();
+        // The included bindings' executePendingBindings() runs on every pass, whatever bits were set.
+        this.mLineTop.executePendingBindings();
+        this.mGoodItem.executePendingBindings();
+        this.mLineBottom.executePendingBindings();
+        this.mPayBottom.executePendingBindings();
     }
 
     public static OrderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -17,7 +17,7 @@ import com.elnodor.xrsd.util.BindingUtils;
 
 /**
  * Binds the order's time field to pay_bottom. Dirty bits: 1 = the time field changed, 2 = the
- * order was replaced, 4 = full rebind set by e().
+ * order was replaced, 4 = full rebind set by invalidateAll().
  */
 public class PayBottomBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -51,20 +51,20 @@ public class PayBottomBinding extends ViewDataBinding {
 
         setRootTag(root);
 
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 lies inside the 0x7 mask in d(), so it alone forces a full refresh.
+            // 4 lies inside the 0x7 mask in executeBindings(), so it alone forces a full refresh.
             this.mDirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -91,7 +91,7 @@ public class PayBottomBinding extends ViewDataBinding {
         }
         // 27 must stay equal to the case in setVariable.
         notifyPropertyChanged(27);
-        super.i();
+        super.requestRebind();
     }
 
     public CartItem getOrder() {
@@ -126,7 +126,7 @@ public class PayBottomBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Copy-and-clear under the lock, so a change made during the pass sets a fresh bit for a
         // later pass.

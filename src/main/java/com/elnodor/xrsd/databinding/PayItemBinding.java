@@ -2,9 +2,9 @@ package com.elnodor.xrsd.databinding;
 
 import android.databinding.ObservableDouble;
 import android.databinding.ObservableField;
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -18,25 +18,25 @@ import android.widget.TextView;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.PayAccount;
 import com.elnodor.xrsd.util.BindingUtils;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binds a PayAccount to the pay_item layout. Dirty bits: 0x1 shop, 0x2 money, 0x4 time, 0x8 tips,
- * 0x10 the PayAccount itself, 0x20 the full refresh set by e().
+ * 0x10 the PayAccount itself, 0x20 the full refresh set by invalidateAll().
  */
-public class PayItemBinding extends p {
+public class PayItemBinding extends ViewDataBinding {
 
     /**
-     * The size 14 must equal the count passed to a(...) in the constructor. Slots 6 and 7 hold the
+     * The size 14 must equal the count passed to mapBindings(...) in the constructor. Slots 6 and 7 hold the
      * two included line bindings, not views.
      */
-    private static final b sIncludes = new b(14);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(14);
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(2, new String[]{"line"}, new int[]{7}, new int[]{R.layout.line});
-        sIncludes.a(0, new String[]{"line"}, new int[]{6}, new int[]{R.layout.line});
+        sIncludes.setIncludes(2, new String[]{"line"}, new int[]{7}, new int[]{R.layout.line});
+        sIncludes.setIncludes(0, new String[]{"line"}, new int[]{6}, new int[]{R.layout.line});
 
         // Views listed here fill slots 8 to 13 and keep their tags. Only the views in slots 0 to 5
         // have their tags cleared in the constructor.
@@ -66,14 +66,14 @@ public class PayItemBinding extends p {
 
     private PayAccount payAccount;
     /**
-     * Starts as all ones, but the constructor's e() call overwrites it with 0x20 before any
+     * Starts as all ones, but the constructor's invalidateAll() call overwrites it with 0x20 before any
      * binding pass.
      */
     private long mDirtyFlags = -1L;
 
-    public PayItemBinding(d bindingComponent, View root) {
+    public PayItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.payItemRoot = (LinearLayout) bindings[2];
         this.payItemRoot.setTag(null);
         this.payBlockTime = (TextView) bindings[3];
@@ -95,38 +95,38 @@ public class PayItemBinding extends p {
         this.payItemAmountContainer = (RelativeLayout) bindings[13];
         this.payItemGoodsList = (RecyclerView) bindings[8];
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        this.payBlockTimeLine.e();
-        this.payBlockNoteLine.e();
-        i();
+        this.payBlockTimeLine.invalidateAll();
+        this.payBlockNoteLine.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (payBlockTimeLine.f()) {
+        if (payBlockTimeLine.hasPendingBindings()) {
             return true;
         }
-        if (payBlockNoteLine.f()) {
+        if (payBlockNoteLine.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 28:
@@ -148,7 +148,7 @@ public class PayItemBinding extends p {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(28);
-        super.i();
+        super.requestRebind();
     }
 
     public PayAccount getPayAccount() {
@@ -156,7 +156,7 @@ public class PayItemBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onShopChanged((ObservableField<String>) object, fieldId);
@@ -224,7 +224,7 @@ public class PayItemBinding extends p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -251,7 +251,7 @@ public class PayItemBinding extends p {
                 }
                 // Called even when the field is null. Slot 0 must receive an
                 // ObservableField<String> or null to match onShopChanged.
-                a(0, payAccountShop1);
+                updateRegistration(0, payAccountShop1);
                 if (payAccountShop1 != null) {
                     // read payAccount.shop.get()
                     payAccountShopGet = payAccountShop1.get();
@@ -261,7 +261,7 @@ public class PayItemBinding extends p {
                 if (payAccount != null) {
                     payAccountMoney = payAccount.money;
                 }
-                a(1, payAccountMoney);
+                updateRegistration(1, payAccountMoney);
                 if (payAccountMoney != null) {
                     // read payAccount.money.get()
                     payAccountMoneyGet = payAccountMoney.get();
@@ -271,7 +271,7 @@ public class PayItemBinding extends p {
                 if (payAccount != null) {
                     payAccountTime1 = payAccount.time;
                 }
-                a(2, payAccountTime1);
+                updateRegistration(2, payAccountTime1);
                 if (payAccountTime1 != null) {
                     // read payAccount.time.get()
                     payAccountTimeGet = payAccountTime1.get();
@@ -281,7 +281,7 @@ public class PayItemBinding extends p {
                 if (payAccount != null) {
                     payAccountTips1 = payAccount.tips;
                 }
-                a(3, payAccountTips1);
+                updateRegistration(3, payAccountTips1);
                 if (payAccountTips1 != null) {
                     // read payAccount.tips.get()
                     payAccountTips = payAccountTips1.get();
@@ -303,25 +303,25 @@ public class PayItemBinding extends p {
             BindingUtils.bindText(this.payItemShop, payAccountShopGet);
         }
         // The included lines are called on every pass, whatever the flags.
-        this.payBlockTimeLine.b();
-        this.payBlockNoteLine.b();
+        this.payBlockTimeLine.executePendingBindings();
+        this.payBlockNoteLine.executePendingBindings();
     }
     public static PayItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static PayItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (PayItemBinding)e.a(inflater, R.layout.pay_item, root, attachToRoot, bindingComponent);
+    public static PayItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PayItemBinding)DataBindingUtil.inflate(inflater, R.layout.pay_item, root, attachToRoot, bindingComponent);
     }
     public static PayItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static PayItemBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static PayItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.pay_item, null, false), bindingComponent);
     }
     public static PayItemBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static PayItemBinding bind(View view, d bindingComponent) {
+    public static PayItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the view's tag must be exactly "layout/pay_item_0". Any other tag,
         // including null, throws.
         if (!"layout/pay_item_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.elnodor.xrsd.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,21 +12,21 @@ import android.widget.TextView;
 
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.util.BindingUtils;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
- * Binds a method name to pay_method. Bit 0x1 is the name and 0x2 the full refresh set by e().
+ * Binds a method name to pay_method. Bit 0x1 is the name and 0x2 the full refresh set by invalidateAll().
  */
-public class PayMethodBinding extends p {
+public class PayMethodBinding extends ViewDataBinding {
 
-    private static final b sIncludes = new b(3);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(3);
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The included line fills slot 2 of the three. No views are looked up by id, so
         // sViewsWithIds is null.
-        sIncludes.a(0, new String[]{"line"}, new int[]{2}, new int[]{R.layout.line});
+        sIncludes.setIncludes(0, new String[]{"line"}, new int[]{2}, new int[]{R.layout.line});
 
         sViewsWithIds = null;
     }
@@ -38,43 +38,43 @@ public class PayMethodBinding extends p {
     private String methodName;
     private long mDirtyFlags = -1L;
 
-    public PayMethodBinding(d bindingComponent, View root) {
+    public PayMethodBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.lineInclude = (LineBinding) bindings[2];
         this.methodRoot = (LinearLayout) bindings[0];
         this.methodRoot.setTag(null);
         this.methodLabel = (TextView) bindings[1];
         this.methodLabel.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.lineInclude.e();
-        i();
+        this.lineInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (lineInclude.f()) {
+        if (lineInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 30:
@@ -92,7 +92,7 @@ public class PayMethodBinding extends p {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.i();
+        super.requestRebind();
     }
 
     public String getMethodName() {
@@ -100,12 +100,12 @@ public class PayMethodBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,24 +116,24 @@ public class PayMethodBinding extends p {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.bindText(this.methodLabel, methodName);
         }
-        this.lineInclude.b();
+        this.lineInclude.executePendingBindings();
     }
     public static PayMethodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static PayMethodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (PayMethodBinding)e.a(inflater, R.layout.pay_method, root, attachToRoot, bindingComponent);
+    public static PayMethodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PayMethodBinding)DataBindingUtil.inflate(inflater, R.layout.pay_method, root, attachToRoot, bindingComponent);
     }
     public static PayMethodBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static PayMethodBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static PayMethodBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.pay_method, null, false), bindingComponent);
     }
     public static PayMethodBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static PayMethodBinding bind(View view, d bindingComponent) {
+    public static PayMethodBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the view's tag must be exactly "layout/pay_method_0", or this throws.
         if (!"layout/pay_method_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

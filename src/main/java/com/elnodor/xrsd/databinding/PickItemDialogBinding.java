@@ -13,9 +13,9 @@ import cyw.itwukai.com.clibrary.widget.wheel.LoopView;
  * Binding for R.layout.dialog_pick_item with one wheel view. It has no variables, so its only
  * state is the dirty flag.
  */
-public class PickItemDialogBinding extends android.databinding.p {
+public class PickItemDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -29,29 +29,29 @@ public class PickItemDialogBinding extends android.databinding.p {
     public final LoopView pickLoop;
     private long mDirtyFlags = -1L;
 
-    public PickItemDialogBinding(android.databinding.d bindingComponent, View root) {
+    public PickItemDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         // With the layout tag cleared, a later bind() on this same root view fails the tag check
         // and throws.
         this.root.setTag(null);
         this.pickLoop = (LoopView) bindings[1];
-        a(root);
+        setRootTag(root);
         // This replaces the initial -1, so the flags start at exactly 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,17 +61,17 @@ public class PickItemDialogBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,26 +80,26 @@ public class PickItemDialogBinding extends android.databinding.p {
     }
     // Inflating
     public static PickItemDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static PickItemDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (PickItemDialogBinding) android.databinding.e.a(inflater, R.layout.dialog_pick_item, root, attachToRoot, bindingComponent);
+    public static PickItemDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (PickItemDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_pick_item, root, attachToRoot, bindingComponent);
     }
 
     public static PickItemDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static PickItemDialogBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static PickItemDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.dialog_pick_item, null, false), bindingComponent);
     }
 
     public static PickItemDialogBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static PickItemDialogBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PickItemDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null view throws NullPointerException from getTag() before the comparison runs. A view
         // inflated from another layout throws RuntimeException.
         if (!"layout/dialog_pick_item_0".equals(view.getTag())) {

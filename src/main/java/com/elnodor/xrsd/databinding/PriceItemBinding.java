@@ -1,8 +1,8 @@
 package com.elnodor.xrsd.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.elnodor.xrsd.util.BindingUtils;
  * Binds priceText to the checkbox label in price_item. There are no includes and no views looked
  * up by id, so the slot array holds only the root and the checkbox.
  */
-public class PriceItemBinding extends p {
+public class PriceItemBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -29,28 +29,28 @@ public class PriceItemBinding extends p {
     private String priceText;
     private long mDirtyFlags = -1L;
 
-    public PriceItemBinding(d bindingComponent, View root) {
+    public PriceItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.priceCheckBox = (CheckBox) bindings[1];
         this.priceCheckBox.setTag(null);
         this.priceRoot = (LinearLayout) bindings[0];
         this.priceRoot.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class PriceItemBinding extends p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 32:
@@ -73,7 +73,7 @@ public class PriceItemBinding extends p {
     }
 
     /**
-     * Bit 0x1 is set before notifyPropertyChanged and i() run.
+     * Bit 0x1 is set before notifyPropertyChanged and requestRebind() run.
      */
     public void setPriceText(String priceText) {
         this.priceText = priceText;
@@ -81,7 +81,7 @@ public class PriceItemBinding extends p {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.i();
+        super.requestRebind();
     }
 
     public String getPriceText() {
@@ -89,12 +89,12 @@ public class PriceItemBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,21 +107,21 @@ public class PriceItemBinding extends p {
         }
     }
     public static PriceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static PriceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (PriceItemBinding)e.a(inflater, R.layout.price_item, root, attachToRoot, bindingComponent);
+    public static PriceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PriceItemBinding)DataBindingUtil.inflate(inflater, R.layout.price_item, root, attachToRoot, bindingComponent);
     }
     public static PriceItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static PriceItemBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static PriceItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.price_item, null, false), bindingComponent);
     }
     public static PriceItemBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static PriceItemBinding bind(View view, d bindingComponent) {
+    public static PriceItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the view's tag must be exactly "layout/price_item_0", or this throws.
         if (!"layout/price_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,9 +1,9 @@
 package com.elnodor.xrsd.databinding;
 
 import android.databinding.ObservableField;
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,24 +15,24 @@ import android.widget.TextView;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Notice;
 import com.elnodor.xrsd.util.BindingUtils;
-import cyw.elnodor.com.clibrary.databinding.LineBinding;
+import cyw.itwukai.com.clibrary.databinding.LineBinding;
 
 /**
  * Binds a Notice to question_item. Bits: 0x1 title field, 0x2 content field, 0x4 the Notice, 0x8
  * full refresh.
  */
-public class QuestionItemBinding extends p {
+public class QuestionItemBinding extends ViewDataBinding {
 
     /**
      * Five slots: 0 to 2 are tagged views, 3 is the included line, and 4 is the image looked up by
      * id.
      */
-    private static final b sIncludes = new b(5);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"line"}, new int[]{3}, new int[]{R.layout.line});
+        sIncludes.setIncludes(0, new String[]{"line"}, new int[]{3}, new int[]{R.layout.line});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.question_img, 4);
@@ -42,7 +42,7 @@ public class QuestionItemBinding extends p {
     private final LineBinding lineInclude;
     public final TextView questionTitle;
     /**
-     * Looked up by id only. d() never writes to it.
+     * Looked up by id only. executeBindings() never writes to it.
      */
     public final ImageView questionImage;
     public final TextView questionAnswer;
@@ -50,9 +50,9 @@ public class QuestionItemBinding extends p {
     private Notice notice;
     private long mDirtyFlags = -1L;
 
-    public QuestionItemBinding(d bindingComponent, View root) {
+    public QuestionItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.questionRoot = (LinearLayout) bindings[0];
         this.questionRoot.setTag(null);
         this.lineInclude = (LineBinding) bindings[3];
@@ -62,34 +62,34 @@ public class QuestionItemBinding extends p {
         this.questionAnswer = (TextView) bindings[1];
         this.questionAnswer.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        this.lineInclude.e();
-        i();
+        this.lineInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (lineInclude.f()) {
+        if (lineInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 33:
@@ -110,7 +110,7 @@ public class QuestionItemBinding extends p {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(33);
-        super.i();
+        super.requestRebind();
     }
 
     public Notice getQuestion() {
@@ -118,7 +118,7 @@ public class QuestionItemBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTitleChanged((ObservableField<String>) object, fieldId);
@@ -157,7 +157,7 @@ public class QuestionItemBinding extends p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -177,7 +177,7 @@ public class QuestionItemBinding extends p {
                     // read question.title
                     questionTitle = question.title;
                 }
-                a(0, questionTitle);
+                updateRegistration(0, questionTitle);
 
                 if (questionTitle != null) {
                     // read question.title.get()
@@ -189,7 +189,7 @@ public class QuestionItemBinding extends p {
                     // read question.content
                     questionContent1 = question.content;
                 }
-                a(1, questionContent1);
+                updateRegistration(1, questionContent1);
 
                 if (questionContent1 != null) {
                     // read question.content.get()
@@ -205,24 +205,24 @@ public class QuestionItemBinding extends p {
             BindingUtils.bindText(this.questionAnswer, questionTitleGet);
         }
         // Called on every pass, whatever the flags.
-        this.lineInclude.b();
+        this.lineInclude.executePendingBindings();
     }
     public static QuestionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (QuestionItemBinding)e.a(inflater, R.layout.question_item, root, attachToRoot, bindingComponent);
+    public static QuestionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (QuestionItemBinding)DataBindingUtil.inflate(inflater, R.layout.question_item, root, attachToRoot, bindingComponent);
     }
     public static QuestionItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionItemBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static QuestionItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.question_item, null, false), bindingComponent);
     }
     public static QuestionItemBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionItemBinding bind(View view, d bindingComponent) {
+    public static QuestionItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the view's tag must be exactly "layout/question_item_0", or this throws.
         if (!"layout/question_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package com.elnodor.xrsd.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import com.elnodor.xrsd.R;
 
 /**
- * Holds the recycler layout's root and list. No variables or observables are bound, so d() only
+ * Holds the recycler layout's root and list. No variables or observables are bound, so executeBindings() only
  * clears the flags.
  */
-public class RecyclerBinding extends p {
+public class RecyclerBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,27 +34,27 @@ public class RecyclerBinding extends p {
 
     private long mDirtyFlags = -1L;
 
-    public RecyclerBinding(d bindingComponent, View root) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerRoot = (LinearLayout) bindings[0];
         this.recyclerRoot.setTag(null);
         this.recyclerList = (RecyclerView) bindings[1];
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class RecyclerBinding extends p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             default:
@@ -74,12 +74,12 @@ public class RecyclerBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,21 +87,21 @@ public class RecyclerBinding extends p {
         }
     }
     public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (RecyclerBinding)e.a(inflater, R.layout.recycler, root, attachToRoot, bindingComponent);
+    public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (RecyclerBinding)DataBindingUtil.inflate(inflater, R.layout.recycler, root, attachToRoot, bindingComponent);
     }
     public static RecyclerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static RecyclerBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.recycler, null, false), bindingComponent);
     }
     public static RecyclerBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerBinding bind(View view, d bindingComponent) {
+    public static RecyclerBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the view's tag must be exactly "layout/recycler_0", or this throws.
         if (!"layout/recycler_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package com.elnodor.xrsd.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.p;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -16,9 +16,9 @@ import com.elnodor.xrsd.R;
 /**
  * Holds two lists and a tips text under one root. Nothing is bound to these views.
  */
-public class RecyclerDoubleBinding extends p {
+public class RecyclerDoubleBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,29 +38,29 @@ public class RecyclerDoubleBinding extends p {
 
     private long mDirtyFlags = -1L;
 
-    public RecyclerDoubleBinding(d bindingComponent, View root) {
+    public RecyclerDoubleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.recyclerRoot = (LinearLayout) bindings[0];
         this.recyclerRoot.setTag(null);
         this.tipsText = (TextView) bindings[3];
         this.shopDetailLists = (RecyclerView) bindings[2];
         this.shopDetailTypes = (RecyclerView) bindings[1];
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class RecyclerDoubleBinding extends p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 40:
@@ -90,12 +90,12 @@ public class RecyclerDoubleBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -103,21 +103,21 @@ public class RecyclerDoubleBinding extends p {
         }
     }
     public static RecyclerDoubleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerDoubleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (RecyclerDoubleBinding)e.a(inflater, R.layout.recycler_double, root, attachToRoot, bindingComponent);
+    public static RecyclerDoubleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (RecyclerDoubleBinding)DataBindingUtil.inflate(inflater, R.layout.recycler_double, root, attachToRoot, bindingComponent);
     }
     public static RecyclerDoubleBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerDoubleBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static RecyclerDoubleBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.recycler_double, null, false), bindingComponent);
     }
     public static RecyclerDoubleBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerDoubleBinding bind(View view, d bindingComponent) {
+    public static RecyclerDoubleBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the view's tag must be exactly "layout/recycler_double_0", or this throws.
         if (!"layout/recycler_double_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

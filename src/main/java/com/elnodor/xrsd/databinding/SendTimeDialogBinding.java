@@ -15,18 +15,18 @@ import cyw.itwukai.com.clibrary.widget.wheel.LoopView;
  * Binding for R.layout.dialog_send_time: a date wheel and a time wheel, cancel and confirm texts,
  * and an included line layout. It has no variables.
  */
-public class SendTimeDialogBinding extends android.databinding.p {
+public class SendTimeDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // Size 6 matches the bindings array length in the constructor, because the highest slot
         // used is 5.
-        sIncludes = new android.databinding.p.b(6);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
         // The included line layout takes slot 1. That is why bindings[1] is cast to LineBinding
         // and the view ids start at slot 2.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[]{"line"},
                 new int[]{1},
                 new int[]{R.layout.line});
@@ -45,9 +45,9 @@ public class SendTimeDialogBinding extends android.databinding.p {
     public final LoopView timeLoop;
     private long mDirtyFlags = -1L;
 
-    public SendTimeDialogBinding(android.databinding.d bindingComponent, View root) {
+    public SendTimeDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.lineBinding = (LineBinding) bindings[1];
         this.root = (LinearLayout) bindings[0];
         // With the layout tag cleared, a later bind() on this same root view fails the tag check
@@ -57,23 +57,23 @@ public class SendTimeDialogBinding extends android.databinding.p {
         this.confirmButton = (TextView) bindings[5];
         this.dateLoop = (LoopView) bindings[2];
         this.timeLoop = (LoopView) bindings[3];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // The included binding is marked as well, so both this binding and the line layout start
         // out pending.
-        lineBinding.e();
-        i();
+        lineBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,24 +81,24 @@ public class SendTimeDialogBinding extends android.databinding.p {
         }
         // Pending work in the included line layout counts as pending here, even when this
         // binding's own flags are 0.
-        if (lineBinding.f()) {
+        if (lineBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,30 +106,30 @@ public class SendTimeDialogBinding extends android.databinding.p {
         }
         // The included layout is handled only after this binding's flags are cleared. This binding
         // writes no views of its own.
-        lineBinding.b();
+        lineBinding.executePendingBindings();
     }
     // Inflating
     public static SendTimeDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static SendTimeDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (SendTimeDialogBinding) android.databinding.e.a(inflater, R.layout.dialog_send_time, root, attachToRoot, bindingComponent);
+    public static SendTimeDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (SendTimeDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_send_time, root, attachToRoot, bindingComponent);
     }
 
     public static SendTimeDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static SendTimeDialogBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static SendTimeDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.dialog_send_time, null, false), bindingComponent);
     }
 
     public static SendTimeDialogBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static SendTimeDialogBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SendTimeDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null view throws NullPointerException from getTag(). A view inflated from another
         // layout throws RuntimeException.
         if (!"layout/dialog_send_time_0".equals(view.getTag())) {

@@ -79,12 +79,12 @@ public class SortItemBinding extends android.databinding.ViewDataBinding {
     /**
      * Empty body: the item is not stored and nothing is marked dirty.
      */
-    public void setItem(cyw.elnodor.com.clibrary.bean.SortItem Item) {
+    public void setItem(cyw.itwukai.com.clibrary.bean.SortItem Item) {
     }
     /**
      * Always returns null, whatever was set.
      */
-    public cyw.elnodor.com.clibrary.bean.SortItem getItem() {
+    public cyw.itwukai.com.clibrary.bean.SortItem getItem() {
         return null;
     }
 

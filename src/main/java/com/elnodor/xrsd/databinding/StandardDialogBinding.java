@@ -18,14 +18,14 @@ import cyw.itwukai.com.clibrary.widget.RoundedImageView;
  * Binding for R.layout.dialog_standard. The variables imageUrl, title, subtitle and amount are
  * written into image, titleText, subtitleText and amountText.
  */
-public class StandardDialogBinding extends android.databinding.p {
+public class StandardDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // Slots 1–4 are not listed here. They hold titleText, subtitleText, amountText and image,
-        // which d() writes and whose tags the constructor clears. Slots run up to 14, so the
+        // which executeBindings() writes and whose tags the constructor clears. Slots run up to 14, so the
         // bindings array is sized 15.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.standard_block_info, 5);
@@ -63,11 +63,11 @@ public class StandardDialogBinding extends android.databinding.p {
     // dirty bits: 0x1 amount, 0x2 imageUrl, 0x4 title, 0x8 subtitle, 0x10 everything
     private long mDirtyFlags = -1L;
 
-    public StandardDialogBinding(android.databinding.d bindingComponent, View root) {
-        // The count 1 matches the single local field id 0, which setAmount and a(int, Object, int)
+    public StandardDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The count 1 matches the single local field id 0, which setAmount and onFieldChange
         // use for the observable amount.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.amountLabel = (TextView) bindings[12];
@@ -88,22 +88,22 @@ public class StandardDialogBinding extends android.databinding.p {
         this.subtitleText.setTag(null);
         this.typeTips = (TextView) bindings[7];
         this.typesList = (RecyclerView) bindings[9];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is the "everything" bit. Every mask in d() includes it, so after this call all
+            // 0x10 is the "everything" bit. Every mask in executeBindings() includes it, so after this call all
             // four views are written.
             mDirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public class StandardDialogBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Each case id must equal the id its setter passes to notifyPropertyChanged. An unknown id
         // returns false and stores nothing. A value of the wrong type throws ClassCastException.
         boolean variableSet = true;
@@ -142,7 +142,7 @@ public class StandardDialogBinding extends android.databinding.p {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
-        super.i();
+        super.requestRebind();
     }
 
     public String getImageUrl() {
@@ -155,7 +155,7 @@ public class StandardDialogBinding extends android.databinding.p {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(24);
-        super.i();
+        super.requestRebind();
     }
 
     public String getTitle() {
@@ -168,7 +168,7 @@ public class StandardDialogBinding extends android.databinding.p {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(43);
-        super.i();
+        super.requestRebind();
     }
 
     public String getSubtitle() {
@@ -176,15 +176,15 @@ public class StandardDialogBinding extends android.databinding.p {
     }
 
     public void setAmount(android.databinding.ObservableDouble amount) {
-        // Registered under local field id 0, which is the id that a(int, Object, int) routes to
+        // Registered under local field id 0, which is the id that onFieldChange routes to
         // onAmountChanged.
-        a(0, amount);
+        updateRegistration(0, amount);
         this.amount = amount;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.i();
+        super.requestRebind();
     }
 
     public android.databinding.ObservableDouble getAmount() {
@@ -192,7 +192,7 @@ public class StandardDialogBinding extends android.databinding.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onAmountChanged((android.databinding.ObservableDouble) object, fieldId);
@@ -214,7 +214,7 @@ public class StandardDialogBinding extends android.databinding.p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String imageUrl = null;
         String title = null;
@@ -223,7 +223,7 @@ public class StandardDialogBinding extends android.databinding.p {
         android.databinding.ObservableDouble amount = null;
 
         synchronized (this) {
-            // The flags are swapped to 0 under the lock. Changes made during the rest of d() set
+            // The flags are swapped to 0 under the lock. Changes made during the rest of executeBindings() set
             // new bits, and the next pass picks them up.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -233,7 +233,7 @@ public class StandardDialogBinding extends android.databinding.p {
         subtitle = this.subtitle;
         amount = this.amount;
         // Mask 0x11 means amount or everything. For example, after only setSubtitle the flags are
-        // 0x8, so only the 0x18 block runs; after e() they are 0x10 and every block runs.
+        // 0x8, so only the 0x18 block runs; after invalidateAll() they are 0x10 and every block runs.
         if ((dirtyFlags & 0x11L) != 0) {
             // A null amount leaves amountDoubleGet at 0, so setMoneyText receives 0.0.
             if (amount != null) {
@@ -245,38 +245,38 @@ public class StandardDialogBinding extends android.databinding.p {
             BindingUtils.loadDetailImage(this.image, imageUrl);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingUtils.setMoneyText(this.amountText, Double.valueOf(amountDoubleGet));
+            BindingUtils.setMoney(this.amountText, Double.valueOf(amountDoubleGet));
         }
         // Mask 0x14 means title, and 0x18 below means subtitle, each combined with everything.
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingUtils.setText(this.titleText, title);
+            BindingUtils.bindText(this.titleText, title);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingUtils.setText(this.subtitleText, subtitle);
+            BindingUtils.bindText(this.subtitleText, subtitle);
         }
     }
     // Inflating
     public static StandardDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static StandardDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (StandardDialogBinding) android.databinding.e.a(inflater, R.layout.dialog_standard, root, attachToRoot, bindingComponent);
+    public static StandardDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (StandardDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_standard, root, attachToRoot, bindingComponent);
     }
 
     public static StandardDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static StandardDialogBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static StandardDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.dialog_standard, null, false), bindingComponent);
     }
 
     public static StandardDialogBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static StandardDialogBinding bind(View view, android.databinding.d bindingComponent) {
+    public static StandardDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null view throws NullPointerException from getTag(). A mismatched tag throws
         // RuntimeException.
         if (!"layout/dialog_standard_0".equals(view.getTag())) {

@@ -12,9 +12,9 @@ import com.elnodor.xrsd.R;
  * Binding for R.layout.dialog_tips: a message text and a button block holding cancel, center and
  * button texts. It has no variables, so only the dirty flag changes.
  */
-public class TipsDialogBinding extends android.databinding.p {
+public class TipsDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.p.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -36,9 +36,9 @@ public class TipsDialogBinding extends android.databinding.p {
     public final TextView tipsText;
     private long mDirtyFlags = -1L;
 
-    public TipsDialogBinding(android.databinding.d bindingComponent, View root) {
+    public TipsDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.tipsButton = (TextView) bindings[5];
         this.tipsButtonBlock = (LinearLayout) bindings[2];
         this.cancelButton = (TextView) bindings[3];
@@ -48,21 +48,21 @@ public class TipsDialogBinding extends android.databinding.p {
         // and throws.
         this.root.setTag(null);
         this.tipsText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         // This replaces the initial -1, so the flags start at exactly 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,17 +72,17 @@ public class TipsDialogBinding extends android.databinding.p {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,26 +91,26 @@ public class TipsDialogBinding extends android.databinding.p {
     }
     // Inflating
     public static TipsDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TipsDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (TipsDialogBinding) android.databinding.e.a(inflater, R.layout.dialog_tips, root, attachToRoot, bindingComponent);
+    public static TipsDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (TipsDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_tips, root, attachToRoot, bindingComponent);
     }
 
     public static TipsDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TipsDialogBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static TipsDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.dialog_tips, null, false), bindingComponent);
     }
 
     public static TipsDialogBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TipsDialogBinding bind(View view, android.databinding.d bindingComponent) {
+    public static TipsDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null view throws NullPointerException from getTag() before the comparison runs. A view
         // inflated from another layout throws RuntimeException.
         if (!"layout/dialog_tips_0".equals(view.getTag())) {

@@ -49,7 +49,7 @@ public class CarFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
         carPresenter.loadCart(true);
     }
 

@@ -52,7 +52,7 @@ public class ClassifyFragment extends BaseFragment implements HttpCallback {
                 }
             }
         });
-        addTitleView(titleBinding.h());
+        addTitleView(titleBinding.getRoot());
         setColors(android.R.color.white, R.color.tintBlack);
         // This is checked after the listener is attached, so selectTab(0) already runs here,
         // before setTabBinding and loadCategories. Keep that in mind when reordering these calls.
@@ -67,7 +67,7 @@ public class ClassifyFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
         classifyPresenter.loadCategories();
     }
 

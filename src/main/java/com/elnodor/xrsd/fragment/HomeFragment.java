@@ -42,13 +42,13 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
     public void onInit(Bundle bundle) {
         HomeTitleBinding titleBinding = (HomeTitleBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.home_title, null, false);
-        addTitleView(titleBinding.h(), LayoutParamsUtils.create(3));
+        addTitleView(titleBinding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(3));
         titleBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the address screen with request code 20126. Search below uses 20127 and
                 // -1L.
-                AppUtils.startActivity(context, ActivityAddr.class, null,
+                AppUtils.startActivityForResult(context, ActivityAddr.class, null,
                         20126, false);
             }
         });
@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
         homePresenter = new HomePresenter(binding, this);
         homePresenter.setSearchBar(titleBinding);
         // banner height follows the screen width at a fixed aspect ratio
-        ((AQuery) query.c(R.id.home_banner)).b((int) (screenSize.x / 1.836), false);
+        query.id(R.id.home_banner).height((int) (screenSize.x / 1.836), false);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
 
     }
 

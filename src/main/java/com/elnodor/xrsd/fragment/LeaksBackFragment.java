@@ -57,7 +57,7 @@ public class LeaksBackFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
 
     }
 

@@ -28,15 +28,15 @@ public class MineFragment extends BaseFragment {
 
         // This runs after layout so the measured width is available. The second and third spacers
         // get one and two times that width, e.g. 40 and 80 px for a 40 px first spacer.
-        int space = query.c(R.id.mine_space1).b().getMeasuredWidth();
-        AQuery secondSpace = (AQuery) query.c(R.id.mine_space2);
-        secondSpace.a(space, false);
-        AQuery thirdSpace = (AQuery) query.c(R.id.mine_space3);
-        thirdSpace.a(space * 2, false);
+        int space = query.id(R.id.mine_space1).getView().getMeasuredWidth();
+        AQuery secondSpace = query.id(R.id.mine_space2);
+        secondSpace.width(space, false);
+        AQuery thirdSpace = query.id(R.id.mine_space3);
+        thirdSpace.width(space * 2, false);
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
 
     }
 }

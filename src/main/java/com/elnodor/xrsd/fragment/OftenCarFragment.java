@@ -48,7 +48,7 @@ public class OftenCarFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
         oftenCarPresenter.loadCart(true);
     }
 

@@ -61,7 +61,7 @@ public class OrderFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
 
     }
 

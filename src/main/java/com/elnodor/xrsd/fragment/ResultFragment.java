@@ -39,7 +39,7 @@ public class ResultFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
 
     }
 

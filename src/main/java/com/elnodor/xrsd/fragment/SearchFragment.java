@@ -34,7 +34,7 @@ public class SearchFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void onReload() {
+    public void onNetworkRetry() {
     }
 
     @Override

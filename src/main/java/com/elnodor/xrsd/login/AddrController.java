@@ -18,7 +18,7 @@ public class AddrController {
      * @return  list类型数据
      */
     public static List<Addr2> loadAll(){
-        return App.getAddressDaoSession().c(Addr2.class).g();
+        return App.getAddressDaoSession().queryBuilder(Addr2.class).list();
     }
 
     /**
@@ -37,6 +37,6 @@ public class AddrController {
         }
         Addr2 addr2= new Addr2();
         addr2.setAddress(addr);
-        App.getAddressDaoSession().a(addr2);
+        App.getAddressDaoSession().insert(addr2);
     }
 }

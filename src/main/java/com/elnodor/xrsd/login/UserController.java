@@ -31,16 +31,16 @@ public class UserController extends ApiRequest {
         // When needLogin returns true nothing is built or sent, and callback gets nothing from
         // this method.
         if(!XrsdUtils.needLogin(context)){
-        OkParam params=newParamWithUrl(context,callback, ApiUrls.firstCostTimeUrl, 20117);
-        params.param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn());
+        OkParam params=newParamWithUrl(context,callback, ApiUrls.FIRST_COST_TIME, 20117);
+        params.param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn());
         execute(params);}
     }
 
     public static void fetchRecordsByTime(Context context,HttpCallback callback,String time,int page) {
          if(!XrsdUtils.needLogin(context)){
-             OkParam params=newParamWithUrl(context,callback, ApiUrls.payRecordUrl, 20120);
+             OkParam params=newParamWithUrl(context,callback, ApiUrls.PAY_RECORD, 20120);
              // page is sent as its decimal text, so page 3 goes out as "3".
-             params.param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn()).param("time",time).param("page",String.valueOf(page));execute(params);}
+             params.param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn()).param("time",time).param("page",String.valueOf(page));execute(params);}
     }
 
     public static void fetchWallet(Context context,HttpCallback callback) {
@@ -48,7 +48,7 @@ public class UserController extends ApiRequest {
         // sent only when it returns false.
         if(!XrsdUtils.checkLoginState(context,false,false)) {
             OkParam params = newParam(context, callback);
-            params.url(ApiUrls.getUserInfoUrl).flag(20047).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn());
+            params.url(ApiUrls.GET_USER_INFO).flag(20047).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn());
             execute(params);
         }
     }
@@ -61,7 +61,7 @@ public class UserController extends ApiRequest {
         @Override
         public void run() {
             OkParam params = newParam(context,callback);
-            params.url(ApiUrls.editUserInfoUrl).flag(20048).param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn());
+            params.url(ApiUrls.EDIT_USER_INFO).flag(20048).param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn());
             // imagePath and nickname must be non-null; an empty string leaves that field out of
             // the request.
             if(!imagePath.isEmpty()) {
@@ -86,7 +86,7 @@ public class UserController extends ApiRequest {
             // thread has a looper.
             Looper.prepare();
             OkParam params = newParam(context,callback);
-            params.url(ApiUrls.editUserInfoUrl).flag(20048).param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn());
+            params.url(ApiUrls.EDIT_USER_INFO).flag(20048).param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn());
             // A null bitmap leaves the image out; nickname must still be non-null.
             if(bitmap!=null) {
                 // 上传的图片需要做base64encode处理
@@ -108,7 +108,7 @@ public class UserController extends ApiRequest {
         // returns false.
         if(!XrsdUtils.checkLoginState(context,true,false)) {
             OkParam params = newParam(context, callback);
-            params.url(ApiUrls.addressListUrl).flag(20019).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn());
+            params.url(ApiUrls.ADDRESS_LIST).flag(20019).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn());
             execute(params);
         }
     }
@@ -120,9 +120,9 @@ public class UserController extends ApiRequest {
         if(XrsdUtils.needLogin(context)){return false;}
         OkParam params=newParam(context,callback);
         // setDefault goes out as "1" or "0", and every id is sent as a decimal string.
-        params.url(ApiUrls.ordercreateUrl).flag(20011)
+        params.url(ApiUrls.ADD_EDIT_ADDRESS).flag(20011)
                 .param("address_id",id)
-                .param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn())
                 .param("province_id",String.valueOf(pid))
                 .param("city_id",String.valueOf(cId)).param("area_id",String.valueOf(aId))
                 .param("address",address).param("link_name",name).param("link",phone).param("is_default",setDefault?"1":"0");
@@ -141,14 +141,14 @@ public class UserController extends ApiRequest {
         // No login check and no accesstoken, so area lookups work while logged out; pathFlag comes
         // from the caller.
         OkParam param= newParam(context,callback);
-        param.url(ApiUrls.areaUrl).flag(pathFlag).param("parent_id",String.valueOf(pid));
+        param.url(ApiUrls.PCA_LIST).flag(pathFlag).param("parent_id",String.valueOf(pid));
         execute(param);
     }
 
     public static void fetchNotices(Context context,HttpCallback callback){
         if(!XrsdUtils.needLogin(context)) {
             OkParam params = newParam(context, callback);
-            params.url(ApiUrls.userSignUrl).flag(20010).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn());
+            params.url(ApiUrls.USER_SIGN).flag(20010).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn());
             execute(params);
         }
     }
@@ -156,21 +156,21 @@ public class UserController extends ApiRequest {
     public static void fetchPagedByType(Context context,HttpCallback callback,int type,int page){
         if(!XrsdUtils.needLogin(context)) {
             OkParam params = newParam(context, callback);
-            params.url(ApiUrls.userOrderUrl).flag(20076).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn()).param("page", String.valueOf(page)).param("type",String.valueOf(type));
+            params.url(ApiUrls.USER_ORDER).flag(20076).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("page", String.valueOf(page)).param("type",String.valueOf(type));
             execute(params);
         }
     }
     public static void fetchPagedOrders(Context context,HttpCallback callback,int page){
         if(!XrsdUtils.needLogin(context)) {
             OkParam params = newParam(context, callback);
-            params.url(ApiUrls.goldRecordUrl).flag(20039).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn()).param("page", String.valueOf(page));
+            params.url(ApiUrls.GOLD_RECORD).flag(20039).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("page", String.valueOf(page));
             execute(params);
         }
     }
     public static void fetchOrderDetail(Context context,HttpCallback callback,long orderId){
         if(!XrsdUtils.needLogin(context)) {
             OkParam params = newParam(context, callback);
-            params.url(ApiUrls.orderDetailsUrl).flag(20033).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn()).param("order_id", String.valueOf(orderId));
+            params.url(ApiUrls.ORDER_DETAILS).flag(20033).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("order_id", String.valueOf(orderId));
             execute(params);
         }
     }
@@ -178,7 +178,7 @@ public class UserController extends ApiRequest {
         // Like fetchWallet, gated by checkLoginState with both flags false.
         if(!XrsdUtils.checkLoginState(context,false,false)) {
             OkParam params = newParam(context, callback);
-            params.url(ApiUrls.defaultAddressUrl).flag(20077).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn());
+            params.url(ApiUrls.DEFAULT_ADDRESS).flag(20077).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn());
             execute(params);
         }
     }
@@ -186,14 +186,14 @@ public class UserController extends ApiRequest {
     public static void deleteAddress(Context context,HttpCallback callback,long id){
         if(!XrsdUtils.needLogin(context)){
         OkParam params=newParam(context,callback);
-        params.url(ApiUrls.delAddressUrl).flag(20096).param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn()).param("address_id",String.valueOf(id));
+        params.url(ApiUrls.DEL_ADDRESS).flag(20096).param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn()).param("address_id",String.valueOf(id));
         execute(params);}
     }
 
     public static void cancelOrder(Context context,HttpCallback callback,long id){
         if(!XrsdUtils.needLogin(context)){
         OkParam params=newParam(context,callback);
-        params.url(ApiUrls.delOrderUrl).flag(20102).param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn()).param("order_id",String.valueOf(id));
+        params.url(ApiUrls.DEL_ORDER).flag(20102).param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn()).param("order_id",String.valueOf(id));
         execute(params);}
     }
 
@@ -201,7 +201,7 @@ public class UserController extends ApiRequest {
         if(!XrsdUtils.needLogin(context)){
             OkParam params=newParam(context,callback);
             // type is sent under the key is_deal, as its decimal text.
-            params.url(ApiUrls.afterSaleListUrl).flag(20103).param("accesstoken",((App)context.getApplicationContext()).getUser().getAtn()).param("page",String.valueOf(page)).param("is_deal",String.valueOf(type));execute(params);
+            params.url(ApiUrls.AFTER_SALE_LIST).flag(20103).param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn()).param("page",String.valueOf(page)).param("is_deal",String.valueOf(type));execute(params);
         }
     }
 
@@ -209,7 +209,7 @@ public class UserController extends ApiRequest {
         if(!XrsdUtils.needLogin(context)) {
             OkParam param = newParam(context, callback);
             // pId is sent as gold_goods_id and aId as address_id.
-            param.url(ApiUrls.exchangeGoldGoodsUrl).flag(20109).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn()).param("gold_goods_id", String.valueOf(pId)).param("address_id", String.valueOf(aId));
+            param.url(ApiUrls.EXCHANGE_GOLD_GOODS).flag(20109).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("gold_goods_id", String.valueOf(pId)).param("address_id", String.valueOf(aId));
             execute(param);
         }
     }
@@ -217,7 +217,7 @@ public class UserController extends ApiRequest {
     public static void fetchGoldPage(Context context, HttpCallback callback, int page) {
         if(!XrsdUtils.needLogin(context)) {
             OkParam param = newParam(context, callback);
-            param.url(ApiUrls.goldOrderUrl).flag(20110).param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn()).param("page", String.valueOf(page));
+            param.url(ApiUrls.GOLD_ORDER).flag(20110).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("page", String.valueOf(page));
             execute(param);
         }
     }

@@ -2,7 +2,7 @@ package com.elnodor.xrsd.module;
 
 public class ApiUrls {
     public static final String GEOCODE_URL = "http://maps.google.com/maps/geo?q=";
-    private static  String baseUrl = "http://203.0.113.10/";
+    private static  String baseUrl = System.getProperty("xrsd.baseUrl", "http://203.0.113.10/");
     public static final String SEND_VCODE = baseUrl + "Api/User/sendVCode";//发送验证码
     public static final String REGISTER_USER = baseUrl + "Api/User/registUser";//注册
     public static final String LOGIN_USER = baseUrl + "Api/User/loginUser";//登录

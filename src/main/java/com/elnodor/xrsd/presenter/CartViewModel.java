@@ -3,7 +3,7 @@ package com.elnodor.xrsd.presenter;
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableDouble;
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -75,7 +75,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
         return cartAdapter;
     }
 
-    public CartViewModel(p fragment, final HttpCallback listener) {
+    public CartViewModel(ViewDataBinding fragment, final HttpCallback listener) {
         super(fragment, listener);
         getBinding().setPrice(totalMoney);
         getBinding().refreshLayout.setColorSchemeColors(ResUtils.getColorCompat(context,
@@ -116,7 +116,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                 R.dimen.line));
         cartAdapter = new CarNewAdapter(context, ((FragmentCarBinding) getBinding()).carList);
         // When the cart becomes empty, it is fully reloaded from page 1.
-        cartAdapter.setOnEmptyListener(new CarNewAdapter.OnEmptyListener() {
+        cartAdapter.setEmptyListener(new CarNewAdapter.OnEmptyListener() {
             @Override
             public void onEmpty() {
                 loadCart(true);
@@ -143,7 +143,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                         ActivityRecycler.startRecycler(context, 20085, good.id.get(), good.name.get());
                     }
                 }, 20006);
-        ((FragmentCarBinding) getBinding()).scrollView.getViewTreeObserver().
+        ((FragmentCarBinding) getBinding()).carLayoutNo.getViewTreeObserver().
                 addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
@@ -151,7 +151,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                         // a downward drag scrolls the content instead of refreshing.
                         if (getBinding().refreshLayout != null) {
                             getBinding().refreshLayout.setEnabled(
-                                    getBinding().scrollView.getScrollY() == 0);
+                                    getBinding().carLayoutNo.getScrollY() == 0);
                         }
                     }
                 });
@@ -186,7 +186,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
     private void initDialog() {
         bindingDialog = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_standard, null, false);
-        dialog = DialogUtils.createDialog(context, bindingDialog.h(),
+        dialog = DialogUtils.createDialog(context, bindingDialog.getRoot(),
                 Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 //        【规格】
         addressDialog = new StandardTypeAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
@@ -281,8 +281,8 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
     }
 
     public void showEmpty() {
-        ((FragmentCarBinding) getBinding()).scrollView.setVisibility(View.GONE);
-        ((FragmentCarBinding) getBinding()).cartLayout.setVisibility(View.VISIBLE);
+        ((FragmentCarBinding) getBinding()).carLayoutNo.setVisibility(View.GONE);
+        ((FragmentCarBinding) getBinding()).carLayoutList.setVisibility(View.VISIBLE);
     }
 
     public void showContent() {
@@ -291,8 +291,8 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
         // page stays 1 until the first list response has been parsed, so the view switches only on
         // the first load.
         if (page == 1) {
-            ((FragmentCarBinding) getBinding()).cartLayout.setVisibility(View.GONE);
-            ((FragmentCarBinding) getBinding()).scrollView.setVisibility(View.VISIBLE);
+            ((FragmentCarBinding) getBinding()).carLayoutList.setVisibility(View.GONE);
+            ((FragmentCarBinding) getBinding()).carLayoutNo.setVisibility(View.VISIBLE);
         }
     }
 
@@ -457,10 +457,10 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
             JSONObject shop = carts.getJSONObject(i);
 //            这是其中一个店铺
             Cart cart = new Cart();
-            cart.merchantId.set(shop.getLong("merchant_id"));
-            cart.merchantName.set(shop.getString("merchant_name"));
-            cart.sendPrice.set(shop.getDouble("send_price"));
-            cart.sendTip.set("本店需满" + shop.getDouble("send_price") + "元配送");
+            cart.id.set(shop.getLong("merchant_id"));
+            cart.title.set(shop.getString("merchant_name"));
+            cart.money.set(shop.getDouble("send_price"));
+            cart.note.set("本店需满" + shop.getDouble("send_price") + "元配送");
 //            商品单元
             ArrayList<Good> goods = new ArrayList<>();
             // An empty goods_list string means the shop has no goods. Any other value must be an
@@ -496,7 +496,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                     new BaseRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, Object value) {
-                            ActivityCommodity.openCommodity(context, 20005, ((Good) value).id.get());
+                            ActivityCommodity.start(context, 20005, ((Good) value).id.get());
                         }
                     });
 //            当有动作时建立响应事件
@@ -512,10 +512,10 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
 //            shopAdapter和adapter是关联的树形结构关系
             shopAdapter.setSelectionListener(cartAdapter);
             shopAdapter.setTotalPrice(totalMoney);
-            // i counts within this response only, so it starts again at 0 on every page.
-            shopAdapter.isHeaderPosition(i);
+            // i counts within this response only; CarNewAdapter sets the row's own index when it binds.
+            shopAdapter.setGroupIndex(i);
             shopAdapter.setItems(goods);
-            cart.adapter.set(shopAdapter);
+            cart.shop.set(shopAdapter);
             list.add(cart);
         }
         // Page 1 replaces the list; later pages are appended.
@@ -546,10 +546,10 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
 //            这是其中一个店铺
             Cart cart = new Cart();
             double total = 0;//本店合计
-            cart.merchantId.set(shop.getLong("merchant_id"));
-            cart.merchantName.set(shop.getString("merchant_name"));
-            cart.sendPrice.set(shop.getDouble("send_price"));
-            cart.sendTip.set("本店需满" + shop.getDouble("send_price") + "元配送");
+            cart.id.set(shop.getLong("merchant_id"));
+            cart.title.set(shop.getString("merchant_name"));
+            cart.money.set(shop.getDouble("send_price"));
+            cart.note.set("本店需满" + shop.getDouble("send_price") + "元配送");
 //            商品单元
             ArrayList<Good> goods = new ArrayList<>();
             if (shop.getString("goods_list").length() > 0) {
@@ -584,7 +584,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                     new BaseRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, Object value) {
-                            ActivityCommodity.openCommodity(context, 20005, ((Good) value).id.get());
+                            ActivityCommodity.start(context, 20005, ((Good) value).id.get());
                         }
                     });
 //            当有动作时建立响应事件
@@ -598,9 +598,9 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
 //            shopAdapter和adapter是关联的树形结构关系
             shopAdapter.setSelectionListener(cartAdapter);
             shopAdapter.setTotalPrice(totalMoney);
-            shopAdapter.isHeaderPosition(i);
+            shopAdapter.setGroupIndex(i);
             shopAdapter.setItems(goods);
-            cart.adapter.set(shopAdapter);
+            cart.shop.set(shopAdapter);
             list.add(cart);
         }
         if (page == 1) {

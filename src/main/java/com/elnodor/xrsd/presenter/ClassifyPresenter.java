@@ -1,7 +1,7 @@
 package com.elnodor.xrsd.presenter;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
@@ -29,8 +29,8 @@ import com.elnodor.xrsd.databinding.RecyclerBinding;
 import com.elnodor.xrsd.databinding.RecyclerBinding2;
 
 import cyw.itwukai.com.clibrary.activity.BaseActivity;
-import cyw.itwukai.com.clibrary.adapter.LoadMoreAdapter.OnLoadMoreListener;
-import cyw.itwukai.com.clibrary.adapter.RecyclerAdapter.OnItemClickListener;
+import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter.OnLoadMoreListener;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import cyw.itwukai.com.clibrary.adapter.ViewPagerAdapter;
 import cyw.itwukai.com.clibrary.base.BaseModel;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
@@ -77,7 +77,7 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
      * Builds two pager pages: the category grid at index 0 and the shop list at index 1. The
      * switches in onRefresh and onPageSelected rely on this order.
      */
-    public ClassifyPresenter(p owner, HttpCallback callback) {
+    public ClassifyPresenter(ViewDataBinding owner, HttpCallback callback) {
         super(owner, callback);
         getBinding().refreshLayout.setColorSchemeResources(R.color.app_theme);
         getBinding().refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -150,7 +150,7 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
                 ActivityShopDetail.start(context, good.id.get());
             }
         }, 20001);
-        shopAdapter.initLoadMore(context);
+        shopAdapter.createFooterView(context);
         // Load more keeps the current page counter, which appendGoods has already moved past the
         // last loaded page.
         shopAdapter.setLoadMoreListener(new OnLoadMoreListener() {

@@ -1,6 +1,6 @@
 package com.elnodor.xrsd.presenter;
 
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.elnodor.xrsd.R;
@@ -12,8 +12,8 @@ import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.databinding.FragmentResultBinding;
 import com.elnodor.xrsd.util.XrsdUtils;
 
-import cyw.itwukai.com.clibrary.adapter.LoadMoreAdapter.OnLoadMoreListener;
-import cyw.itwukai.com.clibrary.adapter.RecyclerAdapter.OnItemClickListener;
+import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter.OnLoadMoreListener;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import cyw.itwukai.com.clibrary.base.BaseModel;
 import cyw.itwukai.com.clibrary.bean.ResponseBean;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
@@ -82,7 +82,7 @@ public class CommodityListPresenter extends BaseModel<FragmentResultBinding> {
         }
     }
 
-    public CommodityListPresenter(p dataBinding, HttpCallback listener) {
+    public CommodityListPresenter(ViewDataBinding dataBinding, HttpCallback listener) {
         super(dataBinding, listener);
         getBinding().resultList.setLayoutManager(new GridLayoutManager(context, 1));
         getBinding().resultList.addItemDecoration(new MyDecoration(context, R.dimen.line));
@@ -94,7 +94,7 @@ public class CommodityListPresenter extends BaseModel<FragmentResultBinding> {
 
             }
         }, 20014);
-        goodsAdapter.initLoadMore(context);
+        goodsAdapter.createFooterView(context);
         goodsAdapter.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -105,7 +105,7 @@ public class CommodityListPresenter extends BaseModel<FragmentResultBinding> {
 
     public void onResponse(ResponseBean bean, int requestCode) {
         try {
-            JSONObject json = new JSONObject(bean.getResult());
+            JSONObject json = new JSONObject(bean.getBody());
 
             int errorCode = json.getInt("errorCode");
             // Session codes and any positive errorCode both end paging by showing the no-more

@@ -1,6 +1,6 @@
 package com.elnodor.xrsd.presenter;
 
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -15,13 +15,13 @@ import com.elnodor.xrsd.activity.ActivityShopDetail;
 import com.elnodor.xrsd.adapter.CommodityAdapter;
 import com.elnodor.xrsd.adapter.ShopAdapter;
 import com.elnodor.xrsd.api.request.GoodsApi;
+import com.elnodor.xrsd.bean.Banner;
 import com.elnodor.xrsd.bean.Good;
-import com.elnodor.xrsd.bean.Order;
 import com.elnodor.xrsd.databinding.FragmentHomeBinding;
 import com.elnodor.xrsd.databinding.HomeTitleBinding;
 import com.elnodor.xrsd.util.XrsdUtils;
 
-import cyw.itwukai.com.clibrary.adapter.RecyclerAdapter.OnItemClickListener;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import cyw.itwukai.com.clibrary.base.BaseModel;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
 import cyw.itwukai.com.clibrary.util.AppUtils;
@@ -49,14 +49,14 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
 
     private LocationHelper locationHelper;
     private App app;
-    private ArrayList<Order> banners;
+    private ArrayList<Banner> banners;
     private ArrayList<String> bannerTitles;
 
     /**
      * Adapters are attached before startLocation and refresh run, because the responses to those
      * requests fill these adapters.
      */
-    public HomePresenter(p dataBinding, HttpCallback listener) {
+    public HomePresenter(ViewDataBinding dataBinding, HttpCallback listener) {
         super(dataBinding, listener);
 
         // The application object must be an App.
@@ -151,10 +151,10 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
     /**
      * A banner click indexes into banners, so it must line up with the titles shown.
      */
-    public void setBanners(ArrayList<Order> mBanners, ArrayList<String> mTitleList) {
+    public void setBanners(ArrayList<Banner> mBanners, ArrayList<String> mTitleList) {
         banners = mBanners;
         bannerTitles = mTitleList;
-        getBinding().homeBanner.setData(bannerTitles, -1);
+        getBinding().homeBanner.setImages(bannerTitles, -1);
     }
 
     /**
@@ -174,7 +174,7 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
      */
     public void loadMerchants() {
         if (App.getLatitude() != null && App.getLongitude() != null) {
-            GoodsApi.loadNearbyByLatLng(context, listener, App.getLongitude(), App.getLatitude(), 1);
+            GoodsApi.loadNearbyByLatLng(context, listener, App.getLatitude(), App.getLongitude(), 1);
         }
     }
 
@@ -206,11 +206,11 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
             @Override
             public void onReceiveLocation(double lat, double lng) {
                 // convertCoordinate takes longitude first and returns it first. loadNearbyByLatLng
-                // is likewise given longitude before latitude, as in loadMerchants.
+                // takes latitude before longitude, as in loadMerchants.
                 double[] values = LocationPermissions.convertCoordinate(lng, lat);//先经度再纬度，
                 App.setLongitude(values[0]);
                 App.setLatitude(values[1]);
-                GoodsApi.loadNearbyByLatLng(context, listener, values[0], values[1], 1);
+                GoodsApi.loadNearbyByLatLng(context, listener, values[1], values[0], 1);
             }
 
             @Override

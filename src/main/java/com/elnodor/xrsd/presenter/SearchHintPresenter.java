@@ -1,6 +1,6 @@
 package com.elnodor.xrsd.presenter;
 
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.elnodor.xrsd.activity.ActivitySearch;
@@ -10,7 +10,7 @@ import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.databinding.FragmentSearchBinding;
 import com.elnodor.xrsd.util.XrsdUtils;
 
-import cyw.itwukai.com.clibrary.adapter.RecyclerAdapter.OnItemClickListener;
+import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import cyw.itwukai.com.clibrary.base.BaseModel;
 import cyw.itwukai.com.clibrary.bean.ResponseBean;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
@@ -29,7 +29,7 @@ public class SearchHintPresenter extends BaseModel<FragmentSearchBinding> {
 
     private ClassifyAdapter hotWordAdapter;
 
-    public SearchHintPresenter(p binding, HttpCallback listener) {
+    public SearchHintPresenter(ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
 
         getBinding().searchList.setLayoutManager(new GridLayoutManager(context, 3));
@@ -51,7 +51,7 @@ public class SearchHintPresenter extends BaseModel<FragmentSearchBinding> {
 
     public void onResponse(ResponseBean bean, int requestCode) {
         try {
-            JSONObject json = new JSONObject(bean.getResult());
+            JSONObject json = new JSONObject(bean.getBody());
 
             int errorCode = json.getInt("errorCode");
 

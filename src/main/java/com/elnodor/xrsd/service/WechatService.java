@@ -88,7 +88,7 @@ public class WechatService extends Service implements HttpCallback {
                                         .buildUserInfoUrl(accessToken, openId));
                         HttpTask.create(okParam).get2();
                     } else {
-                        AppUtils.startActivity(getApplicationContext(), MainActivity.class, null);
+                        AppUtils.startActivity(getApplicationContext(), MainActivity.class, null, false);
                         stopSelf();
                     }
                     break;

@@ -18,7 +18,7 @@ import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.widget.CountTextView;
 import com.squareup.picasso.Picasso;
 
-import cyw.elnodor.com.clibrary.util.TimeUtils;
+import cyw.itwukai.com.clibrary.util.TimeUtils;
 
 import java.text.DecimalFormat;
 
@@ -395,7 +395,7 @@ public class BindingUtils {
     public static void setHhmmss(TextView tv, long time) {
         // Zero leaves the previous text untouched.
         if (time != 0) {
-            tv.setText(TimeUtils.formatHhmmss(time));
+            tv.setText(TimeUtils.formatSeconds(time));
         }
     }
 

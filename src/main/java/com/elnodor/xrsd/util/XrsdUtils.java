@@ -17,6 +17,7 @@ import com.elnodor.xrsd.activity.ActivityCommodity;
 import com.elnodor.xrsd.activity.ActivityShopDetail;
 import com.elnodor.xrsd.api.request.MerchantApi;
 import com.elnodor.xrsd.bean.Addr;
+import com.elnodor.xrsd.bean.Banner;
 import com.elnodor.xrsd.bean.Order;
 import com.elnodor.xrsd.bean.Product;
 import com.elnodor.xrsd.databinding.ShareDialogBinding;
@@ -25,12 +26,12 @@ import com.elnodor.xrsd.databinding.StandardDialogBinding;
 import com.elnodor.xrsd.service.JoinCarService;
 import com.elnodor.xrsd.api.account.AccountHelper;
 
-import cyw.elnodor.com.clibrary.activity.ActivityWeb;
-import cyw.elnodor.com.clibrary.listener.HttpCallback;
-import cyw.elnodor.com.clibrary.util.DialogUtils;
-import cyw.elnodor.com.clibrary.util.LogUtils;
-import cyw.elnodor.com.clibrary.util.RecyclerViewUtils;
-import cyw.elnodor.com.clibrary.util.AppUtils;
+import cyw.itwukai.com.clibrary.activity.ActivityWeb;
+import cyw.itwukai.com.clibrary.listener.HttpCallback;
+import cyw.itwukai.com.clibrary.util.DialogUtils;
+import cyw.itwukai.com.clibrary.util.LogUtils;
+import cyw.itwukai.com.clibrary.util.RecyclerViewUtils;
+import cyw.itwukai.com.clibrary.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -47,16 +48,16 @@ public class XrsdUtils {
      * once.
      */
     public static void initSpecDialog(Context context, final HttpCallback callback, StandardDialogBinding binding, final Dialog d, final StandardTypeAdapter adapter) {
-        binding.typeList.setLayoutManager(new GridLayoutManager(context, 3));
-        binding.typeList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
+        binding.typesList.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.typesList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
                 R.drawable.divider_standard_type));
-        binding.typeList.setAdapter(adapter);
+        binding.typesList.setAdapter(adapter);
 
-        binding.specList.setLayoutManager(new GridLayoutManager(context, 1));
-        binding.specList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
+        binding.list.setLayoutManager(new GridLayoutManager(context, 1));
+        binding.list.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
                 R.drawable.divider_standard_height));
 
-        binding.close.setOnClickListener(new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 d.dismiss();
@@ -64,14 +65,14 @@ public class XrsdUtils {
         });
 
 
-        binding.addCart.setOnClickListener(new View.OnClickListener() {
+        binding.joinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                addSelectedToCart(context, callback, d, adapter);
             }
         });
 
-        binding.confirm.setOnClickListener(new View.OnClickListener() {
+        binding.joinCarText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addSelectedToCart(context, callback, d, adapter);
@@ -102,11 +103,11 @@ public class XrsdUtils {
                 for (int i = 0; i < size; i++) {
                     Product product = specs.get(i);
                     ids[i] = product.id.get();
-                    nums[i] = product.quantity.get();
+                    nums[i] = product.stock.get();
                 }
                 // The batch path hands work to JoinCarService and never uses callback. Only the
                 // single-item path reports through it.
-                JoinCarService.start(context, ids, nums,false);
+                JoinCarService.start3(context, ids, nums,false);
             }
         } else {
             Product product1 = adapter.getSelectedItem();
@@ -115,34 +116,34 @@ public class XrsdUtils {
                 return;
             } else {
                 // A quantity of zero is refused here, before any request is sent.
-                if (product1.quantity.get() == 0) {
+                if (product1.stock.get() == 0) {
                     AppUtils.showToast(context, "请选择数量");
                     return;
                 } else {
-                    MerchantApi.addGoodsToCart(context,callback,product1.id.get(), product1.quantity.get());
+                    MerchantApi.addGoodsToCart(context,callback,product1.id.get(), product1.stock.get());
                 }
             }
         }
         d.dismiss();
     }
     public static void initSpecDialogCompact(Context context, final HttpCallback callback, Standard2DialogBinding binding, final Dialog d, final StandardTypeAdapter adapter) {
-        binding.typeList.setLayoutManager(new GridLayoutManager(context, 3));
-        binding.typeList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
+        binding.typesList.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.typesList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
                 R.drawable.divider_standard_type));
-        binding.typeList.setAdapter(adapter);
+        binding.typesList.setAdapter(adapter);
 
-        binding.specList.setLayoutManager(new GridLayoutManager(context, 1));
-        binding.specList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
+        binding.list.setLayoutManager(new GridLayoutManager(context, 1));
+        binding.list.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context,
                 R.drawable.divider_standard_height));
 
-        binding.close.setOnClickListener(new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 d.dismiss();
             }
         });
 
-        binding.addCart.setOnClickListener(new View.OnClickListener() {
+        binding.joinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               addSelectedToCart(context,callback,d,adapter);
@@ -170,7 +171,7 @@ public class XrsdUtils {
                 standard.name.set(jo.getString("spec_name"));
 
                 StandardAdapter standardAdapter = new StandardAdapter(context, adapter, standard);
-                standard.adapter.set(standardAdapter);
+                standard.category.set(standardAdapter);
 
                 // getString also accepts an array (its text is "[]"), so this guard only skips a
                 // spec_list sent as an empty string, on which getJSONArray would throw. An empty
@@ -183,7 +184,7 @@ public class XrsdUtils {
                         JSONObject price = prices.getJSONObject(p);
                         Product priceBean = new Product();
                         priceBean.id.set(price.getLong("mg_spec_id"));
-                        priceBean.specName.set(price.getString("spec_name"));
+                        priceBean.icon.set(price.getString("spec_name"));
 
                         priceBean.name.set("规格(" + price.getString("spec_name") + ")");
                         priceBean.price.set(price.getDouble("price"));
@@ -195,15 +196,15 @@ public class XrsdUtils {
                     }
                     standardAdapter.setItems(priceList);
                 }
-                standard.priceSummary.set(prices2.toString());
+                standard.brand.set(prices2.toString());
                 standardList.add(standard);
             }
             // The type row is hidden only when there is exactly one group named "均码". Any other
             // single name still shows it.
             if (standardList.size()==1 && standardList.get(0).name.get().equals("均码")){
-                binding.typeLayout.setVisibility(View.GONE);
+                binding.blockTypesLayout.setVisibility(View.GONE);
             }else{
-                binding.typeLayout.setVisibility(View.VISIBLE);
+                binding.blockTypesLayout.setVisibility(View.VISIBLE);
             }
             adapter.setItems(standardList);
 
@@ -211,25 +212,21 @@ public class XrsdUtils {
             // specList and the amount untouched.
             if (standardList.size() != 0) {
                 Product product = standardList.get(0);
-                binding.specList.setAdapter(product.adapter.get());
+                binding.list.setAdapter(product.category.get());
                 binding.setAmount(product.price);
-                binding.setSubtitle(standardList.get(0).priceSummary.get());
+                binding.setSubtitle(standardList.get(0).brand.get());
             }
 
             // Buy mode shows only confirm, and cart mode shows only add-to-cart. Both buttons run
             // the same addSelectedToCart.
             if (isBuy) {
-                binding.addCart.setVisibility(View.GONE);
-                binding.addCartLayout.setVisibility(View.GONE);
-                binding.addCartDivider.setVisibility(View.GONE);
-                binding.confirm.setVisibility(View.VISIBLE);
-                binding.confirmLayout.setVisibility(View.VISIBLE);
+                binding.joinButton.setVisibility(View.GONE);
+                binding.lineView.setVisibility(View.GONE);
+                binding.joinCarText.setVisibility(View.VISIBLE);
             } else {
-                binding.addCart.setVisibility(View.VISIBLE);
-                binding.addCartLayout.setVisibility(View.VISIBLE);
-                binding.addCartDivider.setVisibility(View.VISIBLE);
-                binding.confirm.setVisibility(View.GONE);
-                binding.confirmLayout.setVisibility(View.GONE);
+                binding.joinButton.setVisibility(View.VISIBLE);
+                binding.lineView.setVisibility(View.VISIBLE);
+                binding.joinCarText.setVisibility(View.GONE);
             }
         }
 
@@ -255,7 +252,7 @@ public class XrsdUtils {
                 standard.name.set(jo.getString("spec_name"));
 
                 StandardAdapter standardAdapter = new StandardAdapter(context, adapter, standard);
-                standard.adapter.set(standardAdapter);
+                standard.category.set(standardAdapter);
 
                 if (jo.getString("spec_list").length() > 0) {
                     prices = jo.getJSONArray("spec_list");
@@ -265,7 +262,7 @@ public class XrsdUtils {
                         JSONObject price = prices.getJSONObject(p);
                         Product priceBean = new Product();
                         priceBean.id.set(price.getLong("mg_spec_id"));
-                        priceBean.specName.set(price.getString("spec_name"));
+                        priceBean.icon.set(price.getString("spec_name"));
 
                         priceBean.name.set("规格(" + price.getString("spec_name") + ")");
                         priceBean.price.set(price.getDouble("price"));
@@ -274,31 +271,29 @@ public class XrsdUtils {
                     }
                     standardAdapter.setItems(priceList);
                 }
-                standard.priceSummary.set(prices2.toString());
+                standard.brand.set(prices2.toString());
                 standardList.add(standard);
             }
             if (standardList.size()==1 && standardList.get(0).name.get().equals("均码")){
-                binding.typeLayout.setVisibility(View.GONE);
+                binding.blockTypesLayout.setVisibility(View.GONE);
             }else{
-                binding.typeLayout.setVisibility(View.VISIBLE);
+                binding.blockTypesLayout.setVisibility(View.VISIBLE);
             }
             adapter.setItems(standardList);
 
             if (standardList.size() != 0) {
                 Product product = standardList.get(0);
-                binding.specList.setAdapter(product.adapter.get());
+                binding.list.setAdapter(product.category.get());
                 binding.setAmount(product.price);
-                binding.setSubtitle(standardList.get(0).priceSummary.get());
+                binding.setSubtitle(standardList.get(0).brand.get());
             }
 
             if (isBuy) {
-                binding.addCartLayout.setVisibility(View.GONE);
-                binding.addCartDivider.setVisibility(View.GONE);
-                binding.confirmLayout.setVisibility(View.VISIBLE);
+                binding.joinButton.setVisibility(View.GONE);
+                binding.lineView.setVisibility(View.GONE);
             } else {
-                binding.addCartLayout.setVisibility(View.VISIBLE);
-                binding.addCartDivider.setVisibility(View.VISIBLE);
-                binding.confirmLayout.setVisibility(View.GONE);
+                binding.joinButton.setVisibility(View.VISIBLE);
+                binding.lineView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -320,7 +315,7 @@ public class XrsdUtils {
             standard.name.set(jo.getString("spec_name"));
 
             StandardAdapter standardAdapter=new StandardAdapter(context,adapter,standard);
-            standard.adapter.set(standardAdapter);
+            standard.category.set(standardAdapter);
 
             if (jo.getString("spec_list").length()>0){
                 prices = jo.getJSONArray("spec_list");
@@ -347,9 +342,9 @@ public class XrsdUtils {
 
         }
         if (standardList.size()==1 &&standardList.get(0).name.get().equals("均码")){
-            binding.typeLayout.setVisibility(View.GONE);
+            binding.blockTypesLayout.setVisibility(View.GONE);
         }else{
-            binding.typeLayout.setVisibility(View.VISIBLE);
+            binding.blockTypesLayout.setVisibility(View.VISIBLE);
         }
         adapter.setItems(standardList);
 
@@ -358,7 +353,7 @@ public class XrsdUtils {
         // checked first.
         Product standard = standardList.get(0);
         binding.setSubtitle(priceStr);
-        binding.specList.setAdapter(standard.adapter.get());
+        binding.list.setAdapter(standard.category.get());
         binding.setAmount(standard.price);
 
     }
@@ -369,16 +364,16 @@ public class XrsdUtils {
         // ignored until resetShareDialog clears the cache.
         if (shareDialog == null) {
             shareBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_share, null, false);
-            shareBinding.shareLeft.setOnClickListener(listener);
+            shareBinding.wechatButton.setOnClickListener(listener);
             // The middle and right buttons pass their own view to the shared listener, so the
             // listener must tell the three targets apart by v.
-            shareBinding.shareMiddle.setOnClickListener(new View.OnClickListener() {
+            shareBinding.qqButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onClick(v);
                 }
             });
-            shareBinding.shareRight.setOnClickListener(new View.OnClickListener() {
+            shareBinding.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onClick(v);
@@ -458,13 +453,13 @@ public class XrsdUtils {
         if (app.getUserInfo().getAtn().isEmpty()) {
             needLogin = true;
             // showAlert shows a toast and calls redirectToLogin, while showToast calls
-            // jumpToLogin. If both are true, both navigations run.
+            // navigateToLogin. If both are true, both navigations run.
             if (showAlert) {
                 AppUtils.showToast(context, "请您先登录");
                 AccountHelper.redirectToLogin(context);
             }
             if (showToast) {
-                AppUtils.jumpToLogin(context);
+                AppUtils.navigateToLogin(context);
             }
         } else {
             needLogin = false;
@@ -490,21 +485,21 @@ public class XrsdUtils {
         }
         return clear;
     }
-    public static void openBannerTarget(Context context, int position, ArrayList<Order> banners) {
+    public static void openBannerTarget(Context context, int position, ArrayList<Banner> banners) {
         // position must be within banners, or get throws.
-        Order banner = banners.get(position);
+        Banner banner = banners.get(position);
         switch (banner.type.get()){
             case 1:
-                // targetId is parsed as a long, so a non-numeric value throws
-                // NumberFormatException. Type 2 reads url instead of targetId. Any other type does
+                // typeId is parsed as a long, so a non-numeric value throws
+                // NumberFormatException. Type 2 reads link instead of typeId. Any other type does
                 // nothing.
-                ActivityCommodity.start(context,20005,Long.valueOf(banner.targetId.get()));
+                ActivityCommodity.start(context,20005,Long.valueOf(banner.typeId.get()));
                 break;
             case 3:
-                ActivityShopDetail.start(context,Long.parseLong(banner.targetId.get()));
+                ActivityShopDetail.start(context,Long.parseLong(banner.typeId.get()));
                 break;
             case 2:
-                ActivityWeb.start(context,banner.title.get(),banner.url.get());
+                ActivityWeb.start(context,banner.note.get(),banner.link.get());
                 break;
         }
     }

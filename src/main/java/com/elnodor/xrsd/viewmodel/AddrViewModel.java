@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.elnodor.blibrary.Locator;
+import com.elnodor.blibrary.LocationHelper;
 import com.elnodor.blibrary.listener.LocationCallback;
 import com.elnodor.blibrary.util.LocationPermissions;
 import com.elnodor.xrsd.App;
@@ -21,7 +21,7 @@ import com.elnodor.xrsd.bean.Addr2;
 import com.elnodor.xrsd.bean.User;
 import com.elnodor.xrsd.databinding.ActivityAddrBinding;
 import com.elnodor.xrsd.databinding.AddrTitleLayoutBinding;
-import com.elnodor.xrsd.model.account.AccountHelper;
+import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.api.request.GoodsApi;
 import com.elnodor.xrsd.login.AddrController;
 
@@ -63,19 +63,19 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
      * Only ever appended to, so every parseProvinces call adds its entries after any earlier ones.
      */
     private ArrayList<Addr2> addrList= new ArrayList<>();
-    private Locator locator;
+    private LocationHelper locator;
 
     public AddrTitleLayoutBinding getBinding2() {
         return binding2;
     }
 
-    public AddrViewModel(android.databinding.p binding, HttpCallback listener) {
+    public AddrViewModel(android.databinding.ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
         app= (App) context.getApplicationContext();
-        binding2.mineAddrBinding.addrLayout.setOnClickListener(new android.view.View.OnClickListener() {
+        binding2.mineAddrBinding.getRoot().setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                User user=app.getUser();
+                User user=app.getUserInfo();
                 // An empty atn is treated as not logged in. The add-address screen opens only when
                 // no address is stored; with an address the click does nothing.
                 if(user.getAtn().isEmpty()){
@@ -87,16 +87,16 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 }
             }
         });
-        locator=Locator.getInstance(AddrViewModel.this.context.getApplicationContext());
-        locator.setCallback(new LocationCallback(){
+        locator=LocationHelper.getInstance(AddrViewModel.this.context.getApplicationContext());
+        locator.setLocationCallback(new LocationCallback(){
 
             @Override
-            public void onAddress(String uid) {
+            public void onReceiveAddress(String uid) {
                 App.setUid(uid);
             }
 
             @Override
-            public void onDescribe(String detail) {
+            public void onReceiveDescribe(String detail) {
                 // The title is uid followed by shopId. Setting ready to false makes the next
                 // construction show this stored title instead of locating again. The locator stops
                 // after the first description.
@@ -109,7 +109,7 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
             }
 
             @Override
-            public void onCoordinate(double longitude, double latitude) {
+            public void onReceiveLocation(double latitude, double longitude) {
                 // Only the first geocoder match is used. It replaces the recent list with one
                 // entry of id 1 and is saved through AddrController.
                 Geocoder geocoder1=new Geocoder(context);
@@ -128,18 +128,18 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                     e.printStackTrace();
                 }
                 //赋值给app
-                double[] coord= LocationPermissions.convertCoordinate(latitude,longitude);
+                double[] coord= LocationPermissions.convertCoordinate(longitude,latitude);
                 App.setLongitude(coord[0]);
                 App.setLatitude(coord[1]);
             }
 
             @Override
-            public void onLocType(int code) {
+            public void onError(int code) {
                 Log.e("BaseModel","code: "+code);
             }
 
             @Override
-            public void onError(int code) {
+            public void onFailure(int code) {
                 // On failure the locator is stopped and the title falls back to the "please
                 // locate" prompt.
                 locator.stop();
@@ -158,7 +158,7 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
         });
 
         Addr addr = new Addr();
-        User user = app.getUser();
+        User user = app.getUserInfo();
         // The address row is filled only for a logged-in user with a stored address. Province,
         // city and area are blank, so only detail carries the address text.
         if (user.getAtn().isEmpty()) {
@@ -323,8 +323,8 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 // city starts with it. Example: first match at 5 with one header scrolls to 6.
                 char c = s.toUpperCase().charAt(0);
                 Log.i("BaseModel", "onTouchLetterChanged: " + c);
-                if (cityAdapter.getPositionForLetter(c) != -1) {
-                    getBinding().addrList.scrollToPosition(cityAdapter.getPositionForLetter(c) + cityAdapter.getHeaderCount());
+                if (cityAdapter.getPositionForSection(c) != -1) {
+                    getBinding().addrList.scrollToPosition(cityAdapter.getPositionForSection(c) + cityAdapter.getHeaderCount());
                 }
             }
         });
@@ -351,7 +351,7 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                     List<Address> list = geocoder.getFromLocationName(detail, 1);
                     if (null != list && list.size() > 0) {
                         Address address = list.get(0);
-                        double[] coord=LocationPermissions.convertCoordinate(address.getLatitude(),address.getLongitude());
+                        double[] coord=LocationPermissions.convertCoordinate(address.getLongitude(),address.getLatitude());
                         App.setLongitude(coord[0]);
                         App.setLatitude(coord[1]);
                         App.setUid("");

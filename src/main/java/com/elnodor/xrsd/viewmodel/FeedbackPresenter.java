@@ -1,6 +1,6 @@
 package com.elnodor.xrsd.viewmodel;
 
-import com.elnodor.xrsd.api.request.FeedbackApi;
+import com.elnodor.xrsd.api.request.OrderApi2;
 import com.elnodor.xrsd.databinding.FeedbackBinding;
 
 import cyw.itwukai.com.clibrary.base.BaseModel;
@@ -8,7 +8,7 @@ import cyw.itwukai.com.clibrary.listener.HttpCallback;
 import cyw.itwukai.com.clibrary.util.AppUtils;
 
 public class FeedbackPresenter extends BaseModel<FeedbackBinding> {
-	public FeedbackPresenter(android.databinding.p binding, HttpCallback
+	public FeedbackPresenter(android.databinding.ViewDataBinding binding, HttpCallback
 			listener) {
 		super(binding, listener);
 	}
@@ -18,7 +18,7 @@ public class FeedbackPresenter extends BaseModel<FeedbackBinding> {
 			AppUtils.showToast(context, "请您写下宝贵的意见");
 			return;
 		}
-		FeedbackApi.submitFeedback(context, listener, getBinding().feedbackEdit
+		OrderApi2.submitFeedback(context, listener, getBinding().feedbackEdit
 				.getText().toString());
 	}
 }

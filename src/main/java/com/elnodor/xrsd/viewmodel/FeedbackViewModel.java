@@ -25,24 +25,24 @@ public class FeedbackViewModel extends BaseModel<ActivitySubmitLeaksBackBinding>
         getBinding().setGood(good);
     }
 
-    public FeedbackViewModel(android.databinding.p binding, HttpCallback callback) {
+    public FeedbackViewModel(android.databinding.ViewDataBinding binding, HttpCallback callback) {
         super(binding, callback);
     }
 
     public void submitFeedback() {
         // -1 means no radio button is checked.
-        if (getBinding().choiceGroup.getCheckedRadioButtonId() == -1) {
+        if (getBinding().leaksBackRg.getCheckedRadioButtonId() == -1) {
             AppUtils.showToast(context, "请选择一个服务类型！！");
-        } else if (getBinding().descriptionEdit.getText().toString().isEmpty()) {
+        } else if (getBinding().leaksBackDescription.getText().toString().isEmpty()) {
             AppUtils.showToast(context, "请输入详情问题");
         } else {
             // Type 0 is the return option; any other checked option sends 1.
-            int type = getBinding().choiceGroup.getCheckedRadioButtonId() == R.id.leaks_back_return ? 0 : 1;
+            int type = getBinding().leaksBackRg.getCheckedRadioButtonId() == R.id.leaks_back_return ? 0 : 1;
             // bindGood must have been called first, because the good's id is read below.
             Good good = getBinding().getGood();
 
             if (canSubmit) {
-                if (OrderApi.submitComment(context, listener, good.id.get(), type, getBinding().descriptionEdit.getText().toString())) {
+                if (OrderApi.submitComment(context, listener, good.id.get(), type, getBinding().leaksBackDescription.getText().toString())) {
                     canSubmit = false;
                 }
             } else {

@@ -95,7 +95,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
    */
   public void requestCategoryGoods(boolean refresh) {
     if (refresh) {
-      gridAdapter.setGoods((ArrayList<Good>) null);
+      gridAdapter.setItems((ArrayList<Good>) null);
     }
 
     CategoryApi.loadSubCategories(context, listener, categoryId);
@@ -107,11 +107,11 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
 
       // Only the adapter for the current mode is built, so either one may be null.
       if (gridAdapter != null) {
-        gridAdapter.setGoods((ArrayList<Good>) null);
+        gridAdapter.setItems((ArrayList<Good>) null);
       }
 
       if (listAdapter != null) {
-        listAdapter.setGoods((ArrayList<Good>) null);
+        listAdapter.setItems((ArrayList<Good>) null);
       }
     }
 
@@ -140,7 +140,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
       }
     });
 
-    XrsdUtils.initStandardDialog(context, listener, binding6, dialog, filterAdapter);
+    XrsdUtils.initSpecDialogCompact(context, listener, binding6, dialog, filterAdapter);
   }
 
   /**
@@ -151,12 +151,12 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
     binding6.setTitle(selectedGood.name.get());
     binding6.setImageUrl(selectedGood.icon.get());
 
-    XrsdUtils.bindStandardData(context, selectedGood.special.get(), binding6, filterAdapter, obj);
+    XrsdUtils.loadSpecsIntoCompactDialog(context, selectedGood.special.get(), binding6, filterAdapter, obj);
     if (obj.getInt("errorCode") == 0) {
       dialog.show();
     } else {
       selectedGood = null;
-      XrsdUtils.showLoadError(context);
+      XrsdUtils.showOffShelfToast(context);
     }
   }
 
@@ -164,7 +164,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
     return categoryId;
   }
 
-  public GoodsCategoryPresenter(android.databinding.p databinding, HttpCallback listener) {
+  public GoodsCategoryPresenter(android.databinding.ViewDataBinding databinding, HttpCallback listener) {
     super(databinding, listener);
     // The dialog is built here so it exists before any detail response arrives.
     initDialog();
@@ -173,7 +173,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
   private void setupGoodsGrid() {
     getBinding().shopDetailTypes.setLayoutManager(new GridLayoutManager(context, 1));
     getBinding().shopDetailTypes.addItemDecoration(
-        RecyclerViewUtils.createDivider(context, R.drawable.divider_line_gray_bg));
+        RecyclerViewUtils.createDividerForOrientation(context, R.drawable.divider_line_gray_bg));
 
     categoryAdapter = new ClassifyAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
 
     getBinding().shopDetailLists.setLayoutManager(new GridLayoutManager(context, 1));
     getBinding().shopDetailLists.addItemDecoration(
-        RecyclerViewUtils.createDivider(context, R.drawable.divider_line));
+        RecyclerViewUtils.createDividerForOrientation(context, R.drawable.divider_line));
 
     gridAdapter = new ClassifyCommodityAdapter(context, getBinding().shopDetailLists,
         new BaseRecyclerAdapter.OnItemClickListener() {
@@ -198,7 +198,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
           public void onItemClick(int position, Object bean) {
             ActivityCommodity.start(context, 20005, ((Good) bean).id.get());
           }
-        }, new ClassifyCommodityAdapter.OnItemClickListener() {
+        }, new ClassifyCommodityAdapter.OnBuyClickListener() {
           @Override
           public void onItemClick(int position, Good good) {
             // A tap while a detail request is pending only shows a notice; no second request is
@@ -207,12 +207,12 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
               MerchantApi.loadGoodsDetail(context, listener, good.id.get());
               selectedGood = good;
             } else {
-              XrsdUtils.showRequestPending(context);
+              XrsdUtils.showLoadingSpecToast(context);
             }
           }
         }, 20025);
-    gridAdapter.init(context);
-    gridAdapter.setOnLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {
+    gridAdapter.createFooterView(context);
+    gridAdapter.setLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
         loadGoods(false, selectedCategoryId);
@@ -233,7 +233,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
             ActivityCommodity.start(context, 20005, ((Good) bean).id.get());
           }
         }, 20025);
-    listAdapter.setOnItemClickListener(new CommodityAdapter.OnItemClickListener() {
+    listAdapter.setOnButtonClickListener(new CommodityAdapter.OnButtonClickListener() {
       @Override
       public void onItemClick(int position, Good good) {
         // A tap while a detail request is pending only shows a notice; no second request is sent.
@@ -241,12 +241,12 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
           MerchantApi.loadGoodsDetail(context, listener, good.id.get());
           selectedGood = good;
         } else {
-          XrsdUtils.showRequestPending(context);
+          XrsdUtils.showLoadingSpecToast(context);
         }
       }
     });
-    listAdapter.init(context);
-    listAdapter.setOnLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {
+    listAdapter.createFooterView(context);
+    listAdapter.setLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
         loadGoods(false, selectedCategoryId);
@@ -256,9 +256,9 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
 
   public void refreshList() {
     if (gridMode) {
-      gridAdapter.finishLoading();
+      gridAdapter.loadComplete();
     } else {
-      listAdapter.finishLoading();
+      listAdapter.loadComplete();
     }
   }
 
@@ -272,7 +272,6 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
     getBinding().tipsText.setText("对不起，此分类下没有商品!");
   }
 
-  @Override
   public void handleStatus(int status) {
     switch (status) {
       case 20051:
@@ -296,7 +295,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
         break;
       case 20068:
         selectedGood = null;
-        XrsdUtils.showRequestError(context);
+        XrsdUtils.showServerBusyToast(context);
         break;
     }
   }
@@ -359,15 +358,15 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
     // append to it.
     if (page == 1) {
       if (gridMode) {
-        gridAdapter.setGoods(goods);
+        gridAdapter.setItems(goods);
       } else {
-        listAdapter.setGoods(goods);
+        listAdapter.setItems(goods);
       }
     } else {
       if (gridMode) {
-        gridAdapter.addGoods(goods);
+        gridAdapter.addItems(goods);
       } else {
-        listAdapter.addGoods(goods);
+        listAdapter.addItems(goods);
       }
     }
 
@@ -407,9 +406,9 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
         types.add(t);
       }
       categoryAdapter.setGoods(types);
-      gridAdapter.setGoods(goods);
+      gridAdapter.setItems(goods);
     } else {
-      listAdapter.setGoods(goods);
+      listAdapter.setItems(goods);
     }
   }
 }

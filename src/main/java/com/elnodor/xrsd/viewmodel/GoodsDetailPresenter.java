@@ -116,7 +116,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		}
 	}
 
-	public GoodsDetailPresenter(android.databinding.p binding, HttpCallback
+	public GoodsDetailPresenter(android.databinding.ViewDataBinding binding, HttpCallback
 			listener) {
 		super(binding, listener);
 		initViews();
@@ -167,7 +167,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		//创建规格对话框
 		dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R
 				.layout.dialog_standard, null, false);
-		specDialog = DialogUtils.createBottomDialog(context, dialogBinding
+		specDialog = DialogUtils.createDialog(context, dialogBinding
 				.getRoot(), Gravity.BOTTOM, -1, -2);
 		//创建款式类型Adapter
 		specSelector = new StandardTypeAdapter(context, new
@@ -212,7 +212,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 				ids[i] = p.id.get();
 				nums[i] = p.stock.get();
 			}
-			JoinCarService.start(context, ids, nums, !joinCarMode);
+			JoinCarService.start3(context, ids, nums, !joinCarMode);
 		} else {
 			Product check = specSelector.getSelectedItem();
 			if (check == null) {
@@ -220,7 +220,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 				return;
 			}
 			if (check.stock.get() == 0) {
-				AppUtils.showToast(context, "");
+				AppUtils.showToast(context, "请选择数量");
 				return;
 			}
 			if (joinCarMode) {
@@ -251,7 +251,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 			if (money > balance.count.get()) {
 				item.priceCheckBox.setChecked(true);
 			}
-			item.setPriceText("" + balance.count.get() + "" + format.format(balance
+			item.setPriceText("满" + balance.count.get() + "件\n￥" + format.format(balance
 					.amount.get()));
 			getBinding().moneyProgress.addView(item.getRoot());
 			item.getRoot().setTranslationX(step * balance.count.get());
@@ -303,7 +303,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		getBinding().blockInfo.setVisibility(View.VISIBLE);
 		getBinding().moneyLine.setVisibility(View.VISIBLE);
 		getBinding().enterCar.setText(R.string.pay_now);
-		RecyclerView recyclerView = getBinding().commentList.recyclerView;
+		RecyclerView recyclerView = getBinding().commentList.commentList;
 		recyclerView.setLayoutManager(new FullyGridLayoutManager(context, 1));
 		recyclerView.addItemDecoration(new LineItemDecoration(context, R.dimen
 				.middle, R.color.gray_light));
@@ -328,7 +328,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		getBinding().pick.setVisibility(View.VISIBLE);
 		getBinding().shop.setVisibility(View.VISIBLE);
 		getBinding().moneyLine.setVisibility(View.VISIBLE);
-		RecyclerView recyclerView = getBinding().commentList.recyclerView;
+		RecyclerView recyclerView = getBinding().commentList.commentList;
 		recyclerView.setLayoutManager(new FullyGridLayoutManager(context, 1));
 		recyclerView.addItemDecoration(new LineItemDecoration(context,
 				R.dimen.middle, R.color.gray_light));
@@ -348,7 +348,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		getBinding().line2.setVisibility(View.VISIBLE);
 		getBinding().moneyInfo.setVisibility(View.VISIBLE);
 		//隐藏评论区域
-		getBinding().commentList.sectionView.setVisibility(View.GONE);
+		getBinding().commentList.rootLayout.setVisibility(View.GONE);
 		getBinding().puzzleInfo.setVisibility(View.VISIBLE);
 		getBinding().blockInfoLayout.setVisibility(View.VISIBLE);
 		getBinding().shopName.setVisibility(View.VISIBLE);
@@ -408,7 +408,12 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 					"                {\n" +
 					"                    \"mg_spec_id\": \"0\",\n" +
 					"                    \"spec_name\": \"数量\",\n" +
-					"                    \"price\": \"" + price + "");
+					"                    \"price\": \"" + price + "\"\n" +
+					"                }\n" +
+					"            ]\n" +
+					"        }\n" +
+					"    ]\n" +
+					"}");
 			XrsdUtils.loadSpecsForSingle(context, dialogBinding, specSelector, jo);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -418,7 +423,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 	public void parseOrderPreview(JSONObject jo, int error) throws JSONException {
 		JSONObject data = jo.getJSONObject("data");
 		Addr addr = XrsdUtils.parseAddress(data, "address", false);
-		JSONObject info = data.getJSONObject("");
+		JSONObject info = data.getJSONObject("goods_info");
 		ArrayList<PayAccount> list = new ArrayList<>();
 		PayAccount account = new PayAccount();
 		account.shop.set(info.getString("merchant_name"));
@@ -428,9 +433,9 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		Good good = new Good();
 		good.icon.set(info.getString("image"));
 		good.name.set(info.getString("goods_name"));
-		good.brand.set("" + info.getString("brand_name"));
+		good.brand.set("品牌：" + info.getString("brand_name"));
 		good.money.set(info.getDouble("price"));
-		good.type.set("" + info.getString("model_name") + "" + info
+		good.type.set("型号：" + info.getString("model_name") + "\t规格：" + info
 				.getString("spec_name"));
 		good.num.set(info.getInt("num"));
 		goods.add(good);

@@ -63,15 +63,15 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
         return this.categoryId;
     }
 
-    public GoodsListViewModel(android.databinding.p binding, final HttpCallback callback) {
+    public GoodsListViewModel(android.databinding.ViewDataBinding binding, final HttpCallback callback) {
         super(binding, callback);
 
         // The dialog must exist before the item listeners below can call dismiss on it.
         initSpecDialog();
 
-        getBinding().recyclerDouble.commodityPanel.setVisibility(View.GONE);
-        getBinding().recyclerDouble.categoryList.setLayoutManager(new GridLayoutManager(context, 1));
-        getBinding().recyclerDouble.categoryList.addItemDecoration(new LineItemDecoration(context, R.dimen.line, R.color.gray_background));
+        getBinding().shopDetailRecycler.recyclerRoot.setVisibility(View.GONE);
+        getBinding().shopDetailRecycler.shopDetailTypes.setLayoutManager(new GridLayoutManager(context, 1));
+        getBinding().shopDetailRecycler.shopDetailTypes.addItemDecoration(new LineItemDecoration(context, R.dimen.line, R.color.gray_background));
         categoryAdapter = new ClassifyAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object o) {
@@ -81,21 +81,21 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
             }
         }, 20026);
 
-        getBinding().recyclerDouble.categoryList.setAdapter(categoryAdapter);
+        getBinding().shopDetailRecycler.shopDetailTypes.setAdapter(categoryAdapter);
 
-        getBinding().recyclerDouble.commodityList.setLayoutManager(new GridLayoutManager(context, 1));
-        getBinding().recyclerDouble.commodityList.addItemDecoration(new LineItemDecoration(context, R.dimen.line, R.color.gray_light));
-        goodsAdapter = new ClassifyCommodityAdapter(context, getBinding().recyclerDouble.commodityList, new BaseRecyclerAdapter.OnItemClickListener() {
+        getBinding().shopDetailRecycler.shopDetailLists.setLayoutManager(new GridLayoutManager(context, 1));
+        getBinding().shopDetailRecycler.shopDetailLists.addItemDecoration(new LineItemDecoration(context, R.dimen.line, R.color.gray_light));
+        goodsAdapter = new ClassifyCommodityAdapter(context, getBinding().shopDetailRecycler.shopDetailLists, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object o) {
                 Good good = (Good) o;
 
-                ActivityCommodity.openCommodity(context, 20005, good.id.get());
+                ActivityCommodity.start(context, 20005, good.id.get());
 
                 // Dismissing the dialog also clears selectedGood through its dismiss listener.
                 specDialog.dismiss();
             }
-        }, new ClassifyCommodityAdapter.OnItemClickListener() {
+        }, new ClassifyCommodityAdapter.OnBuyClickListener() {
             @Override
             public void onItemClick(int position, Good good) {
                 // only one spec request at a time; cleared when the dialog closes
@@ -118,9 +118,9 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
                 loadGoods(false);
             }
         });
-        getBinding().infoView.setSelected(true);
-        getBinding().infoView.setFocusable(true);
-        getBinding().infoView.setFocusableInTouchMode(true);
+        getBinding().shopDetailInfo.setSelected(true);
+        getBinding().shopDetailInfo.setFocusable(true);
+        getBinding().shopDetailInfo.setFocusableInTouchMode(true);
     }
 
     /**
@@ -196,7 +196,7 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
 
         if (data.size() != 0) {
             goodsId = data.get(0).id.get();
-            getBinding().recyclerDouble.commodityPanel.setVisibility(View.VISIBLE);
+            getBinding().shopDetailRecycler.recyclerRoot.setVisibility(View.VISIBLE);
             loadGoods(true);
         }
     }
@@ -222,8 +222,11 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
                 ((BaseActivity) context).showNetworkLayout();
                 break;
             case 20060:
-                ((App) context.getApplicationContext()).getUser().setAtn("");
-                MerchantApi.loadMerchantStatus(context, listener, categoryId);
+                // Sent once more without the token; a failure without one ends here.
+                if (!((App) context.getApplicationContext()).getUserInfo().getAtn().isEmpty()) {
+                    ((App) context.getApplicationContext()).getUserInfo().setAtn("");
+                    MerchantApi.loadMerchantStatus(context, listener, categoryId);
+                }
                 break;
             case 20061:
                 App.sendDelayedMessage(2, goodsAdapter, 0L);

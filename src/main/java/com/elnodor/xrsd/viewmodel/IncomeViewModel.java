@@ -62,7 +62,7 @@ public class IncomeViewModel extends BaseModel<ActivityBuyDetailBinding> {
     private void initDialog() {
         DialogIncomeBinding incomeBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_income, null, false);
         int width = (int) context.getResources().getDimension(R.dimen.dialogWidth);
-        popup = DialogUtils.createPopup(incomeBinding.getRoot(), -1, width);
+        popup = DialogUtils.createPopupWindow(incomeBinding.getRoot(), -1, width);
         popup.setFocusable(true);
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -199,7 +199,7 @@ public class IncomeViewModel extends BaseModel<ActivityBuyDetailBinding> {
         UserController.fetchRecordsByTime(context, listener, year + "-" + month, index);
     }
 
-    public IncomeViewModel(android.databinding.p binding, HttpCallback listener) {
+    public IncomeViewModel(android.databinding.ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
         UserController.fetchAccount(context,listener);
         // initDialog creates both adapters, so loadPeriods must not be called before construction

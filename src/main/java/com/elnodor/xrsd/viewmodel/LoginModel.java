@@ -11,7 +11,7 @@ import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.User;
 import com.elnodor.xrsd.databinding.ActivityLoginBinding;
-import com.elnodor.xrsd.logic.account.AccountHelper;
+import com.elnodor.xrsd.api.account.AccountHelper;
 
 import cyw.itwukai.com.clibrary.base.BaseModel;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
@@ -135,7 +135,7 @@ public class LoginModel extends BaseModel<ActivityLoginBinding>
                     ((ActivityLoginBinding) getBinding()).accountInput,
                     ((ActivityLoginBinding) getBinding()).passwordInput);
         } else {
-            app.getUser().setPwd(
+            app.getUserInfo().setPwd(
                     ((ActivityLoginBinding) getBinding()).passwordInput.getText().toString());
             AccountHelper.loginWithPassword(context, listener,
                     ((ActivityLoginBinding) getBinding()).accountInput,

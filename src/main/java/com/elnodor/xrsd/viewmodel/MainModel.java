@@ -11,7 +11,7 @@ import com.elnodor.xrsd.fragment.ClassifyFragment;
 import com.elnodor.xrsd.fragment.HomeFragment;
 import com.elnodor.xrsd.fragment.MineFragment;
 import com.elnodor.xrsd.fragment.OftenCarFragment;
-import com.elnodor.xrsd.logic.account.AccountHelper;
+import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.api.request.OrderApi2;
 import com.elnodor.xrsd.login.UserController;
 
@@ -72,7 +72,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
         if (App.getToken().isEmpty() ) {
             OrderApi2.loadOrders(context, listener);
         }
-        if (!((App)context.getApplicationContext()).getUser().getAtn().isEmpty()) {
+        if (!((App)context.getApplicationContext()).getUserInfo().getAtn().isEmpty()) {
             UserController.fetchWallet(context, listener);
         }
     }

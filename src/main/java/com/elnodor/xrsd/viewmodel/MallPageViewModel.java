@@ -39,12 +39,12 @@ import com.elnodor.xrsd.api.request.GoodsApi;
 import com.elnodor.xrsd.api.request.MerchantApi;
 import com.elnodor.xrsd.api.request.OrderApi2;
 import com.elnodor.xrsd.bean.Addr;
-import com.elnodor.xrsd.bean.CoinRecord;
+import com.elnodor.xrsd.bean.Banner;
+import com.elnodor.xrsd.bean.Coupon;
 import com.elnodor.xrsd.bean.Comment;
 import com.elnodor.xrsd.bean.GoldItem;
 import com.elnodor.xrsd.bean.Good;
 import com.elnodor.xrsd.bean.Notice;
-import com.elnodor.xrsd.bean.Order;
 import com.elnodor.xrsd.bean.Product;
 import com.elnodor.xrsd.bean.User;
 import com.elnodor.xrsd.databinding.GetCoinHeadBinding;
@@ -88,7 +88,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
      * Filled in the same order as the banner image list, so a banner's click position indexes this
      * list.
      */
-    private ArrayList<Order> bannerItems = new ArrayList<>();
+    private ArrayList<Banner> bannerItems = new ArrayList<>();
     /**
      * Its meaning depends on the page. It is the address to pre-check for 20019, the type id for
      * 20085 and the order id for 20038. It stays -1 unless set, so no address is pre-checked by
@@ -159,7 +159,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
     /**
      * Pull-to-refresh always reloads from page 1.
      */
-    public MallPageViewModel(android.databinding.p binding, HttpCallback listener) {
+    public MallPageViewModel(android.databinding.ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
         getBinding().refreshLayout.setColorSchemeResources(R.color.app_theme);
         getBinding().refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -193,14 +193,14 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
             case 20005:
                 // With no known location, no request is sent for this page.
                 if (App.getLongitude() != null && App.getLatitude() != null)
-                    GoodsApi.loadNearbyByLatLng(context, listener, App.getLongitude(), App.getLatitude(), pageNo);
+                    GoodsApi.loadNearbyByLatLng(context, listener, App.getLatitude(), App.getLongitude(), pageNo);
                 break;
             case 20010:
                 // Shows the locally held gold before the network replies. The header exists only
                 // after initCoinList.
                 if (getCoinHeaderBinding != null)
-                    getCoinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUser().getGold());
-                GoodsApi.loadPagedItems(context, listener, pageNo);
+                    getCoinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUserInfo().getGold());
+                GoodsApi.loadGoldGoods(context, listener, pageNo);
                 // Always asks for page 1, whatever pageNo is.
                 GoodsApi.loadLocationGoods(context, listener, 1);
                 break;
@@ -217,10 +217,10 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                 MerchantApi.loadFavorites(context, listener, pageNo);
                 break;
             case 20085:
-                GoodsApi.loadGoodsByTypeId(context, listener, selectedId, pageNo);
+                GoodsApi.loadHotDetail(context, listener, selectedId, pageNo);
                 break;
             case 20081:
-                OrderApi2.loadQuestions(context, listener);
+                OrderApi2.loadWallet(context, listener);
                 break;
             case 20041:
                 OrderApi2.loadPagedList(context, listener, pageNo);
@@ -246,7 +246,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
      */
     public void handleResponse(ResponseBean result, int method) {
         try {
-            JSONObject jo = new JSONObject(result.getData());
+            JSONObject jo = new JSONObject(result.getBody());
             int errorCode = jo.getInt("errorCode");
             // The spinner is stopped for every parsed reply, before any branch, so a failed or
             // session-expired reply does not leave it spinning.
@@ -378,7 +378,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                         // The server message is shown whether or not the claim succeeded.
                         AppUtils.showToast(context, jo.getString("message"));
                         if (errorCode == 0) {
-                            User u1 = ((App) context.getApplicationContext()).getUser();
+                            User u1 = ((App) context.getApplicationContext()).getUserInfo();
                             long money = u1.getGold();
                             // The returned data is the amount gained and is added to the local
                             // balance. For example, 120 held and data 30 gives 150. The header and
@@ -473,16 +473,13 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                             ArrayList<String> banners = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
-                                Order order = new Order();
-                                // Order is used only as a field carrier for banner data. status
-                                // holds the banner type, title the type id, phone the link,
-                                // address the note and code the image.
+                                Banner order = new Banner();
                                 order.id.set(object.getLong("banner_id"));
-                                order.status.set(object.getInt("type"));
-                                order.title.set(object.getString("type_id"));
-                                order.phone.set(object.getString("link"));
-                                order.address.set(object.getString("note"));
-                                order.code.set(App.getToken() + object.getString("image"));
+                                order.type.set(object.getInt("type"));
+                                order.typeId.set(object.getString("type_id"));
+                                order.link.set(object.getString("link"));
+                                order.note.set(object.getString("note"));
+                                order.image.set(App.getToken() + object.getString("image"));
                                 banners.add(App.getToken() + object.getString("image"));
                                 bannerItems.add(order);
                             }
@@ -492,13 +489,13 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                     case 20039:
                         if (errorCode == 0) {
                             JSONArray jsonArray = jo.getJSONArray("data");
-                            ArrayList<CoinRecord> list = new ArrayList<>();
+                            ArrayList<Coupon> list = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
-                                CoinRecord record = new CoinRecord();
-                                record.gold.set(object.getDouble("gold"));
-                                record.note.set(object.getString("note"));
-                                record.time.set(object.getString("time"));
+                                Coupon record = new Coupon();
+                                record.amount.set(object.getDouble("gold"));
+                                record.title.set(object.getString("note"));
+                                record.validity.set(object.getString("time"));
                                 list.add(record);
                             }
                             if (pageNo == 1)
@@ -535,7 +532,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                                 // ahead gives 1000. Zero or below marks an ended activity, which
                                 // the timed list's click handler refuses to open.
                                 long startTime = Utils.timeToStamp2(jsonObject.getString("end_time")) - System.currentTimeMillis() / 1000;
-                                LogUtils.d("BaseModel", "time:" + startTime);
+                                LogUtils.logDebug("BaseModel", "time:" + startTime);
                                 product.time.set(startTime);
                                 products.add(product);
                             }
@@ -688,7 +685,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                     @Override
                     public void onClick(View v) {
                         // The cart entry in the title bar for this page.
-                        ActivityCar.applyStatusBarHeight(context);
+                        ActivityCar.launch(context);
                     }
                 });
                 activity.setTitleRes(R.string.tao_favorable);
@@ -743,7 +740,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                         // The same value is used as the mode and as the request code, so the
                         // result of the add screen can be matched by it.
                         bundle.putInt("mode", 20011);
-                        AppUtils.startActivity(context, ActivityAddAddr.class, bundle,
+                        AppUtils.startActivityForResult(context, ActivityAddAddr.class, bundle,
                                 20011, false);
                     }
                 });
@@ -859,7 +856,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                 Comment comment = (Comment) object;
                 // The reply field holds the message's link and is only opened when non-empty.
                 if (!comment.reply.get().isEmpty())
-                    DeviceUtils.openLink(context, comment.reply.get());
+                    DeviceUtils.openUrl(context, comment.reply.get());
             }
         });
         userMessageAdapter.createFooterView(context);
@@ -896,7 +893,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
         coinHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.mine_coin_header, null, false);
         getBinding().recyclerHead.addView(coinHeaderBinding.getRoot(), LayoutParamsUtils.createRelativeLayoutParams(3));
         // Shows the locally held balance. This page does not re-read it from the server.
-        coinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUser().getGold());
+        coinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUserInfo().getGold());
         coinHeaderBinding.detailText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -945,7 +942,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
         // The coin header carries the balance, the claim button and the banner, and sits above a
         // two-column goods grid.
         getCoinHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.get_coin_head, null, false);
-        getCoinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUser().getGold());
+        getCoinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUserInfo().getGold());
         getBinding().recyclerHead.addView(getCoinHeaderBinding.getRoot());
         getCoinHeaderBinding.coinButton.setOnClickListener(new View.OnClickListener() {
             @Override

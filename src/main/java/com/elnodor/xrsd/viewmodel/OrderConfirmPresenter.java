@@ -1,7 +1,6 @@
 package com.elnodor.xrsd.viewmodel;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
@@ -26,11 +25,10 @@ public class OrderConfirmPresenter extends BaseModel<ActivityExchangeBinding> {
 	private ShopAdapter detailAdapter;
 	private Good good;
 
-	public OrderConfirmPresenter(android.databinding.p binding, HttpCallback
+	public OrderConfirmPresenter(android.databinding.ViewDataBinding binding, HttpCallback
 			listener) {
 		super(binding, listener);
-		getBinding().titleBar.titleBack.setVisibility(View.VISIBLE);
-		RecyclerView recyclerView = getBinding().goodsSection.recyclerView;
+		RecyclerView recyclerView = getBinding().goodsList;
 		recyclerView.setLayoutManager(new FullyGridLayoutManager(context, 1));
 		recyclerView.addItemDecoration(new LineItemDecoration(context, R.dimen.line));
 		detailAdapter = new ShopAdapter(context, recyclerView, 20018);
@@ -40,9 +38,9 @@ public class OrderConfirmPresenter extends BaseModel<ActivityExchangeBinding> {
 		DecimalFormat format = new DecimalFormat("#0");
 		this.good = good;
 		getBinding().priceText.setText(format.format(good.money.get()) + "");
-		long gold = ((App) context.getApplicationContext()).getUser().getGold();
+		long gold = ((App) context.getApplicationContext()).getUserInfo().getGold();
 		long balance = (long) (gold - good.money.get());
-		getBinding().setBalanceText("" + gold + "" + balance + "");
+		getBinding().setBalanceText("当前金币：" + gold + "，兑换后剩余：" + balance + "");
 		ArrayList<Good> goods = new ArrayList<>();
 		good.num.set(1);
 		goods.add(good);
@@ -51,7 +49,7 @@ public class OrderConfirmPresenter extends BaseModel<ActivityExchangeBinding> {
 
 	public void submitOrder() {
 		UserController.exchangeGold(context, listener, good.id.get(), getBinding()
-				.getAddr().id.get());
+				.getAddress().id.get());
 	}
 
 	public void goToPay(boolean open) {

@@ -17,7 +17,7 @@ public class OrderModel extends BaseModel<ActivityOrderBinding> {
      * orderType is used directly as the page index.
      */
     public void setCurrentTab(final int orderType) {
-        getBinding().viewPager.setCurrentItem(orderType);
+        getBinding().orderViewpage.setCurrentItem(orderType);
     }
 
     private OrderTabsPagerAdapter orderPagerAdapter;
@@ -28,9 +28,9 @@ public class OrderModel extends BaseModel<ActivityOrderBinding> {
 
         ActivityOrder activityOrder = (ActivityOrder) context;
         orderPagerAdapter = new OrderTabsPagerAdapter(activityOrder.getSupportFragmentManager());
-        getBinding().viewPager.setAdapter(orderPagerAdapter);
+        getBinding().orderViewpage.setAdapter(orderPagerAdapter);
         // Attach the tabs after setting the adapter so the tabs are built from its pages.
-        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+        getBinding().orderTab.setupWithViewPager(getBinding().orderViewpage);
     }
 
 
@@ -42,6 +42,6 @@ public class OrderModel extends BaseModel<ActivityOrderBinding> {
     }
 
     public void scrollToItem(int tab, int postion) {
-        orderPagerAdapter.getFragment(tab).presenter.scrollToItem(postion);
+        orderPagerAdapter.getFragment(tab).orderPresenter.scrollToItem(postion);
     }
 }

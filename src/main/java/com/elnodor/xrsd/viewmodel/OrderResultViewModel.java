@@ -46,7 +46,7 @@ public class OrderResultViewModel extends BaseModel<ActivitySfBinding> {
         return code;
     }
 
-    public OrderResultViewModel(android.databinding.p binding) {
+    public OrderResultViewModel(android.databinding.ViewDataBinding binding) {
         super(binding);
     }
 
@@ -69,14 +69,14 @@ public class OrderResultViewModel extends BaseModel<ActivitySfBinding> {
             case 20010: {
                 // Here the back button only closes the screen, and it is wired whatever the
                 // status.
-                getBinding().backView.setOnClickListener(new View.OnClickListener() {
+                getBinding().sfBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AppUtils.finishActivity(context);
                     }
                 });
                 if (status) {
-                    User user = ((App) context.getApplicationContext()).getUser();
+                    User user = ((App) context.getApplicationContext()).getUserInfo();
                     // The local gold balance is reduced only on success. The cast truncates, so a
                     // price of 99.9 takes 99 off the balance while the message shows "100".
                     user.setGold(user.getGold() - (long) price);
@@ -108,18 +108,18 @@ public class OrderResultViewModel extends BaseModel<ActivitySfBinding> {
                     // The price is concatenated as a raw double, so 12 shows as "12.0" and 12.5 as
                     // "12.5".
                     getBinding().setSummary("订单金额：￥" + price + " 获得金币：" + goldEarned);
-                    getBinding().backView.setText("去评论");
-                    getBinding().continueView.setText("查看订单");
-                    getBinding().continueView.setVisibility(View.VISIBLE);
+                    getBinding().sfBack.setText("去评论");
+                    getBinding().sfContinue.setText("查看订单");
+                    getBinding().sfContinue.setVisibility(View.VISIBLE);
                     // Both buttons open the order list with the same flag. The back button uses
                     // tab 3 and the continue button uses tab 0.
-                    getBinding().backView.setOnClickListener(new View.OnClickListener() {
+                    getBinding().sfBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ActivityOrder.openOrder(context, 3, true);
                         }
                     });
-                    getBinding().continueView.setOnClickListener(new View.OnClickListener() {
+                    getBinding().sfContinue.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ActivityOrder.openOrder(context, 0, true);
@@ -132,21 +132,21 @@ public class OrderResultViewModel extends BaseModel<ActivitySfBinding> {
                     activity.setTitleText("订单支付成功");
                     getBinding().setLabel("订单支付成功");
                     getBinding().setSummary("订单金额：￥" + price);
-                    getBinding().backView.setText("查看订单");
-                    getBinding().backView.setOnClickListener(new View.OnClickListener() {
+                    getBinding().sfBack.setText("查看订单");
+                    getBinding().sfBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ActivityOrder.openOrder(context, 0, true);
                         }
                     });
-                    getBinding().continueView.setText("回首页");
-                    getBinding().continueView.setOnClickListener(new View.OnClickListener() {
+                    getBinding().sfContinue.setText("回首页");
+                    getBinding().sfContinue.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppUtils.startActivity(context, MainActivity.class, null);
+                            AppUtils.startActivity(context, MainActivity.class, null, false);
                         }
                     });
-                    getBinding().continueView.setVisibility(View.VISIBLE);
+                    getBinding().sfContinue.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -155,19 +155,19 @@ public class OrderResultViewModel extends BaseModel<ActivitySfBinding> {
                     activity.setTitleText("订单提交成功");
                     getBinding().setLabel("订单提交成功");
                     getBinding().setSummary("提交成功");
-                    getBinding().backView.setText("查看订单");
-                    getBinding().continueView.setText("回首页");
-                    getBinding().continueView.setVisibility(View.VISIBLE);
-                    getBinding().backView.setOnClickListener(new View.OnClickListener() {
+                    getBinding().sfBack.setText("查看订单");
+                    getBinding().sfContinue.setText("回首页");
+                    getBinding().sfContinue.setVisibility(View.VISIBLE);
+                    getBinding().sfBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ActivityOrder.openOrder(context, 0, true);
                         }
                     });
-                    getBinding().continueView.setOnClickListener(new View.OnClickListener() {
+                    getBinding().sfContinue.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppUtils.startActivity(context, MainActivity.class, null);
+                            AppUtils.startActivity(context, MainActivity.class, null, false);
                         }
                     });
                 }

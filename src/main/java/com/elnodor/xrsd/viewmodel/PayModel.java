@@ -57,25 +57,25 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
 
         switch (status) {
             case 0:
-                getBinding().payBottomBinding.primaryButton.setText(R.string.pay);
-                getBinding().payBottomBinding.secondaryButton.setText("取消订单");
-                getBinding().payBottomBinding.secondaryButton.setVisibility(View.VISIBLE);
+                getBinding().payBottomBinding.mRefundBtn.setText(R.string.pay);
+                getBinding().payBottomBinding.mOrderDetailBtn.setText("取消订单");
+                getBinding().payBottomBinding.mOrderDetailBtn.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                getBinding().payBottomBinding.secondaryButton.setVisibility(View.GONE);
-                getBinding().payBottomBinding.primaryButton.setText("确认收货");
+                getBinding().payBottomBinding.mOrderDetailBtn.setVisibility(View.GONE);
+                getBinding().payBottomBinding.mRefundBtn.setText("确认收货");
                 break;
             case 3:
-                getBinding().payBottomBinding.secondaryButton.setVisibility(View.GONE);
-                getBinding().payBottomBinding.primaryButton.setText(R.string.comment);
+                getBinding().payBottomBinding.mOrderDetailBtn.setVisibility(View.GONE);
+                getBinding().payBottomBinding.mRefundBtn.setText(R.string.comment);
                 break;
             case 7:
-                getBinding().payBottomBinding.primaryButton.setText("删除订单");
-                getBinding().payBottomBinding.secondaryButton.setVisibility(View.GONE);
+                getBinding().payBottomBinding.mRefundBtn.setText("删除订单");
+                getBinding().payBottomBinding.mOrderDetailBtn.setVisibility(View.GONE);
                 break;
             default:
                 // Statuses other than 0, 2, 3 and 7 hide the whole bottom bar.
-                getBinding().payBottomBinding.bottomContainer.setVisibility(View.GONE);
+                getBinding().payBottomBinding.mRootView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -180,7 +180,8 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
 
     //actions
     public void onPrimaryAction() {
-        // Status 0 opens the payment dialog; 3 opens the review screen for this order.
+        // Status 0 opens the payment dialog; 3 opens the review screen for this order; 7 deletes
+        // the cancelled order.
         switch (getStatus()) {
             //pay
             case 0:
@@ -202,6 +203,11 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
             //review
             case 3:
                 ActivityRecycler.openRecyclerWithId(context, 20038, orderId);
+                break;
+
+            //delete order
+            case 7:
+                UserController.cancelOrder(context, listener, orderId);
                 break;
         }
     }

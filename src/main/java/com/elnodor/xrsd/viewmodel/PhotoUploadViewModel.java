@@ -39,16 +39,16 @@ public class PhotoUploadViewModel extends BaseModel<WishBinding> {
         this.goodId = goodId;
     }
 
-    public PhotoUploadViewModel(android.databinding.p binding, HttpCallback callback) {
+    public PhotoUploadViewModel(android.databinding.ViewDataBinding binding, HttpCallback callback) {
         super(binding, callback);
 
         // Photos are laid out in a 5-column grid.
         getBinding().wishList.setLayoutManager(new FullyGridLayoutManager(context, 5));
         getBinding().wishList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context, R.drawable.divider_line));
         photoAdapter = new AddPhotoAdapter(context, 20067);
-        photoAdapter.setPhotoCallback(new cn.finalteam.galleryfinal.d.a() {
+        photoAdapter.setPhotoCallback(new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int requestCode, List<PhotoInfo> resultList) {
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 // The chosen photo paths are collected and passed to the adapter. The error
                 // callback does nothing.
                 ArrayList<String> buffer = new ArrayList<>();
@@ -60,7 +60,7 @@ public class PhotoUploadViewModel extends BaseModel<WishBinding> {
             }
 
             @Override
-            public void a(int requestCode, String errorMsg) {
+            public void onHanlderFailure(int requestCode, String errorMsg) {
             }
         });
         getBinding().wishList.setAdapter(photoAdapter);

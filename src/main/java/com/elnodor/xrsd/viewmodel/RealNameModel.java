@@ -18,15 +18,15 @@ public class RealNameModel extends BaseModel<ActivityOpenShopBinding> {
     }
 
     public void submitRealName() {
-        if (((ActivityOpenShopBinding) getBinding()).nameInput.getText().toString().isEmpty()) {
+        if (((ActivityOpenShopBinding) getBinding()).openShopName.getText().toString().isEmpty()) {
             AppUtils.showToast(context, "请填写您的姓名");
-        } else if (((ActivityOpenShopBinding) getBinding()).phoneInput.getText().toString().length() != 11) {
+        } else if (((ActivityOpenShopBinding) getBinding()).openShopPhone.getText().toString().length() != 11) {
             AppUtils.showToast(context, "请填写正确的手机格式");
         } else {
             MerchantApi.submitLink(
                     context, listener,
-                    ((ActivityOpenShopBinding) getBinding()).nameInput,
-                    ((ActivityOpenShopBinding) getBinding()).phoneInput);
+                    ((ActivityOpenShopBinding) getBinding()).openShopName,
+                    ((ActivityOpenShopBinding) getBinding()).openShopPhone);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class SplashViewModel extends BaseModel<ActivitySplashBinding> {
     private ArrayList<View> pages = new ArrayList<>();
 
-    public SplashViewModel(android.databinding.p binding) {
+    public SplashViewModel(android.databinding.ViewDataBinding binding) {
         super(binding);
 
         boolean first = SharedPreferenceUtils.getDefaultBoolean(context, "isFirst");
@@ -33,7 +33,7 @@ public class SplashViewModel extends BaseModel<ActivitySplashBinding> {
         if (first) {
             handler.sendEmptyMessageDelayed(0, 2000);
         } else {
-            getBinding().viewPager.setVisibility(View.VISIBLE);
+            getBinding().splashViewpager.setVisibility(View.VISIBLE);
             SharedPreferenceUtils.putDefaultBoolean(context, "isFirst", !first);
         }
 
@@ -71,7 +71,7 @@ public class SplashViewModel extends BaseModel<ActivitySplashBinding> {
         pages.add(vg4);
 
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(this.pages);
-        getBinding().viewPager.setAdapter(pagerAdapter);
+        getBinding().splashViewpager.setAdapter(pagerAdapter);
     }
 
     /**
@@ -84,7 +84,7 @@ public class SplashViewModel extends BaseModel<ActivitySplashBinding> {
             super.dispatchMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    AppUtils.startActivityAndFinish(context, MainActivity.class, null, true);
+                    AppUtils.startActivity(context, MainActivity.class, null, true);
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public class StatusViewModel extends BaseModel<SearchBinding> {
 
     private int status;
 
-    public StatusViewModel(android.databinding.p binding, HttpCallback callback) {
+    public StatusViewModel(android.databinding.ViewDataBinding binding, HttpCallback callback) {
         super(binding, callback);
     }
 }

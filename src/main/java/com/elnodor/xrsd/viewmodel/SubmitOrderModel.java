@@ -129,7 +129,7 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
         deliveryAdapter.setAccounts(ActivityPayAccount.payAccounts);
 
         getBinding().setTitle("送货上门");
-        getBinding().headerLayout.deliveryLabel.setVisibility(View.VISIBLE);
+        getBinding().deliveryLabel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -191,19 +191,19 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
             dayLabels.add(time);
         }
         SendTimeDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_send_time, null, false);
-        binding.dayWheel.init();
-        binding.dayWheel.setItems(dayLabels);
-        binding.dayWheel.setInitPosition(selectedDayIndex);
-        binding.dayWheel.setListener(new OnItemSelectedListener() {
+        binding.dateLoop.init();
+        binding.dateLoop.setItems(dayLabels);
+        binding.dateLoop.setInitPosition(selectedDayIndex);
+        binding.dateLoop.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 selectedDayIndex = index;
             }
         });
-        binding.hourWheel.init();
-        binding.hourWheel.setItems(hourLabels);
-        binding.hourWheel.setInitPosition(selectedHourIndex);
-        binding.hourWheel.setListener(new OnItemSelectedListener() {
+        binding.timeLoop.init();
+        binding.timeLoop.setItems(hourLabels);
+        binding.timeLoop.setInitPosition(selectedHourIndex);
+        binding.timeLoop.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 selectedHourIndex = index;
@@ -241,7 +241,6 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
         timeDialog = DialogUtils.createDialog(context, binding.getRoot(), Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    @Override
     public void handleError(int requestId, String msg) {
         // Re-enables the submit button on any failure. Failures of the address request 20077 are
         // silent, and an empty message shows no toast.
@@ -256,7 +255,6 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
         }
     }
 
-    @Override
     public void onResponse(ResponseBean response, int requestId) {
         canSubmit = true;
         try {
@@ -344,10 +342,10 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
      */
     public void submitOrder(String tips, String accountIds, int type) {
         if (isEditMode()) {
-            if (MerchantApi.editOrderDetail(context, listener, orderNo, getBinding().getAddress().id.get(), tips, accountIds, type))
+            if (MerchantApi.submitCartOrder(context, listener, orderNo, getBinding().getAddress().id.get(), tips, accountIds, type))
                 canSubmit = false;
-        } else if (MerchantApi.confirmOrderInfo(context, listener, orderNo, getBinding().getAddress().id.get(), tips, accountIds, type))
-            canSubmit = true;
+        } else if (MerchantApi.submitOftenOrder(context, listener, orderNo, getBinding().getAddress().id.get(), tips, accountIds, type))
+            canSubmit = false;
     }
 
     /**
@@ -357,8 +355,8 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
         getBinding().alipayItem.setVisibility(View.GONE);
         getBinding().wechatItem.setVisibility(View.GONE);
         getBinding().extraRow.setVisibility(View.GONE);
-        getBinding().submitBar.submitButton.setText("提交订单");
-        getBinding().submitBar.submitButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().submitButton.setText("提交订单");
+        getBinding().submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (canSubmit) {
@@ -387,8 +385,8 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
      * every other action submits account ids with the chosen pay type.
      */
     public void bindPayButtons() {
-        getBinding().submitBar.submitButton.setText(R.string.submit_order);
-        getBinding().submitBar.submitButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().submitButton.setText(R.string.submit_order);
+        getBinding().submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (canSubmit) {
@@ -416,7 +414,7 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                                 payType = 2;
                             else if (getBinding().alipayCheck.isChecked())
                                 payType = 1;
-                            MerchantApi.submitBuyGoods(context, listener, goodsId, getBinding().getAddress().id.get(), quantity, payType);
+                            MerchantApi.submitPddOrder(context, listener, goodsId, getBinding().getAddress().id.get(), quantity, payType);
                         } else {
                             String accountIds = deliveryAdapter.joinAccountIds();
                             if (accountIds == null)
@@ -471,6 +469,6 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
     }
 
     private void setSubmitText(int resId) {
-        getBinding().submitBar.submitButton.setText(resId);
+        getBinding().submitButton.setText(resId);
     }
 }

@@ -7,12 +7,12 @@ import cyw.itwukai.com.clibrary.activity.BaseActivity;
 import cyw.itwukai.com.clibrary.base.BaseModel;
 
 public class TabPresenter extends BaseModel<LeaksBackBinding> {
-	public TabPresenter(android.databinding.p binding) {
+	public TabPresenter(android.databinding.ViewDataBinding binding) {
 		super(binding);
 		BaseActivity activity = (BaseActivity) context;
 		PendingDonePagerAdapter adapter = new PendingDonePagerAdapter(activity
 				.getSupportFragmentManager());
-		getBinding().viewPager.setAdapter(adapter);
-		getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+		getBinding().leakViewpager.setAdapter(adapter);
+		getBinding().leakTab.setupWithViewPager(getBinding().leakViewpager);
 	}
 }

@@ -31,7 +31,7 @@ public class UserInfoViewModel extends BaseModel<ActivityMineBinding> {
     }
 
     public void refreshUserInfo() {
-        user = ((App) context.getApplicationContext()).getUser();
+        user = ((App) context.getApplicationContext()).getUserInfo();
         getBinding().setImage(user.getImage());
         getBinding().setName(user.getName());
         getBinding().setAddr(user.getAddr());

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.databinding.RegisterBinding;
-import com.elnodor.xrsd.biz.account.AccountHelper;
+import com.elnodor.xrsd.api.account.AccountHelper;
 
 import cyw.itwukai.com.clibrary.base.BaseModel;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
@@ -107,7 +107,7 @@ public class VerifyCodeModel extends BaseModel<RegisterBinding> {
 
     public void startCountdown() {
         // Runs its own 60-second countdown on the button text, separate from countdownSeconds.
-        CountDownUtils.start(getBinding().getVcodeText, 60L, "", "秒后可重新发送", "重新获取验证码");
+        CountDownUtils.startCountDown(getBinding().getVcodeText, 60L, "", "秒后可重新发送", "重新获取验证码");
     }
 
     public boolean isPhoneValid() {

@@ -10,22 +10,22 @@ import cyw.itwukai.com.clibrary.util.DeviceUtils;
 
 public class VersionViewModel extends BaseModel<SettingBinding> {
 
-    public VersionViewModel(android.databinding.p binding, HttpCallback callback) {
+    public VersionViewModel(android.databinding.ViewDataBinding binding, HttpCallback callback) {
         super(binding, callback);
 
-        // getRegistrationId must not return null, because isEmpty is called on it. When it is
-        // empty, hot goods are requested through the callback instead.
-        if(App.getRegistrationId().isEmpty())
+        // getRegistrationId (the service phone) is null until it has arrived. When it is null or
+        // empty, the service phone (20115) is requested through the callback instead.
+        if(App.getRegistrationId() == null || App.getRegistrationId().isEmpty())
         {
             OrderApi2.loadHotGoods(context,callback);
         }
         else
         {
-            // The registration id is shown in the cache-size field.
-            getBinding().setCacheSize(App.getRegistrationId());
+            // The registration id (the service phone) is shown in the phone field.
+            getBinding().setPhone(App.getRegistrationId());
         }
 
-        getBinding().setPhone(DeviceUtils.getPhoneNumber(context));
+        getBinding().setCacheSize(DeviceUtils.getCacheSize(context));
         // This text is fixed; no version check is made here.
         getBinding().setVersion("已经是最新版本了");
     }

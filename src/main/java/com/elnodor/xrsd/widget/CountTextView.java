@@ -70,7 +70,7 @@ public class CountTextView extends TextView {
     }
 
     private void updateText() {
-        setText(prefix + TimeUtils.formatCountdown(countNum.get()) + suffix);
+        setText(prefix + TimeUtils.formatSeconds(countNum.get()) + suffix);
 
         // Clearing any queued tick keeps at most one in flight, so repeated setCountNum calls
         // never make the count run faster.

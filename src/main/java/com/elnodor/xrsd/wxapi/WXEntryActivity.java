@@ -75,12 +75,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
     }
 
     @Override
-    public void onFailure(int response) {
+    public void isHeaderPosition(int response) {
 
     }
 
     @Override
-    public void onError(int response) {
+    public void isFooterPosition(int response) {
 
     }
 

@@ -9,9 +9,10 @@ import android.support.multidex.MultiDexApplication;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.LruCache;
 
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
-import cn.finalteam.galleryfinal.c;
-import cn.finalteam.galleryfinal.d;
 
 import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
 import cyw.itwukai.com.clibrary.util.PicassoLoader;
@@ -64,17 +65,17 @@ public class CApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         ThemeConfig theme = ThemeConfig.DARK;
-        c fo = new
-                c.a()
-                .e(true)
-                .f(true)
-                .k(true)
-                .a();
+        FunctionConfig fo = new
+                FunctionConfig.Builder()
+                .setEnableEdit(true)
+                .setEnableCrop(true)
+                .setEnablePreview(true)
+                .build();
 
         PicassoLoader imageLoader = new PicassoLoader();
-        cn.finalteam.galleryfinal.b_2.a cb = new cn.finalteam.galleryfinal.b_2.a(this, imageLoader, theme)
-                .a(fo);
-        d.a(cb.a());
+        CoreConfig.Builder cb = new CoreConfig.Builder(this, imageLoader, theme)
+                .setFunctionConfig(fo);
+        GalleryFinal.init(cb.build());
     }
 
     /**

@@ -21,7 +21,7 @@ public class CategoryApi extends ApiRequest {
         OkParam okParam = newParam(context, httpCallback);
         // Flag 20050 is how the callback recognises this response. The request goes through
         // executeBackground, unlike the category loads below that use execute.
-        okParam.url(ApiUrls.merchantTypeUrl)
+        okParam.url(ApiUrls.MERCHANT_TYPE)
                 .flag(20050);
         // 执行请求
         executeBackground(okParam);
@@ -34,7 +34,7 @@ public class CategoryApi extends ApiRequest {
         // 创建请求参数
         OkParam okParam = newParam(context, httpCallback);
         // 按照上级类别ID获取子类别
-        okParam.url(ApiUrls.goodsCateUrl)
+        okParam.url(ApiUrls.GOODS_CATE)
                 .flag(20051)
                 .param("parent_id", String.valueOf(l));
         // 执行请求
@@ -48,12 +48,12 @@ public class CategoryApi extends ApiRequest {
         // The id and page are sent as decimal strings. For example, mType 3 and page 2 become "3"
         // and "2".
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.merchantListUrl)
+        okParam.url(ApiUrls.MERCHANT_LIST)
                 .flag(20058)
                 .param("m_type_id", String.valueOf(mType))
                 .param("page", String.valueOf(page))
-                .param("lat", String.valueOf(App.getLongitude()))
-                .param("lng", String.valueOf(App.getLatitude()));
+                .param("lat", String.valueOf(App.getLatitude()))
+                .param("lng", String.valueOf(App.getLongitude()));
         // No login check and no access token, so this can be called before the user signs in.
         execute(okParam);
     }
@@ -65,12 +65,12 @@ public class CategoryApi extends ApiRequest {
         // 创建请求参数
         OkParam okParam = newParam(context, httpCallback);
         // 根据类别ID返回商品数据
-        okParam.url(ApiUrls.getGoodsByGCateUrl)
+        okParam.url(ApiUrls.GET_GOODS_BY_GCATE)
                 .flag(20080)
                 .param("g_cate_id", String.valueOf(l))
                 .param("page", String.valueOf(page))
-                .param("lat", String.valueOf(App.getLongitude()))
-                .param("lng", String.valueOf(App.getLatitude()));
+                .param("lat", String.valueOf(App.getLatitude()))
+                .param("lng", String.valueOf(App.getLongitude()));
         // 执行请求
         execute(okParam);
     }

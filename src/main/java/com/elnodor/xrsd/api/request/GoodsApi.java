@@ -19,7 +19,7 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadLocationGoods(Context context, HttpCallback httpCallback, int typeId) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.bannerUrl)
+        okParam.url(ApiUrls.GET_BANNER)
                 .flag(20049)
                 .param("location_type", String.valueOf(typeId));
         execute(okParam);
@@ -30,7 +30,7 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadGoldGoods(Context context, HttpCallback httpCallback, int page) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.goldGoodsUrl)
+        okParam.url(ApiUrls.GOLD_GOODS)
                 .flag(20063)
                 .param("page", String.valueOf(page));
         execute(okParam);
@@ -40,10 +40,10 @@ public class GoodsApi extends ApiRequest {
      * 加载type=0
      */
     public static void loadTypeZeroItems(Context context, HttpCallback httpCallback) {
-        // Shares allCityListUrl with loadTypeOneItems. Only the "type" value and the flag differ,
+        // Shares ALL_CITY_LIST with loadTypeOneItems. Only the "type" value and the flag differ,
         // so the callback tells the two lists apart by flag: 20086 here, 20087 there.
         OkParam param = newParam(context, httpCallback);
-        param.url(ApiUrls.allCityListUrl)
+        param.url(ApiUrls.ALL_CITY_LIST)
                 .flag(20086)
                 .param("type", "0");
         execute(param);
@@ -54,7 +54,7 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadTypeOneItems(Context context, HttpCallback httpCallback) {
         OkParam param = newParam(context, httpCallback);
-        param.url(ApiUrls.allCityListUrl)
+        param.url(ApiUrls.ALL_CITY_LIST)
                 .flag(20087)
                 .param("type", "1");
         execute(param);
@@ -68,7 +68,7 @@ public class GoodsApi extends ApiRequest {
         // "keyword" value.
         OkParam okParam = newParam(context, httpCallback);
         //全局搜索
-        okParam.url(ApiUrls.search3TypeUrl)
+        okParam.url(ApiUrls.SEARCH_THREE_TYPE)
                 .flag(20014)
                 .param("keyword", keyword)
                 .param("page", String.valueOf(page));
@@ -80,7 +80,7 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadFeed(Context context, HttpCallback httpCallback) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.hotGoodsBlockUrl)
+        okParam.url(ApiUrls.HOT_GOODS_BLOCK)
                 .flag(20085);
         // Goes through executeBackground, like loadCategories and loadStaticPage. The paged loads
         // in this class use execute.
@@ -93,11 +93,11 @@ public class GoodsApi extends ApiRequest {
     public static void loadHotDetail(Context context, HttpCallback httpCallback, long l, int page) {
         // newParamWithUrl sets url and flag in one call. Flag 20085 is the same one loadFeed uses,
         // so a callback handling both sees the same flag for either response.
-        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.hotGoodsListUrl, 20085);
+        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.HOT_GOODS_LIST, 20085);
         okParam.param("hot_id", String.valueOf(l))
                 .param("page", String.valueOf(page))
-                .param("lat", String.valueOf(App.getLongitude()))
-                .param("lng", String.valueOf(App.getLatitude()));
+                .param("lat", String.valueOf(App.getLatitude()))
+                .param("lng", String.valueOf(App.getLongitude()));
         execute(okParam);
     }
 
@@ -106,11 +106,11 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadNearbyItems(Context context, HttpCallback httpCallback, int page) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.tyhListUrl)
+        okParam.url(ApiUrls.TYH_LIST)
                 .flag(20008)
                 .param("page", String.valueOf(page))
-                .param("lat", String.valueOf(App.getLongitude()))
-                .param("lng", String.valueOf(App.getLatitude()));
+                .param("lat", String.valueOf(App.getLatitude()))
+                .param("lng", String.valueOf(App.getLongitude()));
         execute(okParam);
     }
 
@@ -119,7 +119,7 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadDetailById(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.tyhDetailsUrl)
+        okParam.url(ApiUrls.TYH_DETAILS)
                 .flag(20095)
                 .param("tyh_id", String.valueOf(l));
         execute(okParam);
@@ -134,9 +134,9 @@ public class GoodsApi extends ApiRequest {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         // Flag 20032 is also used by MerchantApi.submitCartOrder.
-        okParam.url(ApiUrls.tyh2OrderUrl)
+        okParam.url(ApiUrls.TYH_TO_ORDER)
                 .flag(20032)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("tyh_id", String.valueOf(l))
                 .param("num", String.valueOf(page));
         execute(okParam);
@@ -150,9 +150,9 @@ public class GoodsApi extends ApiRequest {
         // request has been handed to execute, which says nothing about the server's answer.
         if (XrsdUtils.needLogin(context)) return false;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.tyhAdd2OrderUrl)
+        okParam.url(ApiUrls.TYH_ADD_TO_ORDER)
                 .flag(20100)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("tyh_id", String.valueOf(l))
                 .param("address_id", String.valueOf(address))
                 .param("num", String.valueOf(num)) //要添加的数量
@@ -167,11 +167,11 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadNearbyPdd(Context context, HttpCallback httpCallback, int pages) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.pddListUrl)
+        okParam.url(ApiUrls.PDD_LIST)
                 .flag(20106)
                 .param("page", String.valueOf(pages))
-                .param("lat", String.valueOf(App.getLongitude()))
-                .param("lng", String.valueOf(App.getLatitude()));
+                .param("lat", String.valueOf(App.getLatitude()))
+                .param("lng", String.valueOf(App.getLongitude()));
         execute(okParam);
     }
 
@@ -180,7 +180,7 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadPddDetail(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.pddDetailsUrl)
+        okParam.url(ApiUrls.PDD_DETAILS)
                 .flag(20107)
                 .param("pdd_id", String.valueOf(l));
         execute(okParam);
@@ -196,7 +196,7 @@ public class GoodsApi extends ApiRequest {
             return;
         // Coordinates come from the arguments here, not from App, unlike the other nearby loads.
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.nearMerchantUrl)
+        okParam.url(ApiUrls.NEAR_MERCHANT)
                 .flag(20108)
                 .param("lat", String.valueOf(lat))
                 .param("lng", String.valueOf(lng))

@@ -19,11 +19,11 @@ import java.util.ArrayList;
  */
 public class MerchantApi extends ApiRequest {
     /**
-     * 加载仅返回某一家商家基本信息
+     * 加载某一家商家的商品分类
      */
     public static void loadMerchantInfo(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.merchantInfoUrl)
+        okParam.url(ApiUrls.MERCHANT_GOODS_CATE)
                 .flag(20059)
                 .param("merchant_id", String.valueOf(l));
         execute(okParam);
@@ -34,9 +34,9 @@ public class MerchantApi extends ApiRequest {
      */
     public static void loadMerchantStatus(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.isCollectMerchantUrl)
+        okParam.url(ApiUrls.MERCHANT_INFO)
                 .flag(20060)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("merchant_id", String.valueOf(l));
         execute(okParam);
     }
@@ -47,7 +47,7 @@ public class MerchantApi extends ApiRequest {
     public static void loadGoodsByCategoryId(Context context, HttpCallback httpCallback, long l,
                                              int pages) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.merchantGoodsUrl)
+        okParam.url(ApiUrls.MERCHANT_GOODS)
                 .flag(20061)
                 .param("mg_cate_id", String.valueOf(l))
                 .param("page", String.valueOf(pages)); //第几页
@@ -59,7 +59,7 @@ public class MerchantApi extends ApiRequest {
      */
     public static void submitLink(Context context, HttpCallback httpCallback, EditText edWeChat, EditText edUrl) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.applyForShopUrl)
+        okParam.url(ApiUrls.APPLY_FOR_SHOP)
                 .flag(20022);
         // Both fields are read once, at call time. Empty fields are sent as empty strings rather
         // than being omitted.
@@ -74,9 +74,9 @@ public class MerchantApi extends ApiRequest {
     public static void updateMerchantType(Context context, HttpCallback httpCallback, long l, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.collectMerchantUrl)
+        okParam.url(ApiUrls.COLLECT_MERCHANT)
                 .flag(20064)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("merchant_id", String.valueOf(l))
                 .param("type", String.valueOf(type));
         execute(okParam);
@@ -99,9 +99,9 @@ public class MerchantApi extends ApiRequest {
                 // Context and user are read inside the thread, so the access token is taken when
                 // the thread runs, not when publishGoods is called.
                 OkParam okParam = newParam(context, httpCallback);
-                okParam.url(ApiUrls.submitWishUrl)
+                okParam.url(ApiUrls.SUBMIT_WISH)
                         .flag(20065) //提交许愿单
-                        .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                        .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                         .param("merchant_id", String.valueOf(m_id))
                         .param("link", link)
                         .param("goods_name", goodsName)
@@ -130,23 +130,23 @@ public class MerchantApi extends ApiRequest {
     }
 
     /**
-     * 根据商品ID获取该商品的规格和价格
+     * 加载商品详情
      */
     public static void loadGoodsSpecs(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.goodsSpecUrl)
-                .flag(20068)
+        okParam.url(ApiUrls.GOODS_DETAIL)
+                .flag(20069)
                 .param("m_goods_id", String.valueOf(l));
         execute(okParam);
     }
 
     /**
-     * 加载商品详情
+     * 根据商品ID获取该商品的规格和价格
      */
     public static void loadGoodsDetail(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.goodsDetailUrl)
-                .flag(20069)
+        okParam.url(ApiUrls.GOODS_SPEC)
+                .flag(20068)
                 .param("m_goods_id", String.valueOf(l));
         execute(okParam);
     }
@@ -157,9 +157,9 @@ public class MerchantApi extends ApiRequest {
     public static void addGoodsToCart(Context context, HttpCallback httpCallback, long goodsID, int number) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.cartAdd2CartUrl)
+        okParam.url(ApiUrls.ADD_TO_CART)
                 .flag(20071)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("mg_spec_id", String.valueOf(goodsID))
                 .param("num", String.valueOf(number));
         execute(okParam);
@@ -181,9 +181,9 @@ public class MerchantApi extends ApiRequest {
         // Uses checkLoginState rather than needLogin. A true result means no request is sent.
         if (XrsdUtils.checkLoginState(context, notCurrentActivity, isLive)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.cartListUrl)
+        okParam.url(ApiUrls.CART_LIST)
                 .flag(20072)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("page", String.valueOf(pages));
         execute(okParam);
     }
@@ -194,9 +194,9 @@ public class MerchantApi extends ApiRequest {
     public static void removeCartItem(Context context, HttpCallback httpCallback, long goodsID) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.delFCartUrl)
+        okParam.url(ApiUrls.DEL_FROM_CART)
                 .flag(20073)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("cart_id", String.valueOf(goodsID));
         execute(okParam);
     }
@@ -221,9 +221,9 @@ public class MerchantApi extends ApiRequest {
         // tell the responses apart.
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.editCartGoodsUrl)
+        okParam.url(ApiUrls.EDIT_CART_GOODS)
                 .flag(requestCode)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("cart_id", String.valueOf(l)) //购物车ID
                 .param("mg_spec_id", String.valueOf(l1)) //商品规格ID
                 .param("num", String.valueOf(number));
@@ -237,9 +237,9 @@ public class MerchantApi extends ApiRequest {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         // cart_id_str is sent as given, with no check that the string is empty or well formed.
-        okParam.url(ApiUrls.cart2OrderUrl)
+        okParam.url(ApiUrls.CART_TO_ORDER)
                 .flag(20075)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("cart_id_str", string1); //多个购物车编号以逗号分隔
         execute(okParam);
     }
@@ -253,9 +253,9 @@ public class MerchantApi extends ApiRequest {
         if (XrsdUtils.needLogin(context)) return false;
         OkParam okParam = newParam(context, httpCallback);
         // Flag 20032 is shared with GoodsApi.addTyhToCart.
-        okParam.url(ApiUrls.cartAdd2OrderUrl)
+        okParam.url(ApiUrls.CART_ADD_TO_ORDER)
                 .flag(20032)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("cart_id_str", cartStr)  //购物车ID
                 .param("address_id", String.valueOf(address)) //address表ID
                 .param("pay_type", String.valueOf(payType));
@@ -277,9 +277,9 @@ public class MerchantApi extends ApiRequest {
     public static void submitGoodsComment(Context context, HttpCallback httpCallback, long l, String string) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.goodsEvaluationUrl)
+        okParam.url(ApiUrls.EVALUATION_GOODS)
                 .flag(20078)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("og_id", String.valueOf(l))
                 .param("content", string);
         execute(okParam);
@@ -290,7 +290,7 @@ public class MerchantApi extends ApiRequest {
      */
     public static void loadGoodsComments(Context context, HttpCallback httpCallback, long l, int pages) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.getGoodsEvaluationUrl)
+        okParam.url(ApiUrls.GOODS_EVALUATION)
                 .flag(20088)
                 .param("m_goods_id", String.valueOf(l))
                 .param("page", String.valueOf(pages));
@@ -304,9 +304,9 @@ public class MerchantApi extends ApiRequest {
         // Paged list that needs login. page is sent as a decimal string.
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.collMListUrl)
+        okParam.url(ApiUrls.COLLECTED_MERCHANT_LIST)
                 .flag(20017)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("page", String.valueOf(pages));
         execute(okParam);
     }
@@ -317,9 +317,9 @@ public class MerchantApi extends ApiRequest {
     public static void updateOrderType(Context context, HttpCallback httpCallback, long l, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.payOrderUrl)
+        okParam.url(ApiUrls.PAY_ORDER)
                 .flag(20090)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("order_id", String.valueOf(l))
                 .param("type", String.valueOf(type)); //（支付方式1、余额2支付宝3微信。）
         execute(okParam);
@@ -333,9 +333,9 @@ public class MerchantApi extends ApiRequest {
         // false.
         if (XrsdUtils.checkLoginState(context, false, false)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.oftenListUrl)
+        okParam.url(ApiUrls.OFTEN_LIST)
                 .flag(20003)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("page", String.valueOf(pages));
         execute(okParam);
     }
@@ -346,9 +346,9 @@ public class MerchantApi extends ApiRequest {
     public static void updateSpecNum(Context context, HttpCallback httpCallback, long l, int number) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.add2OftenUrl)
+        okParam.url(ApiUrls.ADD_TO_OFTEN)
                 .flag(20091)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("mg_spec_id", String.valueOf(l))
                 .param("num", String.valueOf(number));
         execute(okParam);
@@ -370,9 +370,9 @@ public class MerchantApi extends ApiRequest {
         // The flag is taken from requestCode, so callers can route the response by their own code.
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.editOftenGoodsUrl)
+        okParam.url(ApiUrls.EDIT_OFTEN_GOODS)
                 .flag(requestCode)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("often_id", String.valueOf(l)) //常用商品ID
                 .param("mg_spec_id", String.valueOf(l3)) //商品规格ID
                 .param("num", String.valueOf(l4)); //添加数量
@@ -385,9 +385,9 @@ public class MerchantApi extends ApiRequest {
     public static void removeOftenItem(Context context, HttpCallback httpCallback, long name) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.delFOftenUrl)
+        okParam.url(ApiUrls.DEL_FROM_OFTEN)
                 .flag(20093)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("often_id", String.valueOf(name));
         execute(okParam);
     }
@@ -398,9 +398,9 @@ public class MerchantApi extends ApiRequest {
     public static void removeOftenItems(Context context, HttpCallback httpCallback, String s) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.often2OrderUrl)
+        okParam.url(ApiUrls.OFTEN_TO_ORDER)
                 .flag(20098)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("often_id_str", s);
         execute(okParam);
     }
@@ -414,9 +414,9 @@ public class MerchantApi extends ApiRequest {
         OkParam okParam = newParam(context, httpCallback);
         // note_str and sendtime_str are always sent, even when empty. This differs from
         // submitCartOrder, which omits empty values.
-        okParam.url(ApiUrls.oftenAdd2OrderUrl)
+        okParam.url(ApiUrls.OFTEN_ADD_TO_ORDER)
                 .flag(20099)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("often_id_str", s)
                 .param("address_id", String.valueOf(l))//address表ID
                 .param("note_str", s2)
@@ -432,9 +432,9 @@ public class MerchantApi extends ApiRequest {
     public static void updatePaymentType(Context context, HttpCallback httpCallback, long l, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.payOrderPaymentUrl)
+        okParam.url(ApiUrls.PAY_ORDER_PAYMENT)
                 .flag(20101)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("payment_id", String.valueOf(l))
                 .param("type", String.valueOf(type)); //（支付方式1、余额2支付宝3微信。）
         execute(okParam);
@@ -447,8 +447,8 @@ public class MerchantApi extends ApiRequest {
         if (XrsdUtils.needLogin(context)) return;
         // newParamWithUrl sets url and flag 20009 in one call. The count is taken from the
         // parameter named pages and sent as "num".
-        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.pdd2OrderUrl, 20009);
-        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.PDD_TO_ORDER, 20009);
+        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("pdd_id", String.valueOf(l))
                 .param("num", String.valueOf(pages));
         execute(okParam);
@@ -461,8 +461,8 @@ public class MerchantApi extends ApiRequest {
                                          long address, int num, int payType) {
         if (XrsdUtils.needLogin(context)) return false;
         // Unlike submitTyhOrder, this sends no sendtime value.
-        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.pddAdd2OrderUrl, 20116);
-        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.PDD_ADD_TO_ORDER, 20116);
+        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("pdd_id", String.valueOf(pddId))
                 .param("address_id", String.valueOf(address))
                 .param("pay_type", String.valueOf(payType)) //支付方式1、余额2支付宝3微信。
@@ -477,7 +477,7 @@ public class MerchantApi extends ApiRequest {
     public static void searchMerchantGoods(Context context, HttpCallback httpCallback, long shopId, String keyword, int page) {
         // No login check and no access token. The keyword is sent as given, including an empty
         // string.
-        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.mGoodsSearchUrl, 20127);
+        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.M_GOODS_SEARCH, 20127);
         okParam.param("keyword", keyword)
                 .param("merchant_id", String.valueOf(shopId))
                 .param("page", String.valueOf(page));

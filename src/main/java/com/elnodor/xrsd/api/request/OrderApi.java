@@ -21,8 +21,8 @@ public class OrderApi extends ApiRequest {
         // The login guard must stay before the getUser() call that supplies the access token.
         if (XrsdUtils.needLogin(context)) return;
         // newParamWithUrl sets url and flag 20121 together instead of the url().flag() chain.
-        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.reminderOrderUrl, 20121);
-        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.REMINDER_ORDER, 20121);
+        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("order_id", String.valueOf(orderId));
         execute(okParam);
     }
@@ -33,9 +33,9 @@ public class OrderApi extends ApiRequest {
     public static void cancelOrder(Context context, HttpCallback httpCallback, long orderId) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.confirmOrderUrl)
+        okParam.url(ApiUrls.CONFIRM_ORDER)
                 .flag(20024)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("order_id", String.valueOf(orderId));
         execute(okParam);
     }
@@ -48,9 +48,9 @@ public class OrderApi extends ApiRequest {
         // queued.
         if (XrsdUtils.needLogin(context)) return false;
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.cancelOrderUrl)
+        okParam.url(ApiUrls.CANCEL_ORDER)
                 .flag(20111)
-                .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("order_id", String.valueOf(id));
         execute(okParam);
         return true;
@@ -63,8 +63,8 @@ public class OrderApi extends ApiRequest {
                                         String description) {
         // The description is sent as given. Type and og_id are sent as decimal strings.
         if (XrsdUtils.needLogin(context)) return false;
-        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.afterSaleUrl, 20123);
-        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+        OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.AFTER_SALE, 20123);
+        okParam.param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                 .param("og_id", String.valueOf(l))
                 .param("type", String.valueOf(type))
                 .param("description", description);

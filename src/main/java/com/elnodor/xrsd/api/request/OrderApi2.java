@@ -19,7 +19,7 @@ import cyw.itwukai.com.clibrary.util.AppUtils;
 public class OrderApi2 extends ApiRequest {
     public static void loadOrders(Context context, HttpCallback listener) {
         OkParam param = newParam(context, listener);
-        param.url(ApiUrls.imagePrefixUrl).
+        param.url(ApiUrls.IMAGE_PREFIX).
                 flag(20052);
         executeBackground(param);
     }
@@ -33,9 +33,9 @@ public class OrderApi2 extends ApiRequest {
             OkParam param = newParam(context, listener);
             // The access token is read from the user held by App, so the application context must
             // be an App instance with a user set.
-            param.url(ApiUrls.submitOpinionUrl)
+            param.url(ApiUrls.SUBMIT_OPINION)
                     .flag(20054)
-                    .param("accesstoken", ((App) context.getApplicationContext()).getUser().getAtn())
+                    .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
                     .param("content", content);
             execute(param);
         }
@@ -43,7 +43,7 @@ public class OrderApi2 extends ApiRequest {
 
     public static void loadWallet(Context context, HttpCallback listener) {
         OkParam param = newParam(context, listener);
-        param.url(ApiUrls.problemUrl).
+        param.url(ApiUrls.GET_PROBLEM).
                 flag(20081);
         executeBackground(param);
     }
@@ -53,14 +53,14 @@ public class OrderApi2 extends ApiRequest {
      */
     public static void loadPagedList(Context context, HttpCallback listener, int page) {
         OkParam param = newParam(context, listener);
-        param.url(ApiUrls.sysMsgUrl).
+        param.url(ApiUrls.SYS_MSG).
                 flag(20041).
                 param("page", String.valueOf(page));
         execute(param);
     }
 
     public static void loadHotGoods(Context context, HttpCallback listener) {
-        executeBackground(newParamWithUrl(context, listener, ApiUrls.getCustomerUrl, 20115));
+        executeBackground(newParamWithUrl(context, listener, ApiUrls.GET_CUSTOMER, 20115));
     }
 
     /**
@@ -100,7 +100,7 @@ public class OrderApi2 extends ApiRequest {
     }
 
     public static void loadOrdersByType(Context context, HttpCallback listener) {
-        OkParam param = newParamWithUrl(context, listener, ApiUrls.checkVersionUrl, 20037);
+        OkParam param = newParamWithUrl(context, listener, ApiUrls.CHECK_VERSION, 20037);
         // The type is always 2; callers cannot choose it.
         param.param("type", String.valueOf(2));
         execute(param);

@@ -17,7 +17,7 @@ public class StaticPageApi extends ApiRequest {
      */
     public static void loadStaticPage(Context context, HttpCallback httpCallback) {
         OkParam okParam = newParam(context, httpCallback);
-        okParam.url(ApiUrls.hotKeywordUrl)
+        okParam.url(ApiUrls.HOT_KEYWORD)
                 .flag(20053);
         // Runs through executeBackground. Flag 20053 marks the response for the callback.
         executeBackground(okParam);

@@ -101,7 +101,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false);
             query = new AQuery(binding.getRoot());
             LinearLayout root = (LinearLayout) view.findViewById(R.id.content_view);
-            root.addView(binding.getRoot(), LayoutParamsUtils.createLinearParams(4));
+            root.addView(binding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(4));
         }
         // A tap calls onNetworkRetry first and only then hides the retry layout.
         networkLayout = view.findViewById(R.id.network_layout);
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
         if (DeviceUtils.getSdkVersion() >= 21) {
             //更改状态栏背景颜色
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().setStatusBarColor(ResUtils.getColor(context, R.color.black));
+            getWindow().setStatusBarColor(ResUtils.getColorCompat(context, R.color.black));
         }
         // The default height and theme colour are applied before onInit, so calls made inside
         // onInit override them.
@@ -245,31 +245,31 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
      */
     public void setTitleText(String title) {
         if (titleText != null) {
-            ((AQuery) query.c(titleText).j(0)).a((CharSequence) title);
+            query.id(titleText).visibility(View.VISIBLE).text(title);
             ensureVisible(titleText);
         }
     }
 
     public void setTitleRes(@StringRes int titleId) {
-        ((AQuery) query.c(titleText)).f(titleId);
+        query.id(titleText).text(titleId);
         ensureVisible(titleText);
     }
 
     public void setTitleColorRes(@ColorRes int colorId) {
         if (titleText != null) {
-            ((AQuery) query.c(titleText)).h(colorId);
+            query.id(titleText).textColor(ResUtils.getColorCompat(context, colorId));
         }
     }
 
     public void setTitleColor(@ColorInt int colorInt) {
         if (titleText != null) {
-            ((AQuery) query.c(titleText)).g(colorInt);
+            query.id(titleText).textColor(colorInt);
         }
     }
 
     public void setTitleSize(int textSize) {
         if (titleText != null) {
-            ((AQuery) query.c(titleText)).b((float) textSize);
+            query.id(titleText).textSize((float) textSize);
         }
     }
 
@@ -287,7 +287,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
                 view.setOnClickListener(onClickListener);
             }
             // When no params are given, helper defaults are used.
-            view.setLayoutParams(layoutParams == null ? LayoutParamsUtils.createLinearParams(1) : layoutParams);
+            view.setLayoutParams(layoutParams == null ? LayoutParamsUtils.createLinearLayoutParams(1) : layoutParams);
             centerContainer.setVisibility(View.VISIBLE);
             centerContainer.addView(view);
             titleText.setVisibility(View.INVISIBLE);
@@ -301,7 +301,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
      */
     public ImageView enableBackButton() {
         if (backButton != null) {
-            ((AQuery) query.c(backButton).j(0)).a(new View.OnClickListener() {
+            query.id(backButton).visibility(View.VISIBLE).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppUtils.finishActivity((Activity) context);
@@ -315,7 +315,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
 
     public ImageView setBackButtonListener(View.OnClickListener onClickListener) {
         if (backButton != null) {
-            ((AQuery) query.c(backButton).j(0)).a(onClickListener);
+            query.id(backButton).visibility(View.VISIBLE).clicked(onClickListener);
             ensureVisible(backButton);
             return backButton;
         }
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
      */
     public void addLeftView(View view, View.OnClickListener onClickListener, LinearLayout.LayoutParams layoutParams) {
         if (layoutParams == null) {
-            layoutParams = LayoutParamsUtils.createLinearParams(2);
+            layoutParams = LayoutParamsUtils.createLinearLayoutParams(2);
             layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.middle);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
         }
@@ -347,7 +347,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
 
     public void addRightView(View view, View.OnClickListener onClickListener, LinearLayout.LayoutParams layoutParams) {
         if (layoutParams == null) {
-            layoutParams = LayoutParamsUtils.createLinearParams(2);
+            layoutParams = LayoutParamsUtils.createLinearLayoutParams(2);
             layoutParams.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.middle);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
         }

@@ -1,14 +1,14 @@
 package cyw.itwukai.com.clibrary.adapter;
 
 import android.content.Context;
-import android.databinding.p;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Base for adapters whose holders wrap a binding of type T; it keeps only the context and an
  * optional click listener, which can be set at construction or later.
  */
-public abstract class BaseRecyclerAdapter<T extends p> extends
+public abstract class BaseRecyclerAdapter<T extends ViewDataBinding> extends
         RecyclerView.Adapter<BindingViewHolder<T>> {
 
     protected Context context;

@@ -89,8 +89,8 @@ public class TextItemAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.text_item, null);
 
             holder.textView = (TextView) view.findViewById(R.id.text_item_txt);
-            // Text is 2 units larger than AppUtils.getFontSize; setTextSize(float) takes sp.
-            holder.textView.setTextSize(AppUtils.getFontSize(context) + 2);
+            // Text is 2 units larger than AppUtils.getDefaultTextSize; setTextSize(float) takes sp.
+            holder.textView.setTextSize(AppUtils.getDefaultTextSize(context) + 2);
 
             view.setTag(holder);
         } else {

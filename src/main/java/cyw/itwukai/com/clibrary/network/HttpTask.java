@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
 import okhttp3.Dns;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.k;
-import okhttp3.p;
-import okhttp3.r;
 
 /**
  * One task per OkParam, and also its own OkHttp callback. Results go to the shared OkHandler with
@@ -42,16 +42,18 @@ public class HttpTask implements Callback
 
     /**
      * Calls in flight, keyed by flag. A get2 or post whose flag is still here does nothing and
-     * gets no callback.
+     * gets no callback. Shared by all tasks, since each request gets a new task.
      */
-    private SparseArray<Call> pendingCalls = new SparseArray<>();
+    private static SparseArray<Call> pendingCalls = new SparseArray<>();
 
     @Override
     public void onFailure(Call call, IOException e)
     {
         // Runs on an OkHttp worker thread. Removing the flag lets the same flag be requested
         // again.
-        pendingCalls.remove(param.getFlag());
+        synchronized (pendingCalls) {
+            pendingCalls.remove(param.getFlag());
+        }
         Message msg = handler.obtainMessage();
         msg.obj = param;
         // This is an exact class match, so a subclass of SocketTimeoutException is reported as
@@ -68,8 +70,10 @@ public class HttpTask implements Callback
     @Override
     public void onResponse(Call call, Response response) throws IOException
     {
-        pendingCalls.remove(param.getFlag());
-        param.setJson(response.h().g());
+        synchronized (pendingCalls) {
+            pendingCalls.remove(param.getFlag());
+        }
+        param.setJson(response.body().string());
         Message msg = handler.obtainMessage();
         // -200 is CODE_SUCCESS.
         msg.what = -200;
@@ -101,13 +105,13 @@ public class HttpTask implements Callback
         // handler binds to the Looper of that first caller's thread.
         if (client == null) {
             handler = new OkHandler();
-            client = new OkHttpClient.Builder().b(20, TimeUnit.SECONDS)
-                    .c(20, TimeUnit.SECONDS)
-                    .a(20, TimeUnit.SECONDS)
-                    .a(new k())
-                    .a(new p())
+            client = new OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .connectionPool(new ConnectionPool())
+                    .dispatcher(new Dispatcher())
                     .dns(new HostResolver())
-                    .c();
+                    .build();
         }
         HttpTask runnable = new HttpTask(OkParam);
         return runnable;
@@ -118,10 +122,13 @@ public class HttpTask implements Callback
         if (pendingCalls.get(param.getFlag()) == null) {
             if (NetUtils.isNetworkAvailable(param.getContext())) {
                 //get
-                Request request = new Request.Builder().a(param.getUrl()).d();
+                Request request = new Request.Builder().url(param.getUrl()).build();
                 Call call = client.newCall(request);
+                // Registered before enqueue, so a fast reply cannot remove the flag before it is put.
+                synchronized (pendingCalls) {
+                    pendingCalls.put(param.getFlag(), call);
+                }
                 call.enqueue(this);
-                pendingCalls.put(param.getFlag(), call);
             } else {
                 notifyNoNetwork();
             }
@@ -135,16 +142,19 @@ public class HttpTask implements Callback
                 ArrayMap<String, String> params = param.getMap();
                 //1.请求参数
                 Set<String> keys = params.keySet();
-                r.a body = new r.a();
+                FormBody.Builder body = new FormBody.Builder();
                 // Each map entry is added in key-set order. An empty map adds nothing.
                 for (String key : keys)
-                    body.a(key, params.get(key));
+                    body.add(key, params.get(key));
                 //2.创建请求体
-                r requestBody = body.a();
-                Request request = new Request.Builder().a(param.getUrl()).a(requestBody).d();
+                FormBody requestBody = body.build();
+                Request request = new Request.Builder().url(param.getUrl()).post(requestBody).build();
                 Call call = client.newCall(request);
+                // Registered before enqueue, so a fast reply cannot remove the flag before it is put.
+                synchronized (pendingCalls) {
+                    pendingCalls.put(param.getFlag(), call);
+                }
                 call.enqueue(this);
-                pendingCalls.put(param.getFlag(), call);
             } else {
                 notifyNoNetwork();
             }
@@ -155,8 +165,8 @@ public class HttpTask implements Callback
     {
         if (pendingCalls.get(OkParam.getFlag()) != null) {
             Call call = pendingCalls.get(OkParam.getFlag());
-            if (!call.e()) {
-                call.c();
+            if (!call.isCanceled()) {
+                call.cancel();
             }
             // Dropping the entry lets this flag be requested again.
             pendingCalls.remove(OkParam.getFlag());

@@ -25,7 +25,7 @@ public class OkHandler extends Handler
         // Codes other than these four produce no callback.
         switch (msg.what) {
             case HttpTask.CODE_SUCCESS:
-                LogUtils.logInfo("Okhandler", "json: " + param.getBean().getJson());
+                LogUtils.logInfo("Okhandler", "json: " + param.getBean().getBody());
                 param.getListener().onSuccess(param.getBean(), param.getFlag());
                 break;
             case HttpTask.CODE_FAILURE:

@@ -154,7 +154,7 @@ public class ViewUtils
 
 		// Returns at once; the image from imgPic arrives later through aq.
 		ImageView view = new ImageView(context);
-		aq = aq.c(view);
+		aq = aq.id(view);
 		aq.image(imgPic, true, true, 0, resId);
 		view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		switch (layoutType)
