@@ -16,7 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+
+import com.elnodor.xrsd.api.account.AccountHelper;
 
 import backend.BackendServer;
 
@@ -85,6 +94,31 @@ public abstract class AppTestBase {
                 if (v != null) return v;
             }
         return null;
+    }
+
+    /** POSTs a form to the stand-in, as a second device would, and returns its reply. */
+    public static JSONObject post(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    private static int phones = 0;
+
+    /** Registers a new user on the stand-in and logs it in through the app's own login reply handling. */
+    protected static String loginNewUser() throws Exception {
+        String phone = String.valueOf(13900000000L + (System.nanoTime() % 1000000) * 100 + phones++);
+        post("Api/User/sendVCode", "phone", phone, "type", "1");
+        post("Api/User/registUser", "phone", phone, "pwd", "secret1", "vcode", BackendServer.lastSmsCode(phone));
+        JSONObject reply = post("Api/User/loginUser", "phone", phone, "pwd", "secret1");
+        AccountHelper.checkLoginResponse(app(), reply);
+        return phone;
     }
 
     protected static android.content.Context app() {

@@ -32,4 +32,11 @@ public class StartTest extends AppTestBase {
         waitFor("home", () -> texts(main.getWindow().getDecorView()).length() > 0);
         System.out.println(texts(main.getWindow().getDecorView()));
     }
+
+    @Test
+    public void loggedInUserIsKept() throws Exception {
+        String phone = loginNewUser();
+        assertEquals(phone, ((App) app()).getUserInfo().getPhone());
+        assertTrue(((App) app()).getUserInfo().getAtn().length() > 0);
+    }
 }
