@@ -149,6 +149,13 @@ public class BackendServer {
         return lastCodes.get(phone);
     }
 
+    /** The merchant's dispatch of an order (done in the merchant's own tool, not this app): to deliver (1) -> to receive (2). */
+    public void shipOrder(long orderId) throws JSONException {
+        for (JSONObject o : st.orders)
+            if (o.getLong("order_id") == orderId && o.getInt("order_status") == 1)
+                o.put("order_status", 2);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -939,13 +946,11 @@ public class BackendServer {
             String openid = q.s("openid", "open_id");
             if (openid.isEmpty())
                 throw new Fail(1, "授权失败");
+            // An open id with no account yet is refused: the app then binds it to a phone
+            // (registUser with openid), after which this login finds it.
             Store.User u = st.userByOpenid(openid);
-            if (u == null) {
-                u = st.newUser();
-                u.openid = openid;
-                u.nickname = q.s("nickname").isEmpty() ? "用户" + u.id : q.s("nickname");
-                u.image = q.s("head_img", "headimgurl", "image");
-            }
+            if (u == null)
+                throw new Fail(1, "请先绑定手机号");
             return loggedIn(u, "登录成功");
         });
         route("User/getUserInfo", q -> userView(q.user()));

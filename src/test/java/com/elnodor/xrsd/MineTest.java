@@ -1,0 +1,295 @@
+package com.elnodor.xrsd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.elnodor.xrsd.activity.ActivityAddAddr;
+import com.elnodor.xrsd.activity.ActivityBuyDetail;
+import com.elnodor.xrsd.activity.ActivityExchange;
+import com.elnodor.xrsd.activity.ActivityMine;
+import com.elnodor.xrsd.activity.ActivityOpenShop;
+import com.elnodor.xrsd.activity.ActivityRecycler;
+import com.elnodor.xrsd.activity.ActivitySF;
+import com.elnodor.xrsd.activity.MainActivity;
+import com.elnodor.xrsd.databinding.ActivityMineBinding;
+import com.elnodor.xrsd.databinding.ActivityOpenShopBinding;
+import com.elnodor.xrsd.databinding.AddAddrBinding;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** The mine tab and the screens it leads to: profile, addresses, gold, lists, records, open a shop. */
+public class MineTest extends AppTestBase {
+    private static String atn() {
+        return ((App) app()).getUserInfo().getAtn();
+    }
+
+    private static JSONObject user() throws Exception {
+        return post("Api/User/getUserInfo", "accesstoken", atn()).getJSONObject("data");
+    }
+
+    private static JSONArray addresses() throws Exception {
+        return post("Api/User/addressList", "accesstoken", atn()).getJSONArray("data");
+    }
+
+    private static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static void waitText(Activity a, String text) {
+        waitFor("'" + text + "' in " + a.getClass().getSimpleName(), () -> screen(a).contains(text));
+    }
+
+    private static void waitToast(String text) {
+        waitFor("toast " + text, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
+    }
+
+    /** The main screen on its mine tab, showing the logged-in user. */
+    private static MainActivity mineTab(String phone) {
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
+        main.findViewById(R.id.main_mine).performClick();
+        waitText(main, phone);
+        return main;
+    }
+
+    /** An ActivityRecycler list as the app starts it (startRecycler puts mode, id and title). */
+    private static ActivityRecycler recycler(int mode, long id, String title) {
+        ActivityRecycler.startRecycler(app(), mode, id, title);
+        return open(ActivityRecycler.class, shadowOf((android.app.Application) app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void mineTabShowsUserAndOpensItsEntries() throws Exception {
+        String phone = loginNewUser();
+        MainActivity main = mineTab(phone);
+        assertTrue(screen(main).contains(user().getString("nickname")));
+        int[] ids = {R.id.mine_block_info, R.id.mine_coin, R.id.consume_detail, R.id.gold_orders, R.id.mine_tips,
+                R.id.common_question, R.id.shop_collect, R.id.recommend};
+        String[] opens = {"ActivityMine", "ActivityRecycler", "ActivityBuyDetail", "ActivityRecycler", "ActivityRecycler",
+                "ActivityRecycler", "ActivityRecycler", "ActivityRecommend"};
+        for (int i = 0; i < ids.length; i++) {
+            main.findViewById(ids[i]).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertNotNull("entry " + i, started);
+            assertTrue(started.getComponent().getClassName().endsWith(opens[i]));
+        }
+    }
+
+    @Test
+    public void nicknameAndAvatarAreSaved() throws Exception {
+        String phone = loginNewUser();
+        ActivityMine mine = next(mineTab(phone), ActivityMine.class);
+        ActivityMineBinding b = (ActivityMineBinding) mine.binding;
+        b.nameInput.setText("小明");
+        b.nameInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitToast("修改成功");
+        assertEquals("小明", user().getString("nickname"));
+
+        // The avatar: GalleryFinal hands on to the system picker, which answers with a file.
+        File png = new File(app().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        mine.findViewById(R.id.mine_block_img).performClick();
+        Intent pickIntent = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, pickIntent).create().get();
+        Intent chooser = shadowOf(pick).getNextStartedActivityForResult().intent;
+        shadowOf(pick).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor("avatar on the stand-in", () -> {
+            try { return user().getString("image").startsWith("upload/"); } catch (Exception e) { throw new RuntimeException(e); }
+        });
+    }
+
+    private static AddAddrBinding form(ActivityAddAddr a) {
+        return (AddAddrBinding) a.binding;
+    }
+
+    /** Fills the form, picks province/city/area through the wheels' dialog and saves. */
+    private static void fillAndSave(ActivityAddAddr add, String name, String phone, boolean isDefault) {
+        AddAddrBinding f = form(add);
+        f.nameInput.setText(name);
+        f.phoneInput.setText(phone);
+        f.detailInput.setText("体育西路1号");
+        f.addrDefault.setChecked(isDefault);
+        add.findViewById(R.id.addr_locate_city).performClick();
+        TextView nextText = ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.pick_next);
+        for (int i = 0; i < 3 && f.addrText.getText().length() == 0; i++) {
+            nextText.performClick();
+            waitFor("wheel step", () -> true);
+        }
+        saveButton(add).performClick();
+    }
+
+    private static View saveButton(Activity a) {
+        return ((android.view.ViewGroup) a.findViewById(cyw.itwukai.com.clibrary.R.id.activity_title_right)).getChildAt(0);
+    }
+
+    @Test
+    public void addressesAddEditDeleteAndDefault() throws Exception {
+        String phone = loginNewUser();
+        ActivityMine mine = next(mineTab(phone), ActivityMine.class);
+        mine.findViewById(R.id.mine_block_address).performClick();
+        ActivityRecycler list = next(mine, ActivityRecycler.class);
+        saveButton(list).performClick();
+        ActivityAddAddr add = next(list, ActivityAddAddr.class);
+        waitFor("provinces", () -> true);
+        fillAndSave(add, "张三", "13800000001", false);
+        waitFor("address stored", () -> { try { return addresses().length() == 1; } catch (Exception e) { throw new RuntimeException(e); } });
+        JSONObject first = addresses().getJSONObject(0);
+        assertEquals("广东省", first.getString("province_name"));
+        assertEquals("天河区", first.getString("area_name"));
+
+        // A second one made the default.
+        list = recycler(20019, -1, "");
+        saveButton(list).performClick();
+        fillAndSave(next(list, ActivityAddAddr.class), "李四", "13800000002", true);
+        waitFor("second address default", () -> { try { return addresses().length() == 2 && addresses().getJSONObject(1).getInt("is_default") == 1; } catch (Exception e) { throw new RuntimeException(e); } });
+
+        // Edit the first from the list's edit icon, then delete it.
+        list = recycler(20019, -1, "");
+        ActivityRecycler shown = list;
+        waitText(shown, "张三");
+        shown(list.getWindow().getDecorView(), R.id.addr_edit).performClick();
+        ActivityAddAddr edit = next(list, ActivityAddAddr.class);
+        assertEquals("张三", form(edit).nameInput.getText().toString());
+        form(edit).nameInput.setText("张三丰");
+        saveButton(edit).performClick();
+        waitFor("edited", () -> { try { return addresses().getJSONObject(0).getString("link_name").equals("张三丰"); } catch (Exception e) { throw new RuntimeException(e); } });
+
+        list = recycler(20019, -1, "");
+        ActivityRecycler shown2 = list;
+        waitText(shown2, "张三丰");
+        shown(list.getWindow().getDecorView(), R.id.addr_edit).performClick();
+        edit = next(list, ActivityAddAddr.class);
+        edit.findViewById(R.id.addr_delete).performClick();
+        waitFor("deleted", () -> { try { return addresses().length() == 1; } catch (Exception e) { throw new RuntimeException(e); } });
+        assertEquals("李四", addresses().getJSONObject(0).getString("link_name"));
+    }
+
+    @Test
+    public void addressWithEmptyPhoneIsRefused() throws Exception {
+        loginNewUser();
+        ActivityRecycler list = recycler(20019, -1, "");
+        saveButton(list).performClick();
+        ActivityAddAddr add = next(list, ActivityAddAddr.class);
+        fillAndSave(add, "王五", "", false);
+        assertEquals("请填写完整！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, addresses().length());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void listModesShowTheStandInsRows() throws Exception {
+        loginNewUser();
+        post("Api/Merchant/collectMerchant", "accesstoken", atn(), "merchant_id", "2", "type", "0");
+        App.setLatitude(23.13);
+        App.setLongitude(113.32);
+        Object[][] modes = {{20008, "海南香蕉"}, {20009, "五常稻花香大米"}, {20005, "鲜果坊"}, {20039, "注册奖励"},
+                {20040, "注册奖励"}, {20017, "绿野菜园"}, {20081, "多久可以送达"}, {20041, "新店开业"}, {20010, "环保购物袋"}};
+        for (Object[] m : modes)
+            waitText(recycler((Integer) m[0], -1, ""), (String) m[1]);
+        ActivityRecycler hot = recycler(20085, 1, "今日热卖");
+        waitText(hot, "智利车厘子");
+        assertTrue(screen(hot).contains("今日热卖"));
+    }
+
+    @Test
+    public void signInAddsGold() throws Exception {
+        loginNewUser();
+        long before = user().getLong("gold");
+        ActivityRecycler coin = recycler(20010, -1, "");
+        coin.findViewById(R.id.get_coint_btn).performClick();
+        waitToast("签到成功");
+        assertEquals(before + 10, user().getLong("gold"));
+        waitText(coin, String.valueOf(before + 10));
+        coin.findViewById(R.id.get_coint_btn).performClick();
+        waitToast("已经签到");
+        assertEquals(before + 10, user().getLong("gold"));
+    }
+
+    /** A cash-on-delivery order received: paid (a consumption record) and worth gold. */
+    private static void receiveOrder() throws Exception {
+        post("Api/User/addEditAddress", "accesstoken", atn(), "link_name", "赵六", "link", "13800000003",
+                "address", "中山五路30号", "province_id", "1", "city_id", "101", "area_id", "10102", "is_default", "1");
+        post("Api/Cart/add2Cart", "accesstoken", atn(), "mg_spec_id", "1008", "num", "1");
+        JSONObject cart = post("Api/Cart/cartList", "accesstoken", atn(), "page", "1");
+        String cartId = cart.getJSONArray("data").getJSONObject(0).getJSONArray("goods_list").getJSONObject(0).getString("cart_id");
+        String addressId = addresses().getJSONObject(0).getString("address_id");
+        post("Api/Cart/add2Order", "accesstoken", atn(), "cart_id_str", cartId, "address_id", addressId, "pay_type", "0");
+        JSONObject orders = post("Api/User/userOrder", "accesstoken", atn(), "type", "0", "page", "1");
+        post("Api/User/confirmOrder", "accesstoken", atn(), "order_id", orders.getJSONArray("data").getJSONObject(0).getString("order_id"));
+    }
+
+    @Test
+    public void goldExchangeAndGoldOrders() throws Exception {
+        loginNewUser();
+        receiveOrder();
+        long gold = user().getLong("gold");
+        ((App) app()).getUserInfo().setGold(gold);
+        ActivityRecycler coin = recycler(20010, -1, "");
+        waitText(coin, "环保购物袋");
+        shown(coin.getWindow().getDecorView(), R.id.commodity_btn).performClick();
+        ActivityExchange ex = next(coin, ActivityExchange.class);
+        waitText(ex, "赵六");
+        ex.findViewById(R.id.exchange_btn).performClick();
+        waitToast("兑换成功");
+        assertEquals(gold - 50, user().getLong("gold"));
+        Intent sf = shadowOf(ex).getNextStartedActivity();
+        assertTrue(sf.getComponent().getClassName().endsWith(ActivitySF.class.getSimpleName()));
+        waitText(recycler(20110, -1, ""), "环保购物袋");
+    }
+
+    @Test
+    public void consumptionRecordsShowPaidOrders() throws Exception {
+        loginNewUser();
+        receiveOrder();
+        ActivityBuyDetail detail = open(ActivityBuyDetail.class, new Intent(app(), ActivityBuyDetail.class));
+        waitText(detail, "128");
+    }
+
+    @Test
+    public void openShopApplicationIsStored() throws Exception {
+        loginNewUser();
+        ActivityOpenShop shop = open(ActivityOpenShop.class, new Intent(app(), ActivityOpenShop.class));
+        ActivityOpenShopBinding b = (ActivityOpenShopBinding) shop.binding;
+        b.openShopName.setText("周七");
+        b.openShopPhone.setText("1380000");
+        b.openShopBtn.performClick();
+        assertEquals("请填写正确的手机格式", ShadowToast.getTextOfLatestToast());
+        b.openShopPhone.setText("13800000009");
+        b.openShopBtn.performClick();
+        waitToast("提交成功");
+        assertTrue(shopApplications().toString().contains("13800000009"));
+        assertTrue(shadowOf(shop).getNextStartedActivity().getComponent().getClassName().endsWith("ActivitySF"));
+    }
+
+    /** What the stand-in now holds of shop applications. */
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> shopApplications() throws Exception {
+        java.lang.reflect.Field stField = server.getClass().getDeclaredField("st");
+        stField.setAccessible(true);
+        Object st = stField.get(server);
+        java.lang.reflect.Field f = st.getClass().getDeclaredField("shopApplications");
+        f.setAccessible(true);
+        return (List<JSONObject>) f.get(st);
+    }
+}
