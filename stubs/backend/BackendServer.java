@@ -345,7 +345,7 @@ public class BackendServer {
         return g;
     }
 
-    /** Distance in km from the request's lat/lng (the app sometimes sends them crossed). */
+    /** Distance in metres from the request's lat/lng, as BindingUtils.setDistance shows it (the app sometimes sends them crossed). */
     private double distance(JSONObject m, Req q) throws JSONException {
         double lat = q.d("lat"), lng = q.d("lng");
         if (Math.abs(lat) > 90) {
@@ -358,7 +358,7 @@ public class BackendServer {
         double r = Math.PI / 180, mlat = m.getDouble("lat"), mlng = m.getDouble("lng");
         double a = Math.pow(Math.sin((mlat - lat) * r / 2), 2)
                 + Math.cos(lat * r) * Math.cos(mlat * r) * Math.pow(Math.sin((mlng - lng) * r / 2), 2);
-        return Math.round(12742 * Math.asin(Math.sqrt(a)) * 100) / 100.0;
+        return (double) Math.round(12742000 * Math.asin(Math.sqrt(a)));
     }
 
     private JSONObject merchantRow(JSONObject m, Req q) throws JSONException {
@@ -412,6 +412,14 @@ public class BackendServer {
             grp.getJSONArray(listKey).put(v);
         }
         return new ArrayList<>(groups.values());
+    }
+
+    /** A page of cart or often lines by merchant; an empty list answers errorCode 1, which the
+     *  consumers (CarFragment, OftenCarFragment, ActivityCar) show as the empty view with recommendations. */
+    private JSONArray linePage(List<JSONObject> lines, String idKey, Req q, String empty) throws JSONException {
+        if (lines.isEmpty())
+            throw new Fail(1, empty);
+        return page(byMerchant(lines, idKey, "goods_list"), q);
     }
 
     private List<JSONObject> pick(List<JSONObject> lines, String idKey, String idStr) throws JSONException {
@@ -1025,7 +1033,7 @@ public class BackendServer {
             addLine(q.user().cart, "cart_id", q);
             return msg("已加入购物车");
         });
-        route("Cart/cartList", q -> page(byMerchant(q.user().cart, "cart_id", "goods_list"), q));
+        route("Cart/cartList", q -> linePage(q.user().cart, "cart_id", q, "购物车还是空的"));
         route("Cart/delFCart", q -> {
             deleteLines(q.user().cart, "cart_id", q);
             return msg("删除成功");
@@ -1046,7 +1054,7 @@ public class BackendServer {
             addLine(q.user().often, "often_id", q);
             return msg("已加入常用清单");
         });
-        route("Often/oftenList", q -> page(byMerchant(q.user().often, "often_id", "goods_list"), q));
+        route("Often/oftenList", q -> linePage(q.user().often, "often_id", q, "常购清单还是空的"));
         route("Often/delFOften", q -> {
             deleteLines(q.user().often, "often_id", q);
             return msg("删除成功");

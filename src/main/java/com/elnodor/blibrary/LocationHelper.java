@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.elnodor.blibrary.listener.LocationCallback;
@@ -69,7 +70,16 @@ public class LocationHelper implements LocationListener {
         if (!started) {
             fail(CODE_NO_PROVIDER);
         } else if (last != null) {
-            onLocationChanged(last);
+            // Delivered like any fix, after start() has returned, so callers finish setting up.
+            final Location known = last;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (started) {
+                        onLocationChanged(known);
+                    }
+                }
+            });
         }
     }
 

@@ -43,11 +43,24 @@ public abstract class AppTestBase {
         System.setProperty("xrsd.wechatApi", server.baseUrl());
     }
 
-    /** Runs the main looper until cond holds (replies arrive on okhttp's threads), at most 10 s. */
+    /** The device is online as the app checks it (NetUtils): INTERNET granted, a connected network. */
+    @org.junit.Before
+    public void onlineDevice() {
+        shadowOf((android.app.Application) app()).grantPermissions(android.Manifest.permission.INTERNET);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Runs the main looper until cond holds (replies arrive on okhttp's threads), at most 10 s.
+     * The looper's clock moves on 100 ms a round: OkHandler delivers replies 100 ms late.
+     */
     protected static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (cond.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }

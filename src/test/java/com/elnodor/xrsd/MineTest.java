@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.elnodor.xrsd.activity.ActivityAddAddr;
 import com.elnodor.xrsd.activity.ActivityBuyDetail;
@@ -31,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,6 +53,13 @@ public class MineTest extends AppTestBase {
 
     private static JSONArray addresses() throws Exception {
         return post("Api/User/addressList", "accesstoken", atn()).getJSONArray("data");
+    }
+
+    interface Check { boolean ok() throws Exception; }
+
+    /** Waits until the stand-in holds what the check asks. */
+    private static void waitStored(String what, Check c) {
+        waitFor(what, () -> { try { return c.ok(); } catch (Exception e) { throw new RuntimeException(e); } });
     }
 
     private static String screen(Activity a) {
@@ -74,7 +85,7 @@ public class MineTest extends AppTestBase {
     /** An ActivityRecycler list as the app starts it (startRecycler puts mode, id and title). */
     private static ActivityRecycler recycler(int mode, long id, String title) {
         ActivityRecycler.startRecycler(app(), mode, id, title);
-        return open(ActivityRecycler.class, shadowOf((android.app.Application) app()).getNextStartedActivity());
+        return open(ActivityRecycler.class, shadowOf((Application) app()).getNextStartedActivity());
     }
 
     @Test
@@ -82,22 +93,23 @@ public class MineTest extends AppTestBase {
         String phone = loginNewUser();
         MainActivity main = mineTab(phone);
         assertTrue(screen(main).contains(user().getString("nickname")));
-        int[] ids = {R.id.mine_block_info, R.id.mine_coin, R.id.consume_detail, R.id.gold_orders, R.id.mine_tips,
-                R.id.common_question, R.id.shop_collect, R.id.recommend};
-        String[] opens = {"ActivityMine", "ActivityRecycler", "ActivityBuyDetail", "ActivityRecycler", "ActivityRecycler",
-                "ActivityRecycler", "ActivityRecycler", "ActivityRecommend"};
-        for (int i = 0; i < ids.length; i++) {
-            main.findViewById(ids[i]).performClick();
+        Object[][] entries = {{R.id.mine_block_info, "Mine"}, {R.id.mine_coin, "Recycler"}, {R.id.consume_detail, "BuyDetail"},
+                {R.id.gold_orders, "Recycler"}, {R.id.mine_tips, "Recycler"}, {R.id.common_question, "Recycler"},
+                {R.id.shop_collect, "Recycler"}, {R.id.recommend, "Recommend"}};
+        for (Object[] e : entries) {
+            main.findViewById((Integer) e[0]).performClick();
             Intent started = shadowOf(main).getNextStartedActivity();
-            assertNotNull("entry " + i, started);
-            assertTrue(started.getComponent().getClassName().endsWith(opens[i]));
+            assertNotNull("entry " + e[1], started);
+            assertTrue(started.getComponent().getClassName().endsWith("Activity" + e[1]));
         }
     }
 
     @Test
     public void nicknameAndAvatarAreSaved() throws Exception {
         String phone = loginNewUser();
-        ActivityMine mine = next(mineTab(phone), ActivityMine.class);
+        MainActivity main = mineTab(phone);
+        main.findViewById(R.id.mine_block_info).performClick();
+        ActivityMine mine = next(main, ActivityMine.class);
         ActivityMineBinding b = (ActivityMineBinding) mine.binding;
         b.nameInput.setText("小明");
         b.nameInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -110,13 +122,11 @@ public class MineTest extends AppTestBase {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         mine.findViewById(R.id.mine_block_img).performClick();
-        Intent pickIntent = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        Intent pickIntent = shadowOf((Application) app()).getNextStartedActivity();
         PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, pickIntent).create().get();
         Intent chooser = shadowOf(pick).getNextStartedActivityForResult().intent;
         shadowOf(pick).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitFor("avatar on the stand-in", () -> {
-            try { return user().getString("image").startsWith("upload/"); } catch (Exception e) { throw new RuntimeException(e); }
-        });
+        waitStored("avatar on the stand-in", () -> user().getString("image").startsWith("upload/"));
     }
 
     private static AddAddrBinding form(ActivityAddAddr a) {
@@ -130,30 +140,56 @@ public class MineTest extends AppTestBase {
         f.phoneInput.setText(phone);
         f.detailInput.setText("体育西路1号");
         f.addrDefault.setChecked(isDefault);
+        waitFor("provinces", () -> !((List<?>) field(field(add, "presenter"), "provinces")).isEmpty());
         add.findViewById(R.id.addr_locate_city).performClick();
-        TextView nextText = ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.pick_next);
-        for (int i = 0; i < 3 && f.addrText.getText().length() == 0; i++) {
-            nextText.performClick();
-            waitFor("wheel step", () -> true);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewPager pager = picker.findViewById(R.id.pick_viewpage);
+        waitFor("picker shown", () -> pager.getChildCount() > 0);
+        for (int page = 1; page <= 2; page++) {
+            picker.findViewById(R.id.pick_next).performClick();
+            int p = page;
+            waitFor("wheel " + page, () -> pager.getCurrentItem() == p);
         }
+        picker.findViewById(R.id.pick_next).performClick();
         saveButton(add).performClick();
     }
 
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static View saveButton(Activity a) {
-        return ((android.view.ViewGroup) a.findViewById(cyw.itwukai.com.clibrary.R.id.activity_title_right)).getChildAt(0);
+        return ((ViewGroup) a.findViewById(cyw.itwukai.com.clibrary.R.id.activity_title_right)).getChildAt(0);
+    }
+
+    /** The address list's first row opened for editing, its form filled from the row. */
+    private static ActivityAddAddr editFirst(String name) {
+        ActivityRecycler list = recycler(20019, -1, "");
+        waitText(list, name);
+        shown(list.getWindow().getDecorView(), R.id.addr_edit).performClick();
+        ActivityAddAddr edit = next(list, ActivityAddAddr.class);
+        assertEquals(name, form(edit).nameInput.getText().toString());
+        return edit;
     }
 
     @Test
     public void addressesAddEditDeleteAndDefault() throws Exception {
         String phone = loginNewUser();
-        ActivityMine mine = next(mineTab(phone), ActivityMine.class);
+        MainActivity main = mineTab(phone);
+        main.findViewById(R.id.mine_block_info).performClick();
+        ActivityMine mine = next(main, ActivityMine.class);
         mine.findViewById(R.id.mine_block_address).performClick();
         ActivityRecycler list = next(mine, ActivityRecycler.class);
         saveButton(list).performClick();
         ActivityAddAddr add = next(list, ActivityAddAddr.class);
-        waitFor("provinces", () -> true);
         fillAndSave(add, "张三", "13800000001", false);
-        waitFor("address stored", () -> { try { return addresses().length() == 1; } catch (Exception e) { throw new RuntimeException(e); } });
+        waitStored("address stored", () -> addresses().length() == 1);
         JSONObject first = addresses().getJSONObject(0);
         assertEquals("广东省", first.getString("province_name"));
         assertEquals("天河区", first.getString("area_name"));
@@ -162,26 +198,15 @@ public class MineTest extends AppTestBase {
         list = recycler(20019, -1, "");
         saveButton(list).performClick();
         fillAndSave(next(list, ActivityAddAddr.class), "李四", "13800000002", true);
-        waitFor("second address default", () -> { try { return addresses().length() == 2 && addresses().getJSONObject(1).getInt("is_default") == 1; } catch (Exception e) { throw new RuntimeException(e); } });
+        waitStored("second address default", () -> addresses().length() == 2 && addresses().getJSONObject(1).getInt("is_default") == 1);
 
         // Edit the first from the list's edit icon, then delete it.
-        list = recycler(20019, -1, "");
-        ActivityRecycler shown = list;
-        waitText(shown, "张三");
-        shown(list.getWindow().getDecorView(), R.id.addr_edit).performClick();
-        ActivityAddAddr edit = next(list, ActivityAddAddr.class);
-        assertEquals("张三", form(edit).nameInput.getText().toString());
+        ActivityAddAddr edit = editFirst("张三");
         form(edit).nameInput.setText("张三丰");
         saveButton(edit).performClick();
-        waitFor("edited", () -> { try { return addresses().getJSONObject(0).getString("link_name").equals("张三丰"); } catch (Exception e) { throw new RuntimeException(e); } });
-
-        list = recycler(20019, -1, "");
-        ActivityRecycler shown2 = list;
-        waitText(shown2, "张三丰");
-        shown(list.getWindow().getDecorView(), R.id.addr_edit).performClick();
-        edit = next(list, ActivityAddAddr.class);
-        edit.findViewById(R.id.addr_delete).performClick();
-        waitFor("deleted", () -> { try { return addresses().length() == 1; } catch (Exception e) { throw new RuntimeException(e); } });
+        waitStored("edited", () -> addresses().getJSONObject(0).getString("link_name").equals("张三丰"));
+        editFirst("张三丰").findViewById(R.id.addr_delete).performClick();
+        waitStored("deleted", () -> addresses().length() == 1);
         assertEquals("李四", addresses().getJSONObject(0).getString("link_name"));
     }
 
@@ -193,6 +218,10 @@ public class MineTest extends AppTestBase {
         ActivityAddAddr add = next(list, ActivityAddAddr.class);
         fillAndSave(add, "王五", "", false);
         assertEquals("请填写完整！", ShadowToast.getTextOfLatestToast());
+        form(add).phoneInput.setText("1380000");
+        saveButton(add).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        waitFor("replies", () -> true);
         assertEquals(0, addresses().length());
         assertTrue(!add.isFinishing());
     }
@@ -203,13 +232,18 @@ public class MineTest extends AppTestBase {
         post("Api/Merchant/collectMerchant", "accesstoken", atn(), "merchant_id", "2", "type", "0");
         App.setLatitude(23.13);
         App.setLongitude(113.32);
-        Object[][] modes = {{20008, "海南香蕉"}, {20009, "五常稻花香大米"}, {20005, "鲜果坊"}, {20039, "注册奖励"},
+        Object[][] modes = {{20008, "红富士苹果"}, {20009, "五常稻花香大米"}, {20005, "鲜果坊"}, {20039, "注册奖励"},
                 {20040, "注册奖励"}, {20017, "绿野菜园"}, {20081, "多久可以送达"}, {20041, "新店开业"}, {20010, "环保购物袋"}};
         for (Object[] m : modes)
             waitText(recycler((Integer) m[0], -1, ""), (String) m[1]);
         ActivityRecycler hot = recycler(20085, 1, "今日热卖");
         waitText(hot, "智利车厘子");
         assertTrue(screen(hot).contains("今日热卖"));
+        // A hot row's button asks for its specs and shows them in the dialog.
+        shown(hot.getWindow().getDecorView(), R.id.classify_commodity_btn).performClick();
+        waitFor("spec dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("红富士苹果"));
     }
 
     @Test
@@ -231,25 +265,34 @@ public class MineTest extends AppTestBase {
         post("Api/User/addEditAddress", "accesstoken", atn(), "link_name", "赵六", "link", "13800000003",
                 "address", "中山五路30号", "province_id", "1", "city_id", "101", "area_id", "10102", "is_default", "1");
         post("Api/Cart/add2Cart", "accesstoken", atn(), "mg_spec_id", "1008", "num", "1");
-        JSONObject cart = post("Api/Cart/cartList", "accesstoken", atn(), "page", "1");
-        String cartId = cart.getJSONArray("data").getJSONObject(0).getJSONArray("goods_list").getJSONObject(0).getString("cart_id");
-        String addressId = addresses().getJSONObject(0).getString("address_id");
-        post("Api/Cart/add2Order", "accesstoken", atn(), "cart_id_str", cartId, "address_id", addressId, "pay_type", "0");
+        JSONObject cart = post("Api/Cart/cartList", "accesstoken", atn(), "page", "1").getJSONArray("data").getJSONObject(0);
+        post("Api/Cart/add2Order", "accesstoken", atn(), "cart_id_str", cart.getJSONArray("goods_list").getJSONObject(0).getString("cart_id"),
+                "address_id", addresses().getJSONObject(0).getString("address_id"), "pay_type", "0");
         JSONObject orders = post("Api/User/userOrder", "accesstoken", atn(), "type", "0", "page", "1");
         post("Api/User/confirmOrder", "accesstoken", atn(), "order_id", orders.getJSONArray("data").getJSONObject(0).getString("order_id"));
     }
 
     @Test
     public void goldExchangeAndGoldOrders() throws Exception {
-        loginNewUser();
-        receiveOrder();
-        long gold = user().getLong("gold");
-        ((App) app()).getUserInfo().setGold(gold);
+        String phone = loginNewUser();
         ActivityRecycler coin = recycler(20010, -1, "");
         waitText(coin, "环保购物袋");
         shown(coin.getWindow().getDecorView(), R.id.commodity_btn).performClick();
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        receiveOrder();
+        long gold = user().getLong("gold");
+        mineTab(phone); // the mine tab brings the user's gold from the stand-in
+        shown(coin.getWindow().getDecorView(), R.id.commodity_btn).performClick();
         ActivityExchange ex = next(coin, ActivityExchange.class);
         waitText(ex, "赵六");
+        // The address is chosen again from the list (mode 20019), which hands it back.
+        ex.findViewById(R.id.mine_addr).performClick();
+        Intent toList = shadowOf(ex).peekNextStartedActivity();
+        ActivityRecycler choose = next(ex, ActivityRecycler.class);
+        waitText(choose, "中山五路30号");
+        ((View) shown(choose.getWindow().getDecorView(), R.id.addr_edit).getParent()).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(ex).receiveResult(toList, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         ex.findViewById(R.id.exchange_btn).performClick();
         waitToast("兑换成功");
         assertEquals(gold - 50, user().getLong("gold"));
@@ -260,16 +303,20 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void consumptionRecordsShowPaidOrders() throws Exception {
-        loginNewUser();
+        String phone = loginNewUser();
         receiveOrder();
-        ActivityBuyDetail detail = open(ActivityBuyDetail.class, new Intent(app(), ActivityBuyDetail.class));
+        MainActivity main = mineTab(phone);
+        main.findViewById(R.id.consume_detail).performClick();
+        ActivityBuyDetail detail = next(main, ActivityBuyDetail.class);
         waitText(detail, "128");
     }
 
     @Test
     public void openShopApplicationIsStored() throws Exception {
         loginNewUser();
-        ActivityOpenShop shop = open(ActivityOpenShop.class, new Intent(app(), ActivityOpenShop.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
+        main.findViewById(R.id.open_shop).performClick();
+        ActivityOpenShop shop = next(main, ActivityOpenShop.class);
         ActivityOpenShopBinding b = (ActivityOpenShopBinding) shop.binding;
         b.openShopName.setText("周七");
         b.openShopPhone.setText("1380000");
@@ -278,18 +325,9 @@ public class MineTest extends AppTestBase {
         b.openShopPhone.setText("13800000009");
         b.openShopBtn.performClick();
         waitToast("提交成功");
-        assertTrue(shopApplications().toString().contains("13800000009"));
+        // What the stand-in now holds of shop applications.
+        assertTrue(field(field(server, "st"), "shopApplications").toString().contains("13800000009"));
         assertTrue(shadowOf(shop).getNextStartedActivity().getComponent().getClassName().endsWith("ActivitySF"));
     }
 
-    /** What the stand-in now holds of shop applications. */
-    @SuppressWarnings("unchecked")
-    private static List<JSONObject> shopApplications() throws Exception {
-        java.lang.reflect.Field stField = server.getClass().getDeclaredField("st");
-        stField.setAccessible(true);
-        Object st = stField.get(server);
-        java.lang.reflect.Field f = st.getClass().getDeclaredField("shopApplications");
-        f.setAccessible(true);
-        return (List<JSONObject>) f.get(st);
-    }
 }

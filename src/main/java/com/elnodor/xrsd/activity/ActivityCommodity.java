@@ -237,7 +237,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 presenter.setBannerImages(bannerList);
                                 presenter.setPrimaryText(jsonData.getString("goods_name"));
                                 presenter.getBinding().setCommentCount(jsonData.getInt("comment_count"));
-                                // After the summary is shown, the full goods detail is requested
+                                // After the summary is shown, the goods specs are requested
                                 // using the id just parsed.
                                 MerchantApi.loadGoodsDetail(context, this, good.id.get());
                             } else {

@@ -58,6 +58,12 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
             case R.id.login_get_vcode:
                 presenter.sendVerifyCode();
                 break;
+            case R.id.login_dynamic:
+                presenter.switchToSmsLogin();
+                break;
+            case R.id.login_normal:
+                presenter.switchToPasswordLogin();
+                break;
             case R.id.login_forgot:
                 ActivityRegister.start(context, 20044);
                 break;
@@ -128,8 +134,8 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
                     if (mode != 20089) {
                         AppUtils.showToast(context, jsonResponse.getString("message"));
                     }
-                    // On an accepted login, QQ profile info is fetched and the method returns
-                    // without finishing. The screen stays open in that case.
+                    // On a refused login (checkLoginResponse returns true), QQ profile info is
+                    // fetched and the method returns without finishing. The screen stays open.
                     if(AccountHelper.checkLoginResponse(context, jsonResponse)){
                         tencentHelper.fetchUserInfo(context, new UserInfoCallback() {
                             @Override
@@ -158,8 +164,8 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
                 default:
                     break;
             }
-            // Every mode except the verification-code request ends the screen with RESULT_OK,
-            // including rejected logins that did not return above.
+            // An accepted login (refused ones returned above) ends the screen with RESULT_OK; the
+            // verification-code reply keeps it open.
             if(mode != 20045){
             setResult(RESULT_OK);
             AppUtils.finishActivity(context);}

@@ -2,7 +2,7 @@ package com.elnodor.xrsd.presenter;
 
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.adapter.OrderSummaryAdapter;
@@ -35,7 +35,7 @@ public class LeaksBackPresenter extends BaseModel<FragmentLeaksBackBinding> {
 
     public LeaksBackPresenter(ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
-        getBinding().leaksBackList.setLayoutManager(new LinearLayoutManager(context));
+        getBinding().leaksBackList.setLayoutManager(new GridLayoutManager(context, 1));
         adapter = new OrderSummaryAdapter(context, getBinding().leaksBackList, null);
         adapter.createFooterView(context);
         adapter.setLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {

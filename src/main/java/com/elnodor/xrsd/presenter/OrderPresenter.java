@@ -2,7 +2,7 @@ package com.elnodor.xrsd.presenter;
 
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.activity.ActivityOrderDetail;
@@ -37,7 +37,7 @@ public class OrderPresenter extends BaseModel<FragmentOrderBinding> {
 
     public OrderPresenter(ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
-        getBinding().orderList.setLayoutManager(new LinearLayoutManager(context));
+        getBinding().orderList.setLayoutManager(new GridLayoutManager(context, 1));
         orderAdapter = new OrderItemAdapter(context, getBinding().orderList, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object item) {

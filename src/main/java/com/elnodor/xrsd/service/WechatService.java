@@ -77,8 +77,8 @@ public class WechatService extends Service implements HttpCallback {
                     break;
                 case 20089:
                     int code = json.getInt("errorCode");
-                    // If the login response is accepted, the WeChat profile is fetched. Otherwise
-                    // MainActivity opens and the chain ends.
+                    // If the login response is refused (checkLoginResponse returns true), the
+                    // WeChat profile is fetched. Otherwise MainActivity opens and the chain ends.
                     if (AccountHelper.handleLoginResponse(this, json)) {
                         OkParam okParam = new OkParam();
                         okParam.cxt(getApplicationContext())

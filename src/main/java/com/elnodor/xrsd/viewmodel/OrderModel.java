@@ -1,6 +1,7 @@
 package com.elnodor.xrsd.viewmodel;
 
 import android.databinding.ViewDataBinding;
+import android.support.v4.view.ViewPager;
 
 import com.elnodor.xrsd.activity.ActivityOrder;
 import com.elnodor.xrsd.adapter.OrderTabsPagerAdapter;
@@ -31,6 +32,17 @@ public class OrderModel extends BaseModel<ActivityOrderBinding> {
         getBinding().orderViewpage.setAdapter(orderPagerAdapter);
         // Attach the tabs after setting the adapter so the tabs are built from its pages.
         getBinding().orderTab.setupWithViewPager(getBinding().orderViewpage);
+        // Every tab loads on resume, all at once, and HttpTask drops a call while another with
+        // its flag (20076) is in flight; so a tab loads again when it is selected.
+        getBinding().orderViewpage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // Before the pager's first layout no page exists yet; it loads when it resumes.
+                if (orderPagerAdapter.getFragment(position) != null) {
+                    refreshTab(position);
+                }
+            }
+        });
     }
 
 
