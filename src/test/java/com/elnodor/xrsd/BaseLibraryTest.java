@@ -101,11 +101,12 @@ public class BaseLibraryTest extends AppTestBase {
         waitFor("first page", () -> shown(root(search), R.id.result_list) != null
                 && ((RecyclerView) shown(root(search), R.id.result_list)).getAdapter().getItemCount() == 11);
         RecyclerView list = shown(root(search), R.id.result_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 300);
-        list.scrollBy(0, 100000);
         waitFor("no more", () -> {
+            // Scrolled to the end on a short list, again each round in case a layout pass reset it.
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 300);
+            list.scrollBy(0, 100000);
             TextView tips = shown(list, R.id.footer_tips);
             return tips != null && "没有更多了".equals(tips.getText().toString());
         });

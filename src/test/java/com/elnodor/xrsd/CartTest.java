@@ -45,13 +45,17 @@ public class CartTest extends AppTestBase {
     private ActivityController<?> payCtl;
 
     @Test
-    public void checkAllShowsRunningTotal() throws Exception {
-        openTab(R.id.main_car, "Cart", "1003", "2", "1004", "1");
+    public void checkAllShowsRunningTotalPerShop() throws Exception {
+        openTab(R.id.main_car, "Cart", "1003", "2", "1004", "1", "1009", "1"); // shop 1: 7 + 9.9, shop 2: 2.5
         click(R.id.car_item_all);
         assertTrue(texts(root).contains("￥16.9"));
         click(R.id.shop_item_check); // unchecks 海南香蕉 500g x2
         assertTrue(texts(root).contains("￥9.9"));
-        assertFalse(((CheckBox) shown(root, R.id.car_item_all)).isChecked());
+        nth(R.id.shop_item_check, 2).performClick(); // 上海青, the second shop's only line
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(root).contains("￥12.4"));
+        assertFalse(((CheckBox) nth(R.id.car_item_all, 0)).isChecked());
+        assertTrue(((CheckBox) nth(R.id.car_item_all, 1)).isChecked());
     }
 
     @Test
@@ -67,12 +71,19 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void deleteLastLineShowsRecommendations() throws Exception {
-        openTab(R.id.main_car, "Cart", "1003", "2");
+    public void deleteALineInEditMode() throws Exception {
+        openTab(R.id.main_car, "Cart", "1003", "2", "1004", "1");
         click(R.id.car_item_edit);
         click(R.id.shop_item_delete);
+        assertFalse(texts(root).contains("500g"));
+        waitFor("deleted", () -> list("Cart/cartList").length() == 1);
+        assertEquals(1004, line("Cart/cartList").getInt("mg_spec_id"));
+    }
+
+    @Test
+    public void emptyCartShowsRecommendations() throws Exception {
+        openTab(R.id.main_car, "Cart");
         waitFor("recommendations", () -> texts(root).contains("今日热卖"));
-        assertEquals(0, list("Cart/cartList").length());
     }
 
     @Test
@@ -154,8 +165,12 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void oftenListCheckoutCashOnDeliveryKeepsTheList() throws Exception {
-        ActivityPayAccount pay = checkout(R.id.main_often, "Often");
+    public void oftenListCountThenCheckoutCashOnDeliveryKeepsTheList() throws Exception {
+        openTab(R.id.main_often, "Often", "1004", "2");
+        click(R.id.shop_item_info_add);
+        waitFor("count 3", () -> texts(root).contains("3\n3\n")); // the count, shown twice in a line
+        assertEquals(3, line("Often/oftenList").getInt("num"));
+        ActivityPayAccount pay = checkout();
         pay.findViewById(R.id.pay_account_mode).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick();
         waitFor("order", () -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -182,6 +197,10 @@ public class CartTest extends AppTestBase {
     /** Lines worth 29.7 from one shop (minimum 20), a default address, checked and sent to checkout. */
     private ActivityPayAccount checkout(int tab, String ctl) throws Exception {
         openTab(tab, ctl, "1004", "3");
+        return checkout();
+    }
+
+    private ActivityPayAccount checkout() throws Exception {
         address("王小明");
         ActivityPayAccount pay = toCheckout();
         View p = pay.getWindow().getDecorView();
@@ -225,7 +244,7 @@ public class CartTest extends AppTestBase {
             main.findViewById(tab).performClick();
             root = main.getWindow().getDecorView();
         }
-        waitFor("lines", () -> shown(root, R.id.shop_item_check) != null);
+        waitFor("lines", () -> shown(root, specNum.length == 0 ? R.id.car_hots : R.id.shop_item_check) != null);
     }
 
     private void click(int id) {
@@ -233,6 +252,20 @@ public class CartTest extends AppTestBase {
         if (v == null) throw new AssertionError("no view " + id + " in\n" + texts(root));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The n-th (from 0) shown view with this id under root. */
+    private View nth(int id, int n) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        collect(root, id, out);
+        return out.get(n);
+    }
+
+    private static void collect(View v, int id, java.util.List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
     }
 
     private static void drag(View v, float dy) {
@@ -259,14 +292,16 @@ public class CartTest extends AppTestBase {
         return null;
     }
 
-    private JSONArray list(String path) throws Exception {
-        JSONArray shops = post("Api/" + path, "accesstoken", atn).optJSONArray("data");
-        JSONArray lines = new JSONArray();
-        if (shops == null) return lines;
-        for (int i = 0; i < shops.length(); i++)
-            for (int j = 0; j < shops.getJSONObject(i).getJSONArray("goods_list").length(); j++)
-                lines.put(shops.getJSONObject(i).getJSONArray("goods_list").getJSONObject(j));
-        return lines;
+    private JSONArray list(String path) {
+        try {
+            JSONArray shops = post("Api/" + path, "accesstoken", atn).optJSONArray("data"), lines = new JSONArray();
+            for (int i = 0; shops != null && i < shops.length(); i++)
+                for (int j = 0; j < shops.getJSONObject(i).getJSONArray("goods_list").length(); j++)
+                    lines.put(shops.getJSONObject(i).getJSONArray("goods_list").getJSONObject(j));
+            return lines;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private JSONObject line(String path) throws Exception {

@@ -101,6 +101,10 @@ public class MineTest extends AppTestBase {
             Intent started = shadowOf(main).getNextStartedActivity();
             assertNotNull("entry " + e[1], started);
             assertTrue(started.getComponent().getClassName().endsWith("Activity" + e[1]));
+            if (e[1].equals("Recommend")) { // its button offers the share dialog
+                open(com.elnodor.xrsd.activity.ActivityRecommend.class, started).findViewById(R.id.recommend_btn).performClick();
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            }
         }
     }
 

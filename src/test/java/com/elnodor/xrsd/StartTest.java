@@ -140,6 +140,7 @@ public class StartTest extends AppTestBase {
                 && ((ViewPager) main.findViewById(R.id.home_banner)).getAdapter() != null);
         ViewPager banner = main.findViewById(R.id.home_banner);
         assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(server.baseUrl(), App.getToken()); // image prefix, asked for by App.onCreate
         String shown = texts(root);
         assertTrue(shown, shown.contains("天河区体育西路") && shown.contains("绿野菜园") && shown.contains("居家必备"));
         System.out.println(shown + "(banner: " + banner.getAdapter().getCount() + " images)");
