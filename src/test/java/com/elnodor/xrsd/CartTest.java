@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.elnodor.xrsd.activity.ActivityAddAddr;
 import com.elnodor.xrsd.activity.ActivityCar;
@@ -137,7 +136,6 @@ public class CartTest extends AppTestBase {
     @Test
     public void checkoutSubmitAndAlipayStaysUnpaid() throws Exception {
         ActivityPayAccount pay = checkout(R.id.main_car, "Cart");
-        View p = pay.getWindow().getDecorView();
         pay.findViewById(R.id.pay_account_alipay).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick();
         waitFor("pay failed", () -> "支付失败，请重新支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -173,7 +171,10 @@ public class CartTest extends AppTestBase {
         ActivityPayAccount pay = checkout();
         pay.findViewById(R.id.pay_account_mode).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick();
+        pay.findViewById(R.id.pay_account_submit).performClick(); // a second tap while the first is pending
+        assertEquals("请稍等", ShadowToast.getTextOfLatestToast());
         waitFor("order", () -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, orders().length());
         ActivitySF sf = waitNext(pay, ActivitySF.class);
         assertTrue(texts(sf.getWindow().getDecorView()).contains("订单提交成功"));
         assertEquals(1, orders().getJSONObject(0).getInt("order_status"));

@@ -241,7 +241,7 @@ public class MineTest extends AppTestBase {
         for (Object[] m : modes)
             waitText(recycler((Integer) m[0], -1, ""), (String) m[1]);
         ActivityRecycler hot = recycler(20085, 1, "今日热卖");
-        waitText(hot, "智利车厘子");
+        waitText(hot, "店铺：鲜果坊"); // a hot row, whichever is nearest
         assertTrue(screen(hot).contains("今日热卖"));
         // A hot row's button asks for its specs and shows them in the dialog.
         shown(hot.getWindow().getDecorView(), R.id.classify_commodity_btn).performClick();
