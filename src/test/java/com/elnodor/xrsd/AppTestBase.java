@@ -76,7 +76,7 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName()))
+        if (intent == null || intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + cls.getSimpleName() + ", got " + intent);
         return open(cls, intent);
     }
