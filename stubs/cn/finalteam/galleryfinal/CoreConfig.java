@@ -5,20 +5,15 @@ package cn.finalteam.galleryfinal;
 import android.content.Context;
 
 /**
- * Set once through GalleryFinal.init: the application context the picker starts from, the image
- * loader and theme for showing photos, and the default FunctionConfig.
+ * Set once through GalleryFinal.init: the application context the picker starts from. The image
+ * loader, theme and default FunctionConfig are taken for the callers; the system picker shows
+ * the photos.
  */
 public class CoreConfig {
     private final Context context;
-    private final ImageLoader imageLoader;
-    private final ThemeConfig themeConfig;
-    private final FunctionConfig functionConfig;
 
-    private CoreConfig(Builder builder) {
-        context = builder.context;
-        imageLoader = builder.imageLoader;
-        themeConfig = builder.themeConfig;
-        functionConfig = builder.functionConfig;
+    private CoreConfig(Context context) {
+        this.context = context;
     }
 
     public Context getContext() {
@@ -27,23 +22,17 @@ public class CoreConfig {
 
     public static class Builder {
         private final Context context;
-        private final ImageLoader imageLoader;
-        private final ThemeConfig themeConfig;
-        private FunctionConfig functionConfig;
 
         public Builder(Context context, ImageLoader imageLoader, ThemeConfig themeConfig) {
             this.context = context.getApplicationContext();
-            this.imageLoader = imageLoader;
-            this.themeConfig = themeConfig;
         }
 
         public Builder setFunctionConfig(FunctionConfig config) {
-            functionConfig = config;
             return this;
         }
 
         public CoreConfig build() {
-            return new CoreConfig(this);
+            return new CoreConfig(context);
         }
     }
 }

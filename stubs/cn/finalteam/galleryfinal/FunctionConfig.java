@@ -6,26 +6,21 @@ import java.util.ArrayList;
 
 /**
  * What one pick allows: how many photos, and which are already chosen (they come back first in
- * the result). The edit, crop and preview switches are kept for the callers; the system picker
+ * the result). The edit, crop and preview switches are taken for the callers; the system picker
  * offers its own.
  */
 public class FunctionConfig {
     final int mutiSelectMaxSize;
     final ArrayList<String> selected;
-    final boolean enableEdit, enableCrop, enablePreview;
 
     private FunctionConfig(Builder builder) {
         mutiSelectMaxSize = builder.mutiSelectMaxSize;
         selected = builder.selected;
-        enableEdit = builder.enableEdit;
-        enableCrop = builder.enableCrop;
-        enablePreview = builder.enablePreview;
     }
 
     public static class Builder {
         private int mutiSelectMaxSize = 9;
         private ArrayList<String> selected = new ArrayList<>();
-        private boolean enableEdit, enableCrop, enablePreview;
 
         public Builder setMutiSelectMaxSize(int size) {
             mutiSelectMaxSize = size;
@@ -38,17 +33,14 @@ public class FunctionConfig {
         }
 
         public Builder setEnableEdit(boolean enable) {
-            enableEdit = enable;
             return this;
         }
 
         public Builder setEnableCrop(boolean enable) {
-            enableCrop = enable;
             return this;
         }
 
         public Builder setEnablePreview(boolean enable) {
-            enablePreview = enable;
             return this;
         }
 

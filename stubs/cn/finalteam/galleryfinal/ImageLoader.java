@@ -7,12 +7,10 @@ import android.graphics.drawable.Drawable;
 
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
-import java.io.Serializable;
-
 /**
- * Shows a local photo in the picker's image view; the app supplies one.
+ * The app's photo loader, handed to CoreConfig; the system picker shows the photos itself.
  */
-public interface ImageLoader extends Serializable {
+public interface ImageLoader {
     void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height);
 
     void clearMemoryCache();

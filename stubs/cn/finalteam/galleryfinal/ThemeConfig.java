@@ -2,19 +2,12 @@
 // to the system image picker (ACTION_GET_CONTENT) and returns the picked images as files.
 package cn.finalteam.galleryfinal;
 
-import android.graphics.Color;
-
 /**
- * Colours of the picker's title bar.
+ * The picker's theme; the system picker has its own, so only the constant callers pass exists.
  */
 public class ThemeConfig {
-    public static final ThemeConfig DARK = new ThemeConfig(Color.BLACK, Color.WHITE);
+    public static final ThemeConfig DARK = new ThemeConfig();
 
-    private final int titleBarBgColor;
-    private final int titleBarTextColor;
-
-    private ThemeConfig(int titleBarBgColor, int titleBarTextColor) {
-        this.titleBarBgColor = titleBarBgColor;
-        this.titleBarTextColor = titleBarTextColor;
+    private ThemeConfig() {
     }
 }

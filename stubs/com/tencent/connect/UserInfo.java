@@ -14,6 +14,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ user info is not available", "QQ user info is not available"));
+        listener.onError(new UiError("QQ user info is not available"));
     }
 }

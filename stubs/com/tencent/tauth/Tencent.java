@@ -16,14 +16,11 @@ public class Tencent {
 
     private static JSONObject loginAnswer;
 
-    private final QQToken token;
-
-    private Tencent(String appId) {
-        token = new QQToken(appId);
-    }
+    private final QQToken token = new QQToken();
+    private String openId;
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /**
@@ -39,7 +36,7 @@ public class Tencent {
         if (answer != null) {
             listener.onComplete(answer);
         } else {
-            listener.onError(new UiError(-1, "QQ is not installed", "QQ is not installed"));
+            listener.onError(new UiError("QQ is not installed"));
         }
         return 0;
     }
@@ -52,11 +49,11 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not installed", "QQ is not installed"));
+        listener.onError(new UiError("QQ is not installed"));
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not installed", "QQ is not installed"));
+        listener.onError(new UiError("QQ is not installed"));
     }
 
     public QQToken getQQToken() {
@@ -64,14 +61,16 @@ public class Tencent {
     }
 
     public String getOpenId() {
-        return token.getOpenId();
+        return openId;
     }
 
     public void setOpenId(String openId) {
-        token.setOpenId(openId);
+        this.openId = openId;
     }
 
+    /**
+     * No QQ server is called, so the token is not kept.
+     */
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 }

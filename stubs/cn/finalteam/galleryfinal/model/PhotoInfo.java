@@ -2,12 +2,10 @@
 // to the system image picker (ACTION_GET_CONTENT) and returns the picked images as files.
 package cn.finalteam.galleryfinal.model;
 
-import java.io.Serializable;
-
 /**
  * One picked photo: the path of its file.
  */
-public class PhotoInfo implements Serializable {
+public class PhotoInfo {
     private final String photoPath;
 
     public PhotoInfo(String photoPath) {

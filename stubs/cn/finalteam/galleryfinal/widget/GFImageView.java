@@ -3,7 +3,6 @@
 package cn.finalteam.galleryfinal.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -13,9 +12,5 @@ public class GFImageView extends ImageView {
 
     public GFImageView(Context context) {
         super(context);
-    }
-
-    public GFImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

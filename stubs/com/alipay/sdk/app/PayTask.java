@@ -27,13 +27,10 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         if (paidAmount != null) {
             result.put("resultStatus", "9000");
-            result.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\",\"total_amount\":\""
-                    + paidAmount + "\"}}");
-            result.put("memo", "");
+            result.put("result", "{\"alipay_trade_app_pay_response\":{\"total_amount\":\"" + paidAmount + "\"}}");
         } else {
             result.put("resultStatus", "6001");
             result.put("result", "");
-            result.put("memo", "Alipay is not available");
         }
         return result;
     }

@@ -1,34 +1,6 @@
-// Stand-in for the QQ SDK's QQToken, which is not served: the app id, open id and access token
-// of a QQ sign-in.
+// Stand-in for the QQ SDK's QQToken, which is not served: the token of a QQ sign-in, handed to
+// UserInfo (which answers an error without reading it).
 package com.tencent.connect.auth;
 
 public class QQToken {
-
-    private final String appId;
-    private String openId;
-    private String accessToken;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getOpenId() {
-        return openId;
-    }
-
-    public void setOpenId(String openId) {
-        this.openId = openId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-    }
 }

@@ -67,6 +67,42 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Runs the main looper until no request of the app is in flight and their replies (and the
+     * requests those start) have been handled, at most 10 s.
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            waitFor("the app's requests in flight", () -> inFlight() == 0);
+            // A reply is handed to the main looper 100 ms late (OkHandler).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        } while (inFlight() > 0 && System.currentTimeMillis() < end);
+    }
+
+    /** Requests the app's shared okhttp client still runs (its callback included). */
+    private static int inFlight() {
+        try {
+            java.lang.reflect.Field f = cyw.itwukai.com.clibrary.network.HttpTask.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * A test ends once the requests it started are answered: HttpTask drops a request whose flag is
+     * still in flight, and a late reply would reach this test's screens during the next test. The
+     * replies left queued on the main looper go when Robolectric resets it.
+     */
+    @org.junit.After
+    public void settleRequests() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (inFlight() > 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+    }
+
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         return c.get();

@@ -120,8 +120,8 @@ public class BaseLibraryTest extends AppTestBase {
     @Test
     public void wheelPicksTheDraggedItemAndSideBarTheTouchedLetter() {
         FrameLayout box = new FrameLayout(app());
-        LoopView wheel = new LoopView(app());
-        SideBar side = new SideBar(app());
+        LoopView wheel = new LoopView(app(), null);
+        SideBar side = new SideBar(app(), null);
         box.addView(wheel);
         box.addView(side);
         wheel.layout(0, 0, 200, 250); // five rows of 50

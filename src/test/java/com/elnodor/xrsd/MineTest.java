@@ -79,6 +79,7 @@ public class MineTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.findViewById(R.id.main_mine).performClick();
         waitText(main, phone);
+        settle(); // the phone shows at once; the user's gold comes with the tab's request
         return main;
     }
 

@@ -50,8 +50,12 @@ public class OrderFragment extends BaseFragment implements HttpCallback {
 
     @Override
     public void onResume() {
-        // Orders reload on every resume, and the load is started before super.onResume runs.
-        orderPresenter.loadOrders(true);
+        // The shown tab reloads on every resume, before super.onResume runs. Pages beside it
+        // load when selected (OrderModel): all tabs share one request flag, and a load started
+        // here would make HttpTask drop the selected tab's.
+        if (getUserVisibleHint()) {
+            orderPresenter.loadOrders(true);
+        }
         super.onResume();
     }
 

@@ -512,7 +512,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
 //            shopAdapter和adapter是关联的树形结构关系
             shopAdapter.setSelectionListener(cartAdapter);
             shopAdapter.setTotalPrice(totalMoney);
-            // i counts within this response only; CarNewAdapter sets the row's own index when it binds.
+            // i counts within this response only, so it starts again at 0 on every page.
             shopAdapter.setGroupIndex(i);
             shopAdapter.setItems(goods);
             cart.shop.set(shopAdapter);

@@ -208,8 +208,8 @@ public class XrsdUtils {
             }
             adapter.setItems(standardList);
 
-            // The first group's sub-adapter fills specList by default. An empty data array leaves
-            // specList and the amount untouched.
+            // The first group's sub-adapter fills the spec list by default. An empty data array leaves
+            // the spec list and the amount untouched.
             if (standardList.size() != 0) {
                 Product product = standardList.get(0);
                 binding.list.setAdapter(product.category.get());

@@ -66,7 +66,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
 
     /**
      * Orders load only when the token is empty. The wallet loads only when the user's atn is
-     * non-empty; getUser() and getAtn() must not be null here.
+     * non-empty; getUserInfo() and getAtn() must not be null here.
      */
     public void loadStartupData() {
         if (App.getToken().isEmpty() ) {

@@ -32,8 +32,8 @@ public class OrderModel extends BaseModel<ActivityOrderBinding> {
         getBinding().orderViewpage.setAdapter(orderPagerAdapter);
         // Attach the tabs after setting the adapter so the tabs are built from its pages.
         getBinding().orderTab.setupWithViewPager(getBinding().orderViewpage);
-        // Every tab loads on resume, all at once, and HttpTask drops a call while another with
-        // its flag (20076) is in flight; so a tab loads again when it is selected.
+        // Only the shown tab loads on resume (OrderFragment), since HttpTask drops a call while
+        // another with its flag (20076) is in flight; so a tab loads when it is selected.
         getBinding().orderViewpage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

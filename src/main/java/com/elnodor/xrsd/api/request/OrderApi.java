@@ -18,7 +18,7 @@ public class OrderApi extends ApiRequest {
      * 获取订单状态
      */
     public static void loadOrderStatus(Context context, HttpCallback httpCallback, long orderId) {
-        // The login guard must stay before the getUser() call that supplies the access token.
+        // The login guard must stay before the getUserInfo() call that supplies the access token.
         if (XrsdUtils.needLogin(context)) return;
         // newParamWithUrl sets url and flag 20121 together instead of the url().flag() chain.
         OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.REMINDER_ORDER, 20121);

@@ -48,7 +48,8 @@ public class AppUtils {
     }
 
     /**
-     * The context must be an activity; its onActivityResult receives requestCode.
+     * The context must be an activity; its onActivityResult receives requestCode. Every caller
+     * passes finish false.
      */
     public static void startActivityForResult(Context context, Class<?> cls, Bundle bundle, int requestCode, boolean finish) {
         Intent intent = new Intent(context, cls);
@@ -56,9 +57,6 @@ public class AppUtils {
             intent.putExtras(bundle);
         }
         ((Activity) context).startActivityForResult(intent, requestCode);
-        if (finish) {
-            ((Activity) context).finish();
-        }
     }
 
     public static void finishActivity(Context context) {

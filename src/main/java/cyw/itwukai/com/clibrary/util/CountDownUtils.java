@@ -12,11 +12,11 @@ public class CountDownUtils {
      * The view is disabled and shows prefix + seconds left + suffix each second; at the end it
      * shows endText and is enabled again.
      */
-    public static CountDownTimer startCountDown(final TextView view, long seconds, final String prefix,
+    public static void startCountDown(final TextView view, long seconds, final String prefix,
                                                 final String suffix, final String endText) {
         view.setEnabled(false);
         view.setText(prefix + seconds + suffix);
-        CountDownTimer timer = new CountDownTimer(seconds * 1000, 1000) {
+        new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 view.setText(prefix + ((millisUntilFinished + 999) / 1000) + suffix);
@@ -27,8 +27,6 @@ public class CountDownUtils {
                 view.setText(endText);
                 view.setEnabled(true);
             }
-        };
-        timer.start();
-        return timer;
+        }.start();
     }
 }

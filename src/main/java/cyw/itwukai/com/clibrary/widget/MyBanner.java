@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -18,12 +17,7 @@ import java.util.ArrayList;
  */
 public class MyBanner extends ViewPager {
     private ArrayList<String> images = new ArrayList<>();
-    private int defaultRes = -1;
     private OnBannerClickListener listener;
-
-    public MyBanner(Context context) {
-        super(context);
-    }
 
     public MyBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,11 +32,10 @@ public class MyBanner extends ViewPager {
     }
 
     /**
-     * @param defaultRes drawable shown while loading and on error; -1 for none
+     * @param defaultRes every caller passes -1, no placeholder
      */
     public void setImages(ArrayList<String> images, int defaultRes) {
         this.images = images == null ? new ArrayList<String>() : images;
-        this.defaultRes = defaultRes;
         setAdapter(new BannerAdapter());
     }
 
@@ -61,11 +54,7 @@ public class MyBanner extends ViewPager {
         public Object instantiateItem(ViewGroup container, final int position) {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            RequestCreator request = Picasso.with(container.getContext()).load(images.get(position));
-            if (defaultRes != -1) {
-                request.placeholder(defaultRes).error(defaultRes);
-            }
-            request.into(imageView);
+            Picasso.with(container.getContext()).load(images.get(position)).into(imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -15,10 +15,6 @@ public class MySwipRefreshLayout extends SwipeRefreshLayout {
     private float startX, startY;
     private boolean horizontalDrag;
 
-    public MySwipRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MySwipRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

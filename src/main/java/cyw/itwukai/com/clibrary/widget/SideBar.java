@@ -25,10 +25,6 @@ public class SideBar extends View {
     private int textColor = Color.GRAY;
     private int selectedTextColor = Color.BLACK;
 
-    public SideBar(Context context) {
-        this(context, null);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -26,10 +26,6 @@ public class LoopView extends View {
     private float offset;
     private float lastY;
 
-    public LoopView(Context context) {
-        this(context, null);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
