@@ -173,6 +173,7 @@ public class App extends CApp implements HttpCallback {
         this.user = user;
     }
 
+    // Not getUser(): the framework's Context.getUser() returns a UserHandle.
     public User getUserInfo() {
         if (user == null)
             user = new User();
