@@ -37,12 +37,15 @@ public class OrderTest extends AppTestBase {
                 "address", "中山路1号").getJSONObject("data").getLong("address_id");
     }
 
-    /** Two of goods 1001 from the cart, paid as the app sends pay_type (0 on delivery, 1 Alipay). */
-    private long order(int payType) throws Exception {
+    /** Two of goods 1001 (and one of each extra spec) from the cart, paid as the app sends pay_type (0 on delivery, 1 Alipay). */
+    private long order(int payType, String... more) throws Exception {
         post("Api/Cart/add2Cart", "accesstoken", tok, "mg_spec_id", "1001", "num", "2");
-        JSONObject line = post("Api/Cart/cartList", "accesstoken", tok).getJSONArray("data").getJSONObject(0)
-                .getJSONArray("goods_list").getJSONObject(0);
-        return post("Api/Cart/add2Order", "accesstoken", tok, "cart_id_str", line.getString("cart_id"),
+        for (String spec : more) post("Api/Cart/add2Cart", "accesstoken", tok, "mg_spec_id", spec, "num", "1");
+        org.json.JSONArray lines = post("Api/Cart/cartList", "accesstoken", tok).getJSONArray("data").getJSONObject(0)
+                .getJSONArray("goods_list");
+        String ids = lines.getJSONObject(0).getString("cart_id");
+        for (int i = 1; i < lines.length(); i++) ids += "," + lines.getJSONObject(i).getString("cart_id");
+        return post("Api/Cart/add2Order", "accesstoken", tok, "cart_id_str", ids,
                 "address_id", String.valueOf(addr), "pay_type", String.valueOf(payType))
                 .getJSONObject("data").getLong("order_id");
     }
@@ -169,10 +172,10 @@ public class OrderTest extends AppTestBase {
         assertTrue(t, t.contains("13")); // floor(2 x 6.8) gold earned
     }
 
-    /** The comment page of a received order: a 5-character comment is refused, a longer one sent. */
+    /** The comment page of a received order: a 5-character comment is refused, a longer one sent, upper good first. */
     @Test
     public void commentNeedsMoreThanFiveCharacters() throws Exception {
-        long id = order(0);
+        long id = order(0, "1003");
         server.shipOrder(id);
         post("Api/User/confirmOrder", "accesstoken", tok, "order_id", String.valueOf(id));
         ActivityOrder a = openTab(3);
@@ -187,6 +190,10 @@ public class OrderTest extends AppTestBase {
         assertEquals(null, shadowOf((android.app.Application) app()).peekNextStartedService());
         box.setText("苹果很甜，送货也快");
         click(send);
+        runService(com.elnodor.xrsd.service.OrderCommentService.class);
+        waitFor("one row left", () -> texts(c.getWindow().getDecorView()).indexOf("提交评论") == texts(c.getWindow().getDecorView()).lastIndexOf("提交评论"));
+        ((EditText) shown(c.getWindow().getDecorView(), R.id.commodity_comment_content)).setText("香蕉也很新鲜好吃");
+        click(shown(c.getWindow().getDecorView(), R.id.good_leaksback));
         runService(com.elnodor.xrsd.service.OrderCommentService.class);
         waitFor("page closes", c::isFinishing);
         assertEquals(4, stored(id).getInt("order_status"));

@@ -55,11 +55,11 @@ public class CommodityCommentAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 // The comment must be non-empty and longer than 5 characters. Exactly 5 characters
-                // gets the length toast. The row position is passed to OrderCommentService along
-                // with the text.
+                // gets the length toast. The row's current position is passed to
+                // OrderCommentService along with the text.
                 if (!holder.getBinding().commentContent.getText().toString().isEmpty()) {
                     if (holder.getBinding().commentContent.getText().toString().length() > 5)
-                        OrderCommentService.start(context, good, position, holder.getBinding().commentContent.getText().toString());
+                        OrderCommentService.start(context, good, holder.getAdapterPosition(), holder.getBinding().commentContent.getText().toString());
                     else
                         AppUtils.showToast(context, "评价必须大于5字以上");
                 } else
