@@ -205,13 +205,23 @@ public class MineTest extends AppTestBase {
         fillAndSave(next(list, ActivityAddAddr.class), "李四", "13800000002", true);
         waitStored("second address default", () -> addresses().length() == 2 && addresses().getJSONObject(1).getInt("is_default") == 1);
 
-        // Edit the first from the list's edit icon, then delete it.
+        // Edit the first (moved to 浙江省杭州市滨江区) from the list's edit icon: only the name changes.
+        post("Api/User/addEditAddress", "accesstoken", atn(), "address_id", first.getString("address_id"), "link_name", "张三",
+                "link", "13800000001", "address", "体育西路1号", "province_id", "2", "city_id", "201", "area_id", "20102");
         ActivityAddAddr edit = editFirst("张三");
+        waitFor("provinces", () -> !((List<?>) field(field(edit, "presenter"), "provinces")).isEmpty());
         form(edit).nameInput.setText("张三丰");
         saveButton(edit).performClick();
         waitStored("edited", () -> addresses().getJSONObject(0).getString("link_name").equals("张三丰"));
-        editFirst("张三丰").findViewById(R.id.addr_delete).performClick();
-        waitStored("deleted", () -> addresses().length() == 1);
+        assertEquals("浙江省", addresses().getJSONObject(0).getString("province_name"));
+        // Deleting closes the form with RESULT_OK, as a save does; no login screen.
+        ActivityAddAddr del = editFirst("张三丰");
+        del.findViewById(R.id.addr_delete).performClick();
+        waitFor("form closes", del::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(del).getResultCode());
+        for (Intent i; (i = shadowOf(del).getNextStartedActivity()) != null; )
+            assertTrue(i.toString(), i.getComponent() == null);
+        assertEquals(1, addresses().length());
         assertEquals("李四", addresses().getJSONObject(0).getString("link_name"));
     }
 

@@ -104,10 +104,11 @@ public class ActivityAddAddr extends BaseActivity implements View.OnClickListene
             switch (apiType){
                 case 20096:
                     AppUtils.showToast(context, response.getString("message"));
-                    // Only code 0 leads to the login screen. The message toast is shown for any
-                    // code.
+                    // Only code 0 closes the form with RESULT_OK, as a save does. The message
+                    // toast is shown for any code.
                     if (code == 0) {
-                        AppUtils.navigateToLogin(context);
+                        setResult(RESULT_OK);
+                        finish();
                     }
                     break;
                 // All three region levels share parseAddrList. A non-zero code leaves the existing

@@ -83,6 +83,7 @@ public class AddressEditViewModel extends BaseModel<AddAddrBinding> {
 
                 int nextIndex = (viewPager.getCurrentItem() + 1);
                 if (nextIndex == 1) {
+                    selectedProvince = provinces.get(provinceIndex).id.get();
                     navigateForResult(20056, provinces.get(provinceIndex).id.get());
                 } else if (nextIndex == 2) {
                     navigateForResult(20057, cities.get(cityIndex).id.get());
@@ -149,7 +150,6 @@ public class AddressEditViewModel extends BaseModel<AddAddrBinding> {
 
     public void setProvinces(ArrayList<TimedRecord> provinces) {
         this.provinces = provinces;
-        selectedProvince = provinces.get(0).id.get();
         fillWheel(provinceWheel, provinces);
     }
 
