@@ -606,7 +606,7 @@ public class BackendServer {
         String token = st.tokenOf(u);
         return new JSONObject().put("user_id", u.id).put("atn", token).put("accesstoken", token).put("phone", u.phone)
                 .put("nickname", u.nickname).put("name", u.nickname).put("image", u.image).put("gold", u.gold)
-                .put("addr", addr == null ? "" : st.fullAddress(addr)).put("openid", u.openid).put("invite_phone", u.invite);
+                .put("address", addr == null ? "" : st.fullAddress(addr)).put("openid", u.openid).put("invite_phone", u.invite);
     }
 
     private void checkCode(String phone, String code) throws JSONException {

@@ -92,8 +92,11 @@ public class MineTest extends AppTestBase {
     @Test
     public void mineTabShowsUserAndOpensItsEntries() throws Exception {
         String phone = loginNewUser();
+        post("Api/User/addEditAddress", "accesstoken", atn(), "link_name", "张三", "link", phone, "address", "中山路1号",
+                "province_id", "1", "city_id", "101", "area_id", "10101");
         MainActivity main = mineTab(phone);
         assertTrue(screen(main).contains(user().getString("nickname")));
+        waitText(main, "广东省广州市天河区中山路1号"); // the default address
         Object[][] entries = {{R.id.mine_block_info, "Mine"}, {R.id.mine_coin, "Recycler"}, {R.id.consume_detail, "BuyDetail"},
                 {R.id.gold_orders, "Recycler"}, {R.id.mine_tips, "Recycler"}, {R.id.common_question, "Recycler"},
                 {R.id.shop_collect, "Recycler"}, {R.id.recommend, "Recommend"}};
