@@ -16,6 +16,7 @@ import com.elnodor.xrsd.activity.ActivityLogin;
 import com.elnodor.xrsd.activity.ActivityRegister;
 import com.elnodor.xrsd.activity.ActivityRegular;
 import com.elnodor.xrsd.activity.ActivitySetting;
+import com.elnodor.xrsd.activity.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -165,8 +166,13 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logoutFromSettings() throws Exception {
-        loginNewUser();
-        ActivitySetting setting = open(ActivitySetting.class, null);
+        String phone = loginNewUser();
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
+        click(main, R.id.main_mine);
+        waitFor("mine tab", () -> texts(main.getWindow().getDecorView()).contains(phone));
+        click(main, R.id.mine_setting);
+        Intent started = shadowOf(main).peekNextStartedActivity();
+        ActivitySetting setting = next(main, ActivitySetting.class);
         click(setting, R.id.setting_logout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("是否退出登录？"));
@@ -175,6 +181,9 @@ public class AccountTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertTrue(app2().getUserInfo().getAtn().isEmpty());
         assertTrue(App.getDaoSession().getUserDao().loadAll().isEmpty());
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(main.getWindow().getDecorView()), texts(main.getWindow().getDecorView()).contains(phone)); // the mine tab shows no user
     }
 
     @Test

@@ -138,6 +138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case 20084:
                 if (resultCode == Activity.RESULT_OK) {
                     AccountHelper.refresh(context);
+                    tabController.mineFragment.minePresenter.refresh();
                 }
                 break;
             case 20013:
