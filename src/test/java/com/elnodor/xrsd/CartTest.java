@@ -184,10 +184,12 @@ public class CartTest extends AppTestBase {
     @Test
     public void wechatPayWithoutTheAppLeavesTheOrderUnpaid() throws Exception {
         ActivityPayAccount pay = checkout(R.id.main_car, "Cart");
+        ((android.widget.EditText) ((android.view.ViewGroup) shown(pay.getWindow().getDecorView(), R.id.pay_block_note)).getChildAt(0)).setText("放门口");
         pay.findViewById(R.id.pay_account_wechat).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick();
         waitFor("order", () -> orders().length() == 1);
         JSONObject order = orders().getJSONObject(0);
+        assertEquals("放门口", order.getString("note")); // the shop's checkout note
         assertEquals(0, order.getInt("order_status"));
         assertEquals(2, order.getInt("pay_type"));
         assertFalse(pay.isFinishing());

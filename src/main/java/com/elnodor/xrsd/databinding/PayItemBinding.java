@@ -80,6 +80,14 @@ public class PayItemBinding extends ViewDataBinding {
         this.payBlockTime.setTag(null);
         this.payBlockNote = (EditText) bindings[4];
         this.payBlockNote.setTag(null);
+        // The note is two-way: what is typed goes back into payAccount.tips.
+        this.payBlockNote.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(android.text.Editable s) {
+                if (payAccount != null) payAccount.tips.set(s.toString());
+            }
+        });
         this.payItemAmount = (TextView) bindings[5];
         this.payItemAmount.setTag(null);
         this.payItemGoods = (LinearLayout) bindings[0];

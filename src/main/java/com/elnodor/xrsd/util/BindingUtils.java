@@ -51,7 +51,7 @@ public class BindingUtils {
     public static void bindText(TextView tv, String text) {
         if (text == null) {
             tv.setText("");
-        } else {
+        } else if (!text.contentEquals(tv.getText())) { // text already shown stays, with its cursor
             tv.setText(text);
         }
     }
