@@ -150,6 +150,15 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void loginScreenShowsCloseWechatAndQq() {
+        ActivityLogin login = open(ActivityLogin.class, null);
+        for (int id : new int[]{R.id.login_close, R.id.login_wechat, R.id.login_qq})
+            assertTrue(login.findViewById(id).getWidth() > 0 && login.findViewById(id).getHeight() > 0);
+        click(login, R.id.login_close);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void forgotPasswordSetsANewOne() throws Exception {
         String phone = registered("secret1");
         ActivityLogin login = open(ActivityLogin.class, null);
