@@ -131,7 +131,7 @@ public class AccountTest extends AppTestBase {
     public void smsLoginWithItsCountdown() throws Exception {
         String phone = registered("secret1");
         ActivityLogin login = open(ActivityLogin.class, null);
-        click(login, R.id.login_dynamic);
+        shown(login.getWindow().getDecorView(), R.id.login_dynamic).performClick(); // as the screen opens
         type(login, R.id.login_account, phone);
         click(login, R.id.login_get_vcode);
         toastSays("验证码已发送");
