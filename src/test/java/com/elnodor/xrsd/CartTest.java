@@ -58,6 +58,16 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void shopHeaderStaysOnceTheMinimumIsReached() throws Exception {
+        openTab(R.id.main_car, "Cart", "1004", "3"); // 29.7, the shop's minimum 20
+        assertTrue(texts(root).contains("元配送"));
+        click(R.id.car_item_all);
+        assertFalse(texts(root).contains("元配送"));
+        click(R.id.car_item_edit);
+        assertTrue(texts(root).contains("完成"));
+    }
+
+    @Test
     public void plusAndMinusChangeTheCount() throws Exception {
         openTab(R.id.main_car, "Cart", "1003", "2");
         click(R.id.shop_item_check);
