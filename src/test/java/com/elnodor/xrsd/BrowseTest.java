@@ -174,6 +174,7 @@ public class BrowseTest extends AppTestBase {
         ActivityCommodity page = goodsPage(20095, 1);
         View root = page.getWindow().getDecorView();
         waitFor("special offer", () -> texts(root).contains("红富士苹果") && texts(root).contains("苹果很脆很甜，下次还买。"));
+        assertEquals(null, shown(root, R.id.commodity_often));
         page.findViewById(R.id.commodity_enter_car).performClick();
         View d = shownDialog();
         // Buying with nothing chosen is refused in place.

@@ -176,7 +176,7 @@ public class CartTest extends AppTestBase {
     public void oftenListCountThenCheckoutCashOnDeliveryKeepsTheList() throws Exception {
         openTab(R.id.main_often, "Often", "1004", "2");
         click(R.id.shop_item_info_add);
-        waitFor("count 3", () -> texts(root).contains("3\n3\n")); // the count, shown twice in a line
+        waitFor("count 3", () -> texts(root).contains("￥9.9\n3\n"));
         assertEquals(3, line("Often/oftenList").getInt("num"));
         ActivityPayAccount pay = checkout();
         pay.findViewById(R.id.pay_account_mode).performClick();
@@ -218,6 +218,7 @@ public class CartTest extends AppTestBase {
         assertTrue(texts(p).contains("王小明"));
         assertTrue(texts(p).contains("鲜果坊"));
         assertTrue(texts(p).contains("￥29.7"));
+        assertFalse(texts(p).contains("申请售后"));
         pay.findViewById(R.id.pay_account_submit).performClick();
         assertEquals("请填写配送时间", ShadowToast.getTextOfLatestToast());
         pay.findViewById(R.id.pay_item_v3).performClick();
