@@ -129,7 +129,7 @@ public class CartTest extends AppTestBase {
         ActivityPayAccount pay = toCheckout();
         pay.findViewById(R.id.pay_account_submit).performClick();
         assertEquals("请选择一个收货地址", ShadowToast.getTextOfLatestToast());
-        shown(pay.getWindow().getDecorView(), R.id.addr_no).performClick();
+        BrowseTest.click(pay.getWindow().getDecorView(), "请添加收货地址");
         assertEquals(ActivityAddAddr.class.getName(), started(pay).getComponent().getClassName());
         address("王小明");
         address("李小红");
@@ -138,6 +138,7 @@ public class CartTest extends AppTestBase {
         shown(pay.getWindow().getDecorView(), R.id.mine_addr).performClick();
         ActivityRecycler pick = waitNext(pay, ActivityRecycler.class);
         waitFor("addresses", () -> texts(pick.getWindow().getDecorView()).contains("李小红"));
+        assertTrue(texts(pick.getWindow().getDecorView()).contains("默认\n王小明"));
         BrowseTest.click(pick.getWindow().getDecorView(), "李小红");
         shadowOf(pay).receiveResult(last, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitFor("chosen address", () -> texts(pay.getWindow().getDecorView()).contains("李小红"));
