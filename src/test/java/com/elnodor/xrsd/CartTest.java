@@ -135,10 +135,11 @@ public class CartTest extends AppTestBase {
         address("李小红");
         payCtl.pause().resume();
         waitFor("default address", () -> texts(pay.getWindow().getDecorView()).contains("王小明"));
-        shown(pay.getWindow().getDecorView(), R.id.mine_addr).performClick();
+        BrowseTest.click(pay.getWindow().getDecorView(), "王小明");
         ActivityRecycler pick = waitNext(pay, ActivityRecycler.class);
         waitFor("addresses", () -> texts(pick.getWindow().getDecorView()).contains("李小红"));
         assertTrue(texts(pick.getWindow().getDecorView()).contains("默认\n王小明"));
+        BrowseTest.row(pick.getWindow().getDecorView(), "李小红").performClick(); // beside the address: nothing happens
         BrowseTest.click(pick.getWindow().getDecorView(), "李小红");
         shadowOf(pay).receiveResult(last, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitFor("chosen address", () -> texts(pay.getWindow().getDecorView()).contains("李小红"));
