@@ -181,7 +181,6 @@ public class CartTest extends AppTestBase {
         waitFor("count 3", () -> texts(root).contains("￥9.9\n3\n"));
         assertEquals(3, line("Often/oftenList").getInt("num"));
         ActivityPayAccount pay = checkout();
-        pay.findViewById(R.id.pay_account_mode).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick(); // a second tap while the first is pending
         assertEquals("请稍等", ShadowToast.getTextOfLatestToast());
