@@ -291,7 +291,7 @@ public class MineTest extends AppTestBase {
         ActivityExchange ex = next(coin, ActivityExchange.class);
         waitText(ex, "赵六");
         // The address is chosen again from the list (mode 20019), which hands it back.
-        ex.findViewById(R.id.mine_addr).performClick();
+        BrowseTest.click(ex.getWindow().getDecorView(), "赵六");
         Intent toList = shadowOf(ex).peekNextStartedActivity();
         ActivityRecycler choose = next(ex, ActivityRecycler.class);
         waitText(choose, "中山五路30号");
