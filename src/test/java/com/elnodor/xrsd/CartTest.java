@@ -58,6 +58,16 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void shopHeaderStaysOnceTheMinimumIsReached() throws Exception {
+        openTab(R.id.main_car, "Cart", "1004", "3"); // 29.7, the shop's minimum 20
+        assertTrue(texts(root).contains("元配送"));
+        click(R.id.car_item_all);
+        assertFalse(texts(root).contains("元配送"));
+        click(R.id.car_item_edit);
+        assertTrue(texts(root).contains("完成"));
+    }
+
+    @Test
     public void plusAndMinusChangeTheCount() throws Exception {
         openTab(R.id.main_car, "Cart", "1003", "2");
         click(R.id.shop_item_check);
@@ -119,15 +129,17 @@ public class CartTest extends AppTestBase {
         ActivityPayAccount pay = toCheckout();
         pay.findViewById(R.id.pay_account_submit).performClick();
         assertEquals("请选择一个收货地址", ShadowToast.getTextOfLatestToast());
-        shown(pay.getWindow().getDecorView(), R.id.addr_no).performClick();
+        BrowseTest.click(pay.getWindow().getDecorView(), "请添加收货地址");
         assertEquals(ActivityAddAddr.class.getName(), started(pay).getComponent().getClassName());
         address("王小明");
         address("李小红");
         payCtl.pause().resume();
         waitFor("default address", () -> texts(pay.getWindow().getDecorView()).contains("王小明"));
-        shown(pay.getWindow().getDecorView(), R.id.mine_addr).performClick();
+        BrowseTest.click(pay.getWindow().getDecorView(), "王小明");
         ActivityRecycler pick = waitNext(pay, ActivityRecycler.class);
         waitFor("addresses", () -> texts(pick.getWindow().getDecorView()).contains("李小红"));
+        assertTrue(texts(pick.getWindow().getDecorView()).contains("默认\n王小明"));
+        BrowseTest.row(pick.getWindow().getDecorView(), "李小红").performClick(); // beside the address: nothing happens
         BrowseTest.click(pick.getWindow().getDecorView(), "李小红");
         shadowOf(pay).receiveResult(last, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitFor("chosen address", () -> texts(pay.getWindow().getDecorView()).contains("李小红"));
@@ -166,10 +178,9 @@ public class CartTest extends AppTestBase {
     public void oftenListCountThenCheckoutCashOnDeliveryKeepsTheList() throws Exception {
         openTab(R.id.main_often, "Often", "1004", "2");
         click(R.id.shop_item_info_add);
-        waitFor("count 3", () -> texts(root).contains("3\n3\n")); // the count, shown twice in a line
+        waitFor("count 3", () -> texts(root).contains("￥9.9\n3\n"));
         assertEquals(3, line("Often/oftenList").getInt("num"));
         ActivityPayAccount pay = checkout();
-        pay.findViewById(R.id.pay_account_mode).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick();
         pay.findViewById(R.id.pay_account_submit).performClick(); // a second tap while the first is pending
         assertEquals("请稍等", ShadowToast.getTextOfLatestToast());
@@ -210,6 +221,7 @@ public class CartTest extends AppTestBase {
         assertTrue(texts(p).contains("王小明"));
         assertTrue(texts(p).contains("鲜果坊"));
         assertTrue(texts(p).contains("￥29.7"));
+        assertFalse(texts(p).contains("申请售后"));
         pay.findViewById(R.id.pay_account_submit).performClick();
         assertEquals("请填写配送时间", ShadowToast.getTextOfLatestToast());
         pay.findViewById(R.id.pay_item_v3).performClick();
