@@ -73,6 +73,7 @@ public class BrowseTest extends AppTestBase {
         // The first type's shops come first.
         waitFor("shops of the first type", () -> texts(root).contains("绿野菜园"));
         assertTrue(texts(root).contains("主营：时令水果、进口水果"));
+        assertEquals(null, shown(root, R.id.shop_item_edit_add)); // the cart's controls are not on a shop row
         click(root, "全部");
         View popup = shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
         click(popup, "粮油副食");
