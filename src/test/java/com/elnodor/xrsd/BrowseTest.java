@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elnodor.xrsd.activity.ActivityClassity;
 import com.elnodor.xrsd.activity.ActivityCommodity;
+import com.elnodor.xrsd.activity.ActivityPayAccount;
 import com.elnodor.xrsd.activity.ActivitySearch;
 import com.elnodor.xrsd.activity.ActivityShopDetail;
 import com.elnodor.xrsd.activity.ActivityWish;
@@ -191,6 +192,9 @@ public class BrowseTest extends AppTestBase {
     @Test
     public void groupBuyPriceTiersBuyNow() throws Exception {
         loginNewUser();
+        String atn = ((App) app()).getUserInfo().getAtn();
+        post("Api/User/addEditAddress", "accesstoken", atn, "link_name", "王小明", "link", "13800000000",
+                "address", "体育西路1号", "province_id", "1", "city_id", "101", "area_id", "10101");
         ActivityCommodity page = goodsPage(20009, 1);
         View root = page.getWindow().getDecorView();
         waitFor("group buy", () -> texts(root).contains("五常稻花香大米"));
@@ -200,7 +204,18 @@ public class BrowseTest extends AppTestBase {
         View d = shownDialog();
         click(d, "＋");
         click(d, "立即购买");
-        waitStarted(page, "ActivityPayAccount");
+        android.content.Intent[] got = {null};
+        waitFor("checkout", () -> (got[0] = shadowOf(page).getNextStartedActivity()) != null);
+        ActivityPayAccount pay = open(ActivityPayAccount.class, got[0]);
+        waitFor("address", () -> texts(pay.getWindow().getDecorView()).contains("王小明"));
+        pay.findViewById(R.id.pay_account_submit).performClick();
+        // The pay options are hidden here: the order goes to Alipay (unpaid on the stand-in), not to the result page.
+        waitFor("pay failed", () -> "支付失败，请重新支付".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = post("Api/User/userOrder", "accesstoken", atn, "type", "0").getJSONArray("data").getJSONObject(0);
+        assertEquals(0, order.getInt("order_status"));
+        assertEquals(1, order.getInt("pay_type"));
+        for (android.content.Intent i; (i = shadowOf(pay).getNextStartedActivity()) != null; )
+            assertTrue(i.getComponent() == null || !i.getComponent().getClassName().endsWith(".ActivitySF"));
     }
 
     @Test

@@ -143,9 +143,10 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                 deliveryAdapter.setMode(20009);
                 getBinding().modeButton.setVisibility(View.GONE);
                 getBinding().payOptions.setVisibility(View.GONE);
-                // The payment options are hidden here, so Alipay is pre-checked and payType
-                // becomes 1 on submit.
+                // The payment options are hidden here, so Alipay is pre-checked (and 货到付款
+                // unchecked) and payType becomes 1 on submit.
                 getBinding().alipayCheck.setChecked(true);
+                getBinding().noPayCheck.setChecked(false);
                 activity.setTitleText("结算付款");
 
                 bindPayButtons();
