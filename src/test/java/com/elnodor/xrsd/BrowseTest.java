@@ -204,9 +204,7 @@ public class BrowseTest extends AppTestBase {
         View d = shownDialog();
         click(d, "＋");
         click(d, "立即购买");
-        android.content.Intent[] got = {null};
-        waitFor("checkout", () -> (got[0] = shadowOf(page).getNextStartedActivity()) != null);
-        ActivityPayAccount pay = open(ActivityPayAccount.class, got[0]);
+        ActivityPayAccount pay = open(ActivityPayAccount.class, waitStarted(page, "ActivityPayAccount"));
         waitFor("address", () -> texts(pay.getWindow().getDecorView()).contains("王小明"));
         pay.findViewById(R.id.pay_account_submit).performClick();
         // The pay options are hidden here: the order goes to Alipay (unpaid on the stand-in), not to the result page.
@@ -262,11 +260,12 @@ public class BrowseTest extends AppTestBase {
         return d.getWindow().getDecorView();
     }
 
-    /** Waits until the activity starts the named screen. */
-    static void waitStarted(Activity from, String simpleName) {
+    /** Waits until the activity starts the named screen, and returns its intent. */
+    static android.content.Intent waitStarted(Activity from, String simpleName) {
         android.content.Intent[] got = {null};
         waitFor(simpleName, () -> (got[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertTrue(got[0].getComponent().getClassName().endsWith("." + simpleName));
+        return got[0];
     }
 
     static String favourites() {
