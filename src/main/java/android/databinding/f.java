@@ -84,7 +84,7 @@ public class f {
 
     public static float a(String value, float defaultValue) {
         try {
-            return Float.parseFloat(value);
+            return value != null ? Float.parseFloat(value) : defaultValue;
         } catch (NumberFormatException e) {
             return defaultValue;
         }
@@ -92,7 +92,7 @@ public class f {
 
     public static double a(String value, double defaultValue) {
         try {
-            return Double.parseDouble(value);
+            return value != null ? Double.parseDouble(value) : defaultValue;
         } catch (NumberFormatException e) {
             return defaultValue;
         }
