@@ -31,12 +31,13 @@ public class QQInfoService extends Service {
     private static UserInfoCallback callback;
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Looper.prepare();
+                final Looper looper = Looper.myLooper();
 
                 UserInfo info = new UserInfo(context, tencent.getQQToken());
                 info.getUserInfo(new IUiListener() {
@@ -50,9 +51,15 @@ public class QQInfoService extends Service {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (callback!=null) {
+                                    callback.onError(e.getMessage());
+                                }
                             }
+                        } else if (callback!=null) {
+                            callback.onError("figureurl missing");
                         }
-                        stopSelf();
+                        stopSelf(startId);
+                        looper.quit();
                     }
 
                     @Override
@@ -61,13 +68,15 @@ public class QQInfoService extends Service {
                         if (callback!=null) {
                             callback.onError(uiError.errorDetail);
                         }
-                        stopSelf();
+                        stopSelf(startId);
+                        looper.quit();
                     }
 
                     @Override
                     public void onCancel() {
                         Log.e(LOG_TAG, "onCancel: onCancel");
-                        stopSelf();
+                        stopSelf(startId);
+                        looper.quit();
                     }
                 });
 
