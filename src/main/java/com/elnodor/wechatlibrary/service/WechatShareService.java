@@ -59,7 +59,7 @@ public class WechatShareService extends IntentService{
             req.transaction = "friend";
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
-        WechatManager.getInstance(appContext).sendRequest(req);
+        WechatManager.getInstance(getApplicationContext()).sendRequest(req);
     }
 
     @Override
