@@ -98,10 +98,14 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.commodity_shop:
-                // This assumes a Good is already bound. Before the detail reply arrives, getGood()
+            case R.id.commodity_shop: {
+                // This does nothing until a Good is bound. Before the detail reply arrives, getGood()
                 // has nothing to read shopId from.
-                ActivityShopDetail.start(context, presenter.getBinding().getGood().shopId.get());
+                Good good = presenter.getBinding().getGood();
+                if (good != null) {
+                    ActivityShopDetail.start(context, good.shopId.get());
+                }
+            }
                 break;
             case R.id.commodity_often:
                 presenter.showJoinOftenDialog();
