@@ -87,9 +87,12 @@ public class ActivityExchange extends BaseActivity implements HttpCallback {
             case R.id.mine_addr:
                 final Bundle b = new Bundle();
                 b.putInt("mode", 20019);
-                // This needs an address already bound, either from history or from a picker
-                // result, because its id preselects the entry.
-                b.putLong("id", presenter.getBinding().getAddress().id.get());
+                // When an address is already bound, either from history or from a picker
+                // result, its id preselects the entry.
+                final Addr current = presenter.getBinding().getAddress();
+                if (current != null) {
+                    b.putLong("id", current.id.get());
+                }
                 AppUtils.startActivityForResult(context, ActivityRecycler.class, b, 20019, false);
                 break;
         }
