@@ -36,7 +36,6 @@ public class ActivitySubmitLeaksBack extends BaseActivity implements HttpCallbac
             int errorCode = jsonObject.getInt("errorCode");
             switch (requestCode) {
                 case 20123:
-                    AppUtils.showToast(context, jsonObject.getString("message"));
                     XrsdUtils.handleSessionCode(context, errorCode);
                     AppUtils.showToast(context, jsonObject.getString("message"));
                     // Closes only on errorCode 0. Any other code keeps the screen open so the user
