@@ -93,10 +93,10 @@ public class AddPhotoAdapter extends BaseRecyclerAdapter {
                         // In mode 20067 only the empty entry reacts to a click. Entries that hold
                         // a path do nothing.
                         if (path.isEmpty()) {
-                            // The current paths list, including its empty entry, goes into the
+                            // The current paths list, without its empty entry, goes into the
                             // builder.
                             photoConfig = new FunctionConfig.Builder()
-                                    .setSelected(paths)
+                                    .setSelected(getSelectedPaths())
                                     .setMutiSelectMaxSize(4)
                                     .build();
                             // photoCallback stays null unless setPhotoCallback was called before
