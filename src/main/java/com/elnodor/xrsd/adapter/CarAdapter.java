@@ -180,6 +180,7 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
 
     public void removeItem(int position) {
         items.remove(position);
+        checkedStates.remove(position);
         notifyDataSetChanged();
     }
 
@@ -232,7 +233,7 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
     }
 
     public void refreshCurrentItem() {
-        items.get(selectedIndex).selected.get();
+        notifyItemChanged(selectedIndex);
     }
 
     @Override
