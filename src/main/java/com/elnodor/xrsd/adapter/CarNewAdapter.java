@@ -190,6 +190,7 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
 
     public void removeItem(int position) {
         items.remove(position);
+        checkedStates.remove(position);
         // The listener is told after the last cart is removed and before the redraw.
         if (items.size() == 0 && emptyListener != null)
             emptyListener.onEmpty();
