@@ -56,7 +56,7 @@ public class ClassifyAdapter extends BaseRecyclerAdapter {
 
     public BindingViewHolder<ClassifyItemBinding> createHolder(ViewGroup parent, int viewType) {
         ClassifyItemBinding al = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.classify_item, null, false);
+                R.layout.classify_item, parent, false);
         // Styling is applied once per holder rather than on every bind; this holds because mode is
         // fixed at construction.
         switch (mode) {
