@@ -69,7 +69,7 @@ public class ClassifyCommodityAdapter extends HeaderFooterRecyclerAdapter<Good> 
         // The strike-through depends only on the visibility the layout gives at inflation, because
         // no mode here changes trueMoneyText.
         if (cb.trueMoneyText.getVisibility() == View.VISIBLE) {
-            cb.trueMoneyText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            cb.trueMoneyText.setPaintFlags(cb.trueMoneyText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // mode is read only when a holder is created. setMode affects only holders inflated
         // afterwards, and recycled holders keep their shop text visibility.
