@@ -102,7 +102,7 @@ public class CommodityAdapter extends HeaderFooterRecyclerAdapter<Good> {
         // This check comes after the switch so that modes 20007 and 20008, which reveal
         // trueMoneyText, get the strike-through.
         if (cb.trueMoneyText.getVisibility() == View.VISIBLE) {
-            cb.trueMoneyText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            cb.trueMoneyText.setPaintFlags(cb.trueMoneyText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         return new BindingViewHolder<>(cb);
     }
