@@ -85,6 +85,12 @@ public class GoodAdapter extends BaseRecyclerAdapter {
         return goods.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        // Holders are inflated per mode, so a mode change gets freshly inflated rows.
+        return mode;
+    }
+
     /**
      * Replaces the held list with the caller's own list.
      */
