@@ -221,6 +221,10 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
             case 0:
                 binding.mPayBottom.mRootView.setVisibility(View.VISIBLE);
                 binding.mPayBottom.mRefundBtn.setText(R.string.pay);
+                binding.mPayBottom.mRefundBtn.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mTips.setVisibility(View.GONE);
+                binding.mPayBottom.mAmountText.setVisibility(View.GONE);
+                binding.mPayBottom.mAmountLabel.setVisibility(View.GONE);
                 binding.mPayBottom.mOrderDetailBtn.setVisibility(View.VISIBLE);
                 binding.mPayBottom.mOrderDetailBtn.setText(R.string.cancelOrder);
                 binding.mLine.setVisibility(View.VISIBLE);
@@ -237,7 +241,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                         cancelDialogBinding.buttonLayout.setVisibility(View.VISIBLE);
                         cancelDialogBinding.confirmButton.setVisibility(View.GONE);
                         cancelDialogBinding.messageText.setText("确认取消订单");
-                        pendingPosition = position;
+                        pendingPosition = items.indexOf(item);
                         cancelDialog.show();
                     }
                 });
@@ -247,6 +251,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                 binding.mPayBottom.mRootView.setVisibility(View.VISIBLE);
                 binding.mPayBottom.mRefundBtn.setText(R.string.remindOrder);
                 binding.mPayBottom.mOrderDetailBtn.setVisibility(View.GONE);
+                binding.mPayBottom.mAmountLabel.setVisibility(View.GONE);
                 // A time of 0 shows the remind button. A nonzero time shows the countdown instead.
                 if (item.time.get() == 0) {
                     binding.mPayBottom.mTips.setVisibility(View.GONE);
@@ -304,6 +309,10 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                 binding.mLine.setVisibility(View.VISIBLE);
                 binding.mPayBottom.mRootView.setVisibility(View.VISIBLE);
                 binding.mPayBottom.mRefundBtn.setText(R.string.comment);
+                binding.mPayBottom.mRefundBtn.setVisibility(View.VISIBLE);
+                binding.mPayBottom.mTips.setVisibility(View.GONE);
+                binding.mPayBottom.mAmountText.setVisibility(View.GONE);
+                binding.mPayBottom.mAmountLabel.setVisibility(View.GONE);
                 binding.mPayBottom.mOrderDetailBtn.setVisibility(View.GONE);
                 binding.mPayBottom.mRefundBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
