@@ -3,6 +3,7 @@ package com.elnodor.xrsd.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.elnodor.xrsd.fragment.OrderFragment;
 
@@ -35,6 +36,14 @@ public class OrderTabsPagerAdapter extends FragmentPagerAdapter {
         } else {
             fragment = fragments.get(position);
         }
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // After recreation the pager restores fragments from the manager without calling getItem.
+        OrderFragment fragment = (OrderFragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
         return fragment;
     }
 
