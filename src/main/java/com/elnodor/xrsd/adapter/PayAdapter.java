@@ -74,8 +74,8 @@ public class PayAdapter extends BaseRecyclerAdapter {
         PayItemBinding payBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pay_item, parent, false);
         payBinding.payItemGoodsList.setLayoutManager(new FullyGridLayoutManager(context, 1));
         payBinding.payItemGoodsList.addItemDecoration(new LineItemDecoration(context, R.dimen.line, R.color.gray_light));
-        // Mode is applied only when a holder is inflated. bindItem never touches these views, so
-        // holders created before setMode keep their old visibility.
+        // Mode is applied when a holder is inflated and again in bindItem, so holders created
+        // before setMode pick up the new visibility.
         switch (mode){
             case 20032:
                 payBinding.payItemAmountContainer.setVisibility(View.GONE);
@@ -97,6 +97,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
 
     public void bindItem(BindingViewHolder<PayItemBinding> holder, final int position) {
         holder.getBinding().setPayAccount(accounts.get(position));
+        applyMode(holder.getBinding());
 
         // Each account carries its own goods adapter, which is set on the nested list on every
         // bind.
@@ -112,6 +113,15 @@ public class PayAdapter extends BaseRecyclerAdapter {
                 }
             }
         });
+    }
+
+    private void applyMode(PayItemBinding binding) {
+        boolean hideLabels = mode == 20009 || mode == 20095;
+        binding.payItemAmountContainer.setVisibility(mode == 20032 ? View.GONE : View.VISIBLE);
+        binding.payBlockTimeLabel.setVisibility(hideLabels ? View.GONE : View.VISIBLE);
+        binding.payBlockTimeContainer.setVisibility(mode == 20009 ? View.GONE : View.VISIBLE);
+        binding.payBlockNoteLabel.setVisibility(hideLabels ? View.GONE : View.VISIBLE);
+        binding.payBlockNoteContainer.setVisibility(hideLabels ? View.GONE : View.VISIBLE);
     }
 
     @Override
