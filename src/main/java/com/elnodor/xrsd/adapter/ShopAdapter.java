@@ -171,7 +171,7 @@ public class ShopAdapter extends HeaderFooterRecyclerAdapter<Good> {
         }
         //原价文字加删除线
         if(binding.trueMoney.getVisibility() == View.VISIBLE)
-            binding.trueMoney.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.trueMoney.setPaintFlags(binding.trueMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The strike-through is applied after the mode switch, so any mode that shows trueMoney
         // gets it.
         return new BindingViewHolder(binding);
