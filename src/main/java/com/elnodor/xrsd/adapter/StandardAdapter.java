@@ -134,7 +134,7 @@ public class StandardAdapter extends BaseRecyclerAdapter {
                     stringBuilder.append(describeItem(items.get(pos)) + "\t");
                 }
                 if (listener != null) listener.dispatch(stringBuilder.toString());
-            } else {
+            } else if (selectedIndex == position) {
                 selectedIndex = -1;
                 listener.dispatch("");
             }
