@@ -121,6 +121,7 @@ public class TextSelectAdapter extends BaseRecyclerAdapter {
                 }
                 break;
             case 20122:
+                binding.textRadio.setOnCheckedChangeListener(null);
                 if (selectedPosition == position) {
                     binding.textRadio.setChecked(true);
                 } else {
