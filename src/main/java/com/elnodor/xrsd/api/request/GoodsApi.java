@@ -191,8 +191,8 @@ public class GoodsApi extends ApiRequest {
      */
     public static void loadNearbyByLatLng(Context context, HttpCallback httpCallback, Double lat,
                                           Double lng, int page) {
-        // Returns without a request when both coordinates are null or both are zero.
-        if ((lat == null && lng == null) || (lng == 0 && lat == 0))
+        // Returns without a request when either coordinate is null or both are zero.
+        if (lat == null || lng == null || (lng == 0 && lat == 0))
             return;
         // Coordinates come from the arguments here, not from App, unlike the other nearby loads.
         OkParam okParam = newParam(context, httpCallback);
