@@ -1,6 +1,7 @@
 package com.elnodor.xrsd.api.request;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elnodor.paylibrary.AlipayManager;
 import com.elnodor.paylibrary.callback.PayCallback;
@@ -68,7 +69,7 @@ public class OrderApi2 extends ApiRequest {
      */
     public static void geocodeAddress(Context context, HttpCallback listener, String address) {
         OkParam param = newParam(context, listener);
-        param.url("http://maps.google.com/maps/geo?q=" + address).
+        param.url("http://maps.google.com/maps/geo?q=" + Uri.encode(address)).
                 flag(20125);
         executeBackground(param);
     }
