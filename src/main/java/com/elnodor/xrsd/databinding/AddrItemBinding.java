@@ -64,8 +64,8 @@ public class AddrItemBinding extends android.databinding.ViewDataBinding  {
             default:
                 variableSet = false;
                 break;
-            // Variable id 18 is addr. Other ids return false.
-            case 18 :
+            // Variable id 1 is addr. Other ids return false.
+            case 1 :
                 setAddr((com.elnodor.xrsd.bean.Addr2) variable);
         }
         return variableSet;
@@ -79,7 +79,7 @@ public class AddrItemBinding extends android.databinding.ViewDataBinding  {
             // 0x1 marks addr as replaced, which is enough to rebind the title.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
     public com.elnodor.xrsd.bean.Addr2 getAddr() {
