@@ -99,6 +99,7 @@ public class CarFragment extends BaseFragment implements HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            carPresenter.onLoadError(requestCode);
         }
     }
 
