@@ -154,6 +154,7 @@ public class ClassifyFragment extends BaseFragment implements HttpCallback {
             // One missing key in any element throws, so the whole list is dropped and nothing
             // partial reaches the presenter.
             e.printStackTrace();
+            classifyPresenter.handleResult(requestCode);
         }
     }
 
