@@ -139,6 +139,7 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            homePresenter.endRefresh(false);
         }
     }
 
