@@ -10,31 +10,33 @@ import cyw.itwukai.com.clibrary.fragment.BaseFragment;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
 
 /**
- * All replies are parsed by LeaksBackPresenter. Every failure callback calls loadData again, and
- * nothing here counts or limits the repeats.
+ * All replies are parsed by LeaksBackPresenter. A failure callback calls loadData again once; a
+ * further failure only stops the refresh, until a successful reply or onNetworkRetry.
  */
 public class LeaksBackFragment extends BaseFragment implements HttpCallback {
 
     private LeaksBackPresenter leaksBackPresenter;
+    private boolean retried;
 
     @Override
     public void onSuccess(ResponseBean response, int requestCode) {
+        retried = false;
         leaksBackPresenter.onSuccess(response, requestCode);
     }
 
     @Override
     public void isHeaderPosition(int requestCode) {
-        leaksBackPresenter.loadData();
+        retryOnce();
     }
 
     @Override
     public void isFooterPosition(int requestCode) {
-        leaksBackPresenter.loadData();
+        retryOnce();
     }
 
     @Override
     public void onTimeout(int requestCode) {
-        leaksBackPresenter.loadData();
+        retryOnce();
     }
 
     @Override
@@ -58,7 +60,17 @@ public class LeaksBackFragment extends BaseFragment implements HttpCallback {
 
     @Override
     public void onNetworkRetry() {
+        retried = false;
+        leaksBackPresenter.loadData();
+    }
 
+    private void retryOnce() {
+        if (!retried) {
+            retried = true;
+            leaksBackPresenter.loadData();
+        } else {
+            leaksBackPresenter.getBinding().refreshLayout.setRefreshing(false);
+        }
     }
 
     /**
