@@ -157,6 +157,7 @@ public class CommodityListPresenter extends BaseModel<FragmentResultBinding> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            goodsAdapter.showNoMore();
         }
     }
 }
