@@ -254,10 +254,13 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
     }
 
     /**
-     * searchBar must be set through setSearchBar before this runs. Null and empty text both clear
+     * Does nothing until searchBar is set through setSearchBar. Null and empty text both clear
      * the title.
      */
     public void setLocationText(String text) {
+        if (searchBar == null) {
+            return;
+        }
         if (text == null || text.isEmpty()) {
             searchBar.setTitle("");
         } else {
@@ -269,6 +272,9 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
 
     public void setSearchBar(HomeTitleBinding binding) {//标题栏
         searchBar = binding;
+        if (!app.isReady()) {
+            setLocationText(App.getShopId());
+        }
     }
 
     public HomeTitleBinding getSearchBar() {
