@@ -31,7 +31,7 @@ public class JPushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         // A registration broadcast is only logged. Nothing here stores the registration id.
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
-            Log.i(tag,"JPushReceiver id:" + bundle.getInt(JPushInterface.ACTION_REGISTRATION_ID));
+            Log.i(tag,"JPushReceiver id:" + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
             Log.i(tag,"JPushReceiver extra:" + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             String tit = bundle.getString(JPushInterface.EXTRA_TITLE);
