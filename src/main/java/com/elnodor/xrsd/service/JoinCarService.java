@@ -28,12 +28,17 @@ public class JoinCarService extends Service implements HttpCallback{
     private int index;
     private boolean isOften;
     private boolean succeeded;
+    private volatile Looper looper;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each start resets progress and replaces the arrays from the new intent.
         succeeded = true;
         index = 0;
+        if(intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         Bundle bundle = intent.getExtras();
         ids = bundle.getLongArray("ids");
         nums = bundle.getIntArray("nums");
@@ -43,6 +48,7 @@ public class JoinCarService extends Service implements HttpCallback{
             @Override
             public void run() {
                 Looper.prepare();
+                looper = Looper.myLooper();
                 submitCurrent();
                 Looper.loop();
             }
@@ -72,6 +78,7 @@ public class JoinCarService extends Service implements HttpCallback{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(looper != null) looper.quit();
         ids = null;
         nums = null;
     }
@@ -92,6 +99,7 @@ public class JoinCarService extends Service implements HttpCallback{
             if(json.getInt("errorCode") >0) {
                 succeeded = false;
                 showResultAndStop();
+                return;
             }
             switch (flag){
                 // A response to either request kind sends the next item, or ends the batch once
@@ -118,16 +126,19 @@ public class JoinCarService extends Service implements HttpCallback{
      */
     @Override
     public void isHeaderPosition(int i) {
+        succeeded = false;
         showResultAndStop();
     }
 
     @Override
     public void isFooterPosition(int i) {
+        succeeded = false;
         showResultAndStop();
     }
 
     @Override
     public void onTimeout(int i) {
+        succeeded = false;
         showResultAndStop();
     }
 
