@@ -40,6 +40,12 @@ public class OrderCommentService extends IntentService implements HttpCallback{
         super(name);
     }
 
+    @Override
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        intent.putExtra("startId", startId);
+        return super.onStartCommand(intent, flags, startId);
+    }
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -53,7 +59,7 @@ public class OrderCommentService extends IntentService implements HttpCallback{
         // A repeated id while its request is pending shows a toast and sends nothing.
         if(pendingIds.contains(orderId)) {
             AppUtils.showToast(getApplicationContext(),"正在提交中……");
-            stopSelf();
+            stopSelf(intent.getIntExtra("startId", 0));
             return;
         }else{
             pendingIds.add(orderId);
