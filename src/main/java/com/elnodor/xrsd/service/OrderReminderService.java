@@ -45,10 +45,40 @@ public class OrderReminderService extends IntentService implements HttpCallback 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
         Bundle bundle = intent.getExtras();
-        orderId = bundle.getLong("id");
-        pos = bundle.getInt("pos");
-        orderPos = bundle.getInt("orderPos");
-        OrderApi.loadOrderStatus(this,this,orderId);
+        final long reqId = bundle.getLong("id");
+        final int reqPos = bundle.getInt("pos");
+        final int reqOrderPos = bundle.getInt("orderPos");
+        OrderApi.loadOrderStatus(this, new HttpCallback() {
+            private void bind() {
+                orderId = reqId;
+                pos = reqPos;
+                orderPos = reqOrderPos;
+            }
+
+            @Override
+            public void onSuccess(ResponseBean responseBean, int flag) {
+                bind();
+                OrderReminderService.this.onSuccess(responseBean, flag);
+            }
+
+            @Override
+            public void isHeaderPosition(int i) {
+                bind();
+                OrderReminderService.this.isHeaderPosition(i);
+            }
+
+            @Override
+            public void isFooterPosition(int i) {
+                bind();
+                OrderReminderService.this.isFooterPosition(i);
+            }
+
+            @Override
+            public void onTimeout(int i) {
+                bind();
+                OrderReminderService.this.onTimeout(i);
+            }
+        }, reqId);
     }
 
     @Override
