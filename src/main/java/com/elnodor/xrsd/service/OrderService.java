@@ -53,7 +53,42 @@ public class OrderService extends IntentService implements HttpCallback {
         orderId = bundle.getLong("orderId");
         money = bundle.getDouble("money");
         shouldSend = bundle.getBoolean("shouldSend",false);
-        OrderApi.cancelOrder(this,this,orderId);
+        final int reqPos = pos;
+        final Long reqId = orderId;
+        final Double reqMoney = money;
+        final boolean reqSend = shouldSend;
+        OrderApi.cancelOrder(this, new HttpCallback() {
+            private void restore() {
+                pos = reqPos;
+                orderId = reqId;
+                money = reqMoney;
+                shouldSend = reqSend;
+            }
+
+            @Override
+            public void onSuccess(ResponseBean responseBean, int flag) {
+                restore();
+                OrderService.this.onSuccess(responseBean, flag);
+            }
+
+            @Override
+            public void isHeaderPosition(int i) {
+                restore();
+                OrderService.this.isHeaderPosition(i);
+            }
+
+            @Override
+            public void isFooterPosition(int i) {
+                restore();
+                OrderService.this.isFooterPosition(i);
+            }
+
+            @Override
+            public void onTimeout(int i) {
+                restore();
+                OrderService.this.onTimeout(i);
+            }
+        }, reqId);
     }
 
     @Override
