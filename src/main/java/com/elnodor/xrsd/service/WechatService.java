@@ -23,6 +23,9 @@ import cyw.itwukai.com.clibrary.util.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Runs the WeChat login chain. The auth code is exchanged for a token (20113), the app account is
  * loaded (20089), and the WeChat profile is fetched (20114).
@@ -30,6 +33,7 @@ import org.json.JSONObject;
 public class WechatService extends Service implements HttpCallback {
     private String accessToken;
     private String openId;
+    private final List<Looper> loopers = new CopyOnWriteArrayList<>();
     private final static String TAG = "WechatService";
 
     @Override
@@ -39,6 +43,7 @@ public class WechatService extends Service implements HttpCallback {
             public void run() {
                 // The worker thread gets a Looper before the first request is issued.
                 Looper.prepare();
+                loopers.add(Looper.myLooper());
                 Bundle bundle = intent.getExtras();
                 String code = bundle.getString("code");
                 OkParam okParam = new OkParam();
@@ -50,7 +55,16 @@ public class WechatService extends Service implements HttpCallback {
                 Looper.loop();
             }
         }).start();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Looper looper : loopers) {
+            looper.quit();
+        }
+        loopers.clear();
+        super.onDestroy();
     }
 
     @Nullable
