@@ -122,6 +122,8 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                         addr2.setAddress(list.get(0).getLocality());
                         addr.add(addr2);
                         recentAdapter.setAddresses(addr);
+                        binding2.locateTips.setVisibility(View.VISIBLE);
+                        binding2.locateList.setVisibility(View.VISIBLE);
                         AddrController.insert(list.get(0).getLocality());
                     }
                 }catch(IOException e){
