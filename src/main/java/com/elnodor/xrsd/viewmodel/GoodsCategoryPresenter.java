@@ -315,6 +315,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
 
     // With no sub-categories, no goods request is sent and the goods list stays cleared.
     if (goods.size() > 0) {
+      getBinding().shopDetailTypes.setVisibility(View.VISIBLE);
       selectedCategoryId = goods.get(0).id.get();
       loadGoods(true, selectedCategoryId);
     }
@@ -353,6 +354,9 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
 
       goods.add(good);
     }
+
+    getBinding().shopDetailLists.setVisibility(View.VISIBLE);
+    getBinding().tipsText.setVisibility(View.GONE);
 
     // page is 1 only right after a refresh, so the first page replaces the list and later pages
     // append to it.
