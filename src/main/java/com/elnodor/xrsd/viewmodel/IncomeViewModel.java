@@ -93,6 +93,9 @@ public class IncomeViewModel extends BaseModel<ActivityBuyDetailBinding> {
             public void onItemClick(int position, Object bean) {
                 // The label is the selected year and month joined, e.g. "2019年03月".
                 getBinding().setText(yearAdapter.getSelectedItem() + monthAdapter.getSelectedItem());
+                setYear(String.valueOf(yearAdapter.getSelectedItem()));
+                setMonth(String.valueOf(monthAdapter.getSelectedItem()));
+                applySelection(true);
                 popup.dismiss();
             }
         }, 20119);
