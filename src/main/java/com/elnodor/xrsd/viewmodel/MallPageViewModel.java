@@ -194,6 +194,8 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                 // With no known location, no request is sent for this page.
                 if (App.getLongitude() != null && App.getLatitude() != null)
                     GoodsApi.loadNearbyByLatLng(context, listener, App.getLatitude(), App.getLongitude(), pageNo);
+                else
+                    getBinding().refreshLayout.setRefreshing(false);
                 break;
             case 20010:
                 // Shows the locally held gold before the network replies. The header exists only
@@ -541,6 +543,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                             else
                                 goodsListAdapter.addItems(products);
                             pageNo++;
+                            goodsListAdapter.loadComplete();
                         } else
                             goodsListAdapter.showNoMore();
                         break;
