@@ -54,6 +54,7 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
         this.status = status;
         goodsAdapter.setMode(status);
         getBinding().setQuantity(status);
+        getBinding().payBottomBinding.mRootView.setVisibility(View.VISIBLE);
 
         switch (status) {
             case 0:
