@@ -216,7 +216,7 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
             @Override
             public void onClick(View v) {
                 // Today's hours that have already started cannot be chosen
-                if (Integer.valueOf(hourFormat.format(new Date(System.currentTimeMillis()))) + 1 > selectedHourIndex && selectedDayIndex == 0) {
+                if (Integer.valueOf(hourFormat.format(new Date(System.currentTimeMillis()))) + 1 >= selectedHourIndex && selectedDayIndex == 0) {
                     AppUtils.showToast(context, "不能选择过去的时间段");
                 } else {
                     LogUtils.logInfo("BaseModel", "time:" + dayLabels.get(selectedDayIndex) + hourLabels.get(selectedHourIndex) + ",time1:" + dayTimestamps.get(dayLabels.get(selectedDayIndex)));
@@ -370,9 +370,8 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                             AppUtils.showToast(context, "请填写配送时间");
                         else {
                             String tips = deliveryAdapter.joinTips();
+                            // submitOrder sets canSubmit to false only when a request was sent.
                             submitOrder(tips, accountIds, 0);
-                            // Stays false until onResponse or handleError sets it back.
-                            canSubmit = false;
                         }
                     }
                 } else
@@ -415,7 +414,8 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                                 payType = 2;
                             else if (getBinding().alipayCheck.isChecked())
                                 payType = 1;
-                            MerchantApi.submitPddOrder(context, listener, goodsId, getBinding().getAddress().id.get(), quantity, payType);
+                            if (MerchantApi.submitPddOrder(context, listener, goodsId, getBinding().getAddress().id.get(), quantity, payType))
+                                canSubmit = false;
                         } else {
                             String accountIds = deliveryAdapter.joinAccountIds();
                             if (accountIds == null)
