@@ -175,9 +175,10 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
     public void setTitleWidth(int width) {
         if (titleText != null) {
             // The cast requires the title text's parent to be a RelativeLayout. The params object
-            // is changed in place and is not set again here.
+            // is changed in place and then set again so the new width is applied.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
             layoutParams.width = width;  //设置Title的长度
+            titleText.setLayoutParams(layoutParams);
             AppUtils.log(TAG, "\u8bbe\u7f6e\u7684\u957f\u5ea6\u4e3a\uff1a" + width);
         }
     }
