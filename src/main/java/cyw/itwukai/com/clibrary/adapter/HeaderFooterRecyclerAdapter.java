@@ -47,6 +47,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
 
     public HeaderFooterRecyclerAdapter(Context context, RecyclerView recyclerView, BaseRecyclerAdapter.OnItemClickListener listener) {
         this.context = context;
+        this.recyclerView = recyclerView;
         itemClickListener = listener;
 
         // With a null recyclerView no scroll listener exists, so loadComplete, showNoMore and the
@@ -59,8 +60,8 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
                     // set after a request and cleared in loadComplete, which prevents duplicate
                     // load requests. Requests also need a footer to exist.
                     if (getLoadMoreListener() != null && footerViews.size() != 0 && !scrollListener.isEnabled()) {
-                        getLoadMoreListener().onLoadMore();
                         scrollListener.setEnabled(true);
+                        getLoadMoreListener().onLoadMore();
                     }
                 }
             };
@@ -141,10 +142,10 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
                             // Manual trigger with the same guard as scrolling, so a click during a
                             // load does nothing.
                             if (!scrollListener.isEnabled() && getLoadMoreListener() != null) {
-                                getLoadMoreListener().onLoadMore();
-
                                 footerText.setText(R.string.loading);
                                 scrollListener.setEnabled(true);
+
+                                getLoadMoreListener().onLoadMore();
                             }
                         }
                     });
