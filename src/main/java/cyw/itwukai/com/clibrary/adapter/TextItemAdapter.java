@@ -91,6 +91,7 @@ public class TextItemAdapter extends BaseAdapter {
             holder.textView = (TextView) view.findViewById(R.id.text_item_txt);
             // Text is 2 units larger than AppUtils.getDefaultTextSize; setTextSize(float) takes sp.
             holder.textView.setTextSize(AppUtils.getDefaultTextSize(context) + 2);
+            holder.textView.setTextColor(context.getResources().getColor(textColor));
 
             view.setTag(holder);
         } else {
