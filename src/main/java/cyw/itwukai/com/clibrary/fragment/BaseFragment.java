@@ -68,6 +68,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
         // setColors casts the context to BaseActivity, so the host activity must be one.
         setTitleBarColor(R.color.app_theme);
 
+        query = new AQuery(root);
         // 加载布局样式
         if (getLayoutId() != 0) {
             // Inflated without a parent, then added to content_view with params from
