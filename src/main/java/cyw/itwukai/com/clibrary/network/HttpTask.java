@@ -163,13 +163,15 @@ public class HttpTask implements Callback
 
     public void cancel(OkParam OkParam)
     {
-        if (pendingCalls.get(OkParam.getFlag()) != null) {
-            Call call = pendingCalls.get(OkParam.getFlag());
-            if (!call.isCanceled()) {
-                call.cancel();
+        synchronized (pendingCalls) {
+            if (pendingCalls.get(OkParam.getFlag()) != null) {
+                Call call = pendingCalls.get(OkParam.getFlag());
+                if (!call.isCanceled()) {
+                    call.cancel();
+                }
+                // Dropping the entry lets this flag be requested again.
+                pendingCalls.remove(OkParam.getFlag());
             }
-            // Dropping the entry lets this flag be requested again.
-            pendingCalls.remove(OkParam.getFlag());
         }
     }
 
