@@ -179,6 +179,13 @@ public class AppUtils {
     private static final String INITIAL_BOUNDS = "阿八嚓哒妸发旮哈讥咔垃痳拏噢妑七呥扨它穵夕丫帀";
     private static final String INITIALS = "ABCDEFGHJKLMNOPQRSTWXYZ";
 
+    private static boolean isHanBlock(char ch) {
+        Character.UnicodeBlock block = Character.UnicodeBlock.of(ch);
+        return block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
+                || block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
+                || block == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS;
+    }
+
     private static String getInitial(String name) {
         if (name == null || name.isEmpty()) {
             return "#";
@@ -188,7 +195,9 @@ public class AppUtils {
         if (c >= 'A' && c <= 'Z') {
             return String.valueOf(c);
         }
-        if (!Character.UnicodeScript.HAN.equals(Character.UnicodeScript.of(first.charAt(0)))) {
+        if (Build.VERSION.SDK_INT >= 24
+                ? !Character.UnicodeScript.HAN.equals(Character.UnicodeScript.of(first.charAt(0)))
+                : !isHanBlock(first.charAt(0))) {
             return "#";
         }
         // On Android java.text.Collator is backed by ICU as well; android.icu is the same from API 24.
