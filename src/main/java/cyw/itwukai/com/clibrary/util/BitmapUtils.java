@@ -109,8 +109,8 @@ public class BitmapUtils {
             bmpFactoryOptions.inSampleSize = 1;
         }
         // 采样率取偶数
-        if (bmpFactoryOptions.inSampleSize % 2 != 0) {
-            // For example, 3 becomes 4, and the clamped 1 becomes 2.
+        if (targetSize != 0 && bmpFactoryOptions.inSampleSize % 2 != 0) {
+            // For example, 3 becomes 4, and the clamped 1 becomes 2 unless targetSize is 0.
             bmpFactoryOptions.inSampleSize += 1;
         }
         bmpFactoryOptions.inJustDecodeBounds = false;//此字段必须加,否则bitmap依然为NULL
