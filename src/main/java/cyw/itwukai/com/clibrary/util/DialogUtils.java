@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -21,7 +22,7 @@ import java.util.WeakHashMap;
  */
 public class DialogUtils {
     // Every dialog made here with its context, so dismiss() can close those of a finishing activity.
-    private static final Map<Dialog, Context> dialogs = new WeakHashMap<>();
+    private static final Map<Dialog, WeakReference<Context>> dialogs = new WeakHashMap<>();
 
     /**
      * A centred dialog, four fifths of the screen wide.
@@ -43,7 +44,7 @@ public class DialogUtils {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(gravity);
         window.setLayout(width, height);
-        dialogs.put(dialog, context);
+        dialogs.put(dialog, new WeakReference<>(context));
         return dialog;
     }
 
@@ -72,8 +73,8 @@ public class DialogUtils {
      * Closes the showing dialogs of finishing activities, so their windows do not leak.
      */
     public static void dismiss() {
-        for (Map.Entry<Dialog, Context> entry : dialogs.entrySet()) {
-            Context context = entry.getValue();
+        for (Map.Entry<Dialog, WeakReference<Context>> entry : dialogs.entrySet()) {
+            Context context = entry.getValue().get();
             if (context instanceof Activity && ((Activity) context).isFinishing()
                     && entry.getKey().isShowing()) {
                 entry.getKey().dismiss();
