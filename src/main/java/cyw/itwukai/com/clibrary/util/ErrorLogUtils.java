@@ -52,6 +52,14 @@ public class ErrorLogUtils {
             writer.close();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
         // This is logged even when writing to the file failed.
         Log.e(tag, "已写入文件");
@@ -84,6 +92,14 @@ public class ErrorLogUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
