@@ -25,7 +25,7 @@ public class LocalImageLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // Only the first path in params is used.
-        return decodeBitmap((String[]) params);
+        return decodeBitmap((String) params[0]);
     }
 
     @Override
@@ -66,7 +66,9 @@ public class LocalImageLoadTask extends AsyncTask {
          // 根据Tag找到相应的ImageView控件，将加载好的图片显示出来。
         ImageView imageView = (ImageView) listView.findViewWithTag(imagePath);
         if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
+            if (imageView != null) {
+                imageView.setImageBitmap(bitmap);
+            }
             // Keeps the first bitmap cached for a path and does not replace it.
             if (cache.get(imagePath) == null) {
                 cache.put(imagePath, bitmap);
