@@ -45,7 +45,7 @@ public class NetUtils {
      * context, localName and appType are not used.
      */
     public static Bitmap loadBitmapFromUrl(Context context, String localName, int appType, String urlStr, float targetSize, float scaleSize) {
-        InputStream is;
+        InputStream is = null;
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -71,6 +71,12 @@ public class NetUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
             // Any failure, including a bad URL or a network error, returns null.
             bitmap = null;
         }
