@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.androidquery.AQuery;
 
+import java.io.InputStream;
+
 /**
  * 只支持Relatvie和Linear
  */
@@ -131,13 +133,31 @@ public class ViewUtils
 			// This bounds-only pass fills outWidth and outHeight without allocating pixels.
 			options.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeStream(resolver.openInputStream(uri), null, options);
+			InputStream boundsStream = resolver.openInputStream(uri);
+			try
+			{
+				BitmapFactory.decodeStream(boundsStream, null, options);
+			}
+			finally
+			{
+				if (boundsStream != null)
+					boundsStream.close();
+			}
 			options.inSampleSize = AppUtils.calculateInSampleSize(options, reqWidth, reqHeight);
 			options.inJustDecodeBounds = false;
 
 			// The stream is opened again because the first pass read it. The decoder rounds
 			// inSampleSize down to a power of two, so 4 turns a 4000x3000 image into 1000x750.
-			bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri), null, options);
+			InputStream pixelStream = resolver.openInputStream(uri);
+			try
+			{
+				bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+			}
+			finally
+			{
+				if (pixelStream != null)
+					pixelStream.close();
+			}
 		}
 		catch (Exception e)
 		{
