@@ -140,8 +140,8 @@ public class BindingUtils {
                 view.setVisibility(View.VISIBLE);
                 // This uses Double.toString rather than PRICE_FORMAT, so 12.0 shows as "￥12.0".
                 view.setText("￥" + trueMoney);
-                // Sets strike-through as the only paint flag.
-                view.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds strike-through to the paint's other flags.
+                view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
