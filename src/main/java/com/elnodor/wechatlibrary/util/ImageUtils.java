@@ -16,10 +16,11 @@ public class ImageUtils {
 
     public static Bitmap loadBitmap(final String path, final float width, final float height){
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             URL url = new URL(path);
-            InputStream in = url.openStream();
+            in = url.openStream();
             if (width != 0) {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 // 这个isjustdecodebounds很重要
@@ -39,6 +40,12 @@ public class ImageUtils {
             in.close();
         }catch(Exception e){
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return bitmap;
     }
