@@ -28,6 +28,10 @@ public class QQShareService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if(intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
 
         Bundle data = intent.getExtras();
 
