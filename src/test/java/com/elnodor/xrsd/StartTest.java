@@ -136,7 +136,7 @@ public class StartTest extends AppTestBase {
         grant();
         main.onRequestPermissionsResult(10010, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        waitFor("home", () -> texts(root).contains("鲜果坊") && texts(root).contains("今日热卖")
+        waitFor("home", () -> texts(root).contains("鲜果坊") && texts(root).contains("今日热卖") && texts(root).contains("绿野菜园")
                 && ((ViewPager) main.findViewById(R.id.home_banner)).getAdapter() != null);
         ViewPager banner = main.findViewById(R.id.home_banner);
         assertEquals(3, banner.getAdapter().getCount());
