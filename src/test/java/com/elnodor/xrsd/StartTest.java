@@ -173,7 +173,7 @@ public class StartTest extends AppTestBase {
         }
     }
 
-    /** The city picker lists the stand-in's cities; picking one sets the city and the home tab reloads. */
+    /** The city picker lists the stand-in's cities; picking one sets the city and the home tab reloads. A main screen opened after the fix shows it at once. */
     @Test
     public void cityPickerSetsCity() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -182,6 +182,9 @@ public class StartTest extends AppTestBase {
         main.onRequestPermissionsResult(10010, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor("located", () -> !App.getShopId().isEmpty());
+        // A main screen made after the fix shows the located place too.
+        View again = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(texts(again).contains("天河区体育西路"));
         withText(main.getWindow().getDecorView(), "天河区体育西路").performClick();
         ActivityAddr addr = next(main, ActivityAddr.class);
         RecyclerView cities = addr.findViewById(R.id.addr_list);
