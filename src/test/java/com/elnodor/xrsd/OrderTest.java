@@ -156,6 +156,17 @@ public class OrderTest extends AppTestBase {
         assertTrue(shown(row(a, 2), R.id.pay_th_btn) == null);
     }
 
+    /** An order shipped after its list loaded: its detail still shows the bar, with 确认收货. */
+    @Test
+    public void detailOfAnOrderShippedSinceShowsReceipt() throws Exception {
+        long id = order(0);
+        ActivityOrder a = openTab(2);
+        server.shipOrder(id);
+        click(row(a, 2));
+        ActivityOrderDetail d = next(a, ActivityOrderDetail.class);
+        waitFor("receipt", () -> texts(d.getWindow().getDecorView()).contains("确认收货"));
+    }
+
     @Test
     public void confirmReceiptShowsGold() throws Exception {
         long id = order(0);
