@@ -104,6 +104,8 @@ public class CartTest extends AppTestBase {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一把约1.5kg"));
         Dialog d = ShadowDialog.getLatestDialog();
         ((android.view.ViewGroup) d.findViewById(R.id.standard_list)).getChildAt(1).findViewById(R.id.standard_item_add).performClick();
+        // － on the other spec, now at 0, keeps the new one picked.
+        ((android.view.ViewGroup) d.findViewById(R.id.standard_list)).getChildAt(0).findViewById(R.id.standard_item_sub).performClick();
         d.findViewById(R.id.standard_join).performClick();
         waitFor("new spec", () -> texts(root).contains("一把约1.5kg"));
         assertEquals(1004, line("Cart/cartList").getInt("mg_spec_id"));
