@@ -89,6 +89,17 @@ public class CartTest extends AppTestBase {
         assertEquals(1004, line("Cart/cartList").getInt("mg_spec_id"));
     }
 
+    /** Deleting a checked shop's only line leaves the next shop's box as it was. */
+    @Test
+    public void deleteACheckedShopsLastLine() throws Exception {
+        openTab(R.id.main_car, "Cart", "1003", "1", "1009", "1");
+        click(R.id.car_item_all);
+        click(R.id.car_item_edit);
+        click(R.id.shop_item_delete);
+        assertFalse(texts(root).contains("海南香蕉"));
+        assertFalse(((CheckBox) nth(R.id.car_item_all, 0)).isChecked());
+    }
+
     @Test
     public void emptyCartShowsRecommendations() throws Exception {
         openTab(R.id.main_car, "Cart");
