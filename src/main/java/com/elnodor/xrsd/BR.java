@@ -2,7 +2,7 @@ package com.elnodor.xrsd;
 
 /**
  * Ids of the data binding variables; each id is the variable's index in the name table of
- * android.databinding.c (0 is _all, the whole object).
+ * android.databinding.DataBinderMapper (0 is _all, the whole object).
  */
 public class BR {
     public static final int _all = 0;

@@ -33,9 +33,9 @@ public class BindingTest extends AppTestBase {
         LayoutInflater inflater = LayoutInflater.from(a);
         FrameLayout parent = new FrameLayout(a);
         // the mapper's tag table names the layouts it maps
-        Class<?> mapperClass = Class.forName("android.databinding.c");
+        Class<?> mapperClass = Class.forName("android.databinding.DataBinderMapper");
         Constructor<?> make = mapperClass.getDeclaredConstructor();
-        Method tagToId = mapperClass.getDeclaredMethod("a", String.class);
+        Method tagToId = mapperClass.getDeclaredMethod("getLayoutId", String.class);
         tagToId.setAccessible(true);
         Object mapper = make.newInstance();
         int bound = 0;
@@ -59,7 +59,7 @@ public class BindingTest extends AppTestBase {
             }
             bound++;
         }
-        assertEquals("layouts c.java maps", 88, bound);
+        assertEquals("layouts DataBinderMapper maps", 88, bound);
     }
 
     @Test

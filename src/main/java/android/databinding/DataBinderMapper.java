@@ -5,14 +5,14 @@ package android.databinding;
  * and variable id to variable name. The tables are written out by hand as switches and an array,
  * so each new layout or variable needs an entry in the matching place.
  */
-class c
+class DataBinderMapper
 {
-    final static int a_4 = 15;
-    public c (){
+    final static int TARGET_MIN_SDK = 15;
+    public DataBinderMapper (){
     }
 
     // Creates the binding for the given layout id, or null if the layout has no binding.
-    public android.databinding.ViewDataBinding a(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId)
+    public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId)
     {
             // Case labels are the app's R.layout constants. The switch only compiles while they
             // stay compile-time constants, and two layouts sharing an id would be a duplicate
@@ -213,12 +213,12 @@ class c
      * Always returns null, whatever the views or the previous layout id. No layout can get a
      * binding through this overload.
      */
-    android.databinding.ViewDataBinding a(android.databinding.DataBindingComponent bindingComponent, android.view.View[] comboViews, int previousLayoutId) {
+    android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View[] comboViews, int previousLayoutId) {
         return null;
     }
 
     // Maps a layout tag to its layout resource id, or 0 if the tag is unknown.
-    int a(String tag) {
+    int getLayoutId(String tag) {
         // A switch on a null String throws NullPointerException, so null is screened off first and
         // answered like an unknown tag.
         if (tag == null) {
@@ -414,25 +414,25 @@ class c
     }
 
     // Returns the name of the binding variable with the given id, or null if the id is out of range.
-    String a(int localLayoutId) {
+    String convertBrIdToString(int id) {
         // Both ends are checked. A negative id, or one at or past the table length, gives null
         // instead of an ArrayIndexOutOfBoundsException. With the 48 names below, ids 0 to 47
         // return a name and 48 is the first to return null.
-        if (localLayoutId >= 0 && localLayoutId < a.a.length) {
-            return a.a[localLayoutId];
+        if (id >= 0 && id < InnerBrLookup.sKeys.length) {
+            return InnerBrLookup.sKeys[id];
         }
         return null;
     }
 
     // Binding variable names, indexed by variable id.
-    private static class a {
+    private static class InnerBrLookup {
         /**
          * The position in this array is the variable id: "_all" is 0, "addr" is 1 and "yearMonth"
          * is 47. The names after "_all" run in alphabetical order, and inserting or removing one
          * shifts the id of every later name. Being held in a nested class, the array is only built
          * when that class is first used.
          */
-        static String[] a = {
+        static String[] sKeys = {
         "_all"
         ,"addr"
         ,"addrNow"
