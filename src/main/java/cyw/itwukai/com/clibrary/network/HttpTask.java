@@ -75,8 +75,7 @@ public class HttpTask implements Callback
         }
         param.setJson(response.body().string());
         Message msg = handler.obtainMessage();
-        // -200 is CODE_SUCCESS.
-        msg.what = -200;
+        msg.what = CODE_SUCCESS;
         msg.obj = param;
         handler.sendMessageDelayed(msg, 100);
     }
