@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** Issue 6: register, log in (password, SMS code), forgot password, log out, feedback, version check. */
+/** Register, log in (password, SMS code), forgot password, log out, feedback, version check. */
 public class AccountTest extends AppTestBase {
 
     private static String newPhone() {

@@ -17,7 +17,7 @@ import backend.BackendServer;
 import cyw.itwukai.com.clibrary.bean.ResponseBean;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
 
-/** Issue 5: the backend stand-in answers the app's own account and cart requests. */
+/** The backend stand-in answers the app's own account and cart requests. */
 public class BackendTest extends AppTestBase {
 
     /** Keeps the last reply the app's request classes delivered. */
