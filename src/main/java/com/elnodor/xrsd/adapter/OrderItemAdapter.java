@@ -136,7 +136,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                     case 0:
                         items.remove(pendingPosition);
                         notifyItemRemoved(pendingPosition);
-                        OrderApi.confirmReceipt(OrderItemAdapter.this.context, OrderItemAdapter.this, item.id.get());
+                        OrderApi.cancelOrder(OrderItemAdapter.this.context, OrderItemAdapter.this, item.id.get());
                         break;
                     default:
                         break;

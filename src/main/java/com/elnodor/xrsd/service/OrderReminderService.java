@@ -48,7 +48,7 @@ public class OrderReminderService extends IntentService implements HttpCallback 
         final long reqId = bundle.getLong("id");
         final int reqPos = bundle.getInt("pos");
         final int reqOrderPos = bundle.getInt("orderPos");
-        OrderApi.loadOrderStatus(this, new HttpCallback() {
+        OrderApi.remindOrder(this, new HttpCallback() {
             private void bind() {
                 orderId = reqId;
                 pos = reqPos;

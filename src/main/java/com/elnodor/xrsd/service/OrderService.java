@@ -57,7 +57,7 @@ public class OrderService extends IntentService implements HttpCallback {
         final Long reqId = orderId;
         final Double reqMoney = money;
         final boolean reqSend = shouldSend;
-        OrderApi.cancelOrder(this, new HttpCallback() {
+        OrderApi.confirmReceipt(this, new HttpCallback() {
             private void restore() {
                 pos = reqPos;
                 orderId = reqId;

@@ -12,7 +12,7 @@ import cyw.itwukai.com.clibrary.util.AppUtils;
 public class FeedbackViewModel extends BaseModel<ActivitySubmitLeaksBackBinding> {
 
     /**
-     * Blocks duplicate submissions. It is cleared only when submitComment returns true, and only
+     * Blocks duplicate submissions. It is cleared only when applyAfterSale returns true, and only
      * enableSubmit sets it back, so the response handler must call enableSubmit.
      */
     private boolean canSubmit = true;
@@ -42,7 +42,7 @@ public class FeedbackViewModel extends BaseModel<ActivitySubmitLeaksBackBinding>
             Good good = getBinding().getGood();
 
             if (canSubmit) {
-                if (OrderApi.submitComment(context, listener, good.id.get(), type, getBinding().leaksBackDescription.getText().toString())) {
+                if (OrderApi.applyAfterSale(context, listener, good.id.get(), type, getBinding().leaksBackDescription.getText().toString())) {
                     canSubmit = false;
                 }
             } else {

@@ -222,7 +222,7 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
             //cancel order
             case 0:
                 if (cancelable) {
-                    if (OrderApi.confirmReceipt(context, listener, orderId)) {
+                    if (OrderApi.cancelOrder(context, listener, orderId)) {
                         cancelable = false;
                     }
                 } else {

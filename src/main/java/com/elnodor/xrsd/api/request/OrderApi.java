@@ -15,9 +15,9 @@ import cyw.itwukai.com.clibrary.listener.HttpCallback;
  */
 public class OrderApi extends ApiRequest {
     /**
-     * 获取订单状态
+     * 提醒发货
      */
-    public static void loadOrderStatus(Context context, HttpCallback httpCallback, long orderId) {
+    public static void remindOrder(Context context, HttpCallback httpCallback, long orderId) {
         // The login guard must stay before the getUserInfo() call that supplies the access token.
         if (XrsdUtils.needLogin(context)) return;
         // newParamWithUrl sets url and flag 20121 together instead of the url().flag() chain.
@@ -28,9 +28,9 @@ public class OrderApi extends ApiRequest {
     }
 
     /**
-     * 取消订单
+     * 确认收货
      */
-    public static void cancelOrder(Context context, HttpCallback httpCallback, long orderId) {
+    public static void confirmReceipt(Context context, HttpCallback httpCallback, long orderId) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.CONFIRM_ORDER)
@@ -41,9 +41,9 @@ public class OrderApi extends ApiRequest {
     }
 
     /**
-     * 确认收货
+     * 取消订单
      */
-    public static boolean confirmReceipt(Context context, HttpCallback httpCallback, long id) {
+    public static boolean cancelOrder(Context context, HttpCallback httpCallback, long id) {
         // False means login was required and nothing was sent. True only means the request was
         // queued.
         if (XrsdUtils.needLogin(context)) return false;
@@ -59,7 +59,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 申请售后
      */
-    public static boolean submitComment(Context context, HttpCallback httpCallback, long l, int type,
+    public static boolean applyAfterSale(Context context, HttpCallback httpCallback, long l, int type,
                                         String description) {
         // The description is sent as given. Type and og_id are sent as decimal strings.
         if (XrsdUtils.needLogin(context)) return false;
