@@ -13,7 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.elnodor.xrsd.api.account.AccountHelper;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.bean.User;
 import com.elnodor.xrsd.dao.DaoMaster;
 import com.elnodor.xrsd.dao.DaoSession;
@@ -246,8 +246,8 @@ public class App extends CApp implements HttpCallback {
         db = helper.getWritableDb();
         addressDaoSession = new DaoMaster(db).newSession();
         JPushInterface.init(this);
-        OrderApi2.loadOrders(this, this);
-        OrderApi2.loadHotGoods(this, this);
+        OrderApi.loadImagePrefix(this, this);
+        OrderApi.loadServicePhone(this, this);
 
         ready = true;
     }

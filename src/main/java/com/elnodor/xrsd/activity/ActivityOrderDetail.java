@@ -11,7 +11,7 @@ import android.view.View;
 import com.elnodor.wechatlibrary.WechatManager;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Addr;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.viewmodel.PayModel;
 import com.elnodor.xrsd.util.XrsdUtils;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Order detail page. It loads one order by "mode" and "id", fills the binding from the response,
- * and starts payment through WeChat or OrderApi2 depending on the pay type.
+ * and starts payment through WeChat or OrderApi depending on the pay type.
  */
 public class ActivityOrderDetail extends BaseActivity
         implements View.OnClickListener, HttpCallback {
@@ -144,7 +144,7 @@ public class ActivityOrderDetail extends BaseActivity
                     case 20090:
                         if (errorCode == 0) {
                             // Pay type 2 sends the prepay_id and the order amount to WeChat.
-                            // Type 1 passes the raw "data" string to OrderApi2. Any other value
+                            // Type 1 passes the raw "data" string to OrderApi. Any other value
                             // does nothing.
                             switch (orderDetailPresenter.getPayType()) {
                                 case 2:
@@ -155,7 +155,7 @@ public class ActivityOrderDetail extends BaseActivity
                                     );
                                     break;
                                 case 1:
-                                    OrderApi2.payOrder(
+                                    OrderApi.payOrder(
                                             context,
                                             object.getString("data")
                                     );

@@ -11,7 +11,7 @@ import android.view.View;
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.api.account.AccountHelper;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.viewmodel.VersionViewModel;
 
 import cyw.itwukai.com.clibrary.activity.BaseActivity;
@@ -58,7 +58,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
         enableBackButton();
         setTitleRes(R.string.setting);
         presenter = new VersionViewModel(binding, this);
-        OrderApi2.loadOrdersByType(context, this);
+        OrderApi.checkVersion(context, this);
         hasUpdate = false;
         initDialog();
     }

@@ -20,7 +20,7 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.databinding.ActivityMainBinding;
 import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.login.UserController;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.viewmodel.MainModel;
 import com.elnodor.xrsd.util.XrsdUtils;
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         tabController.loadStartupData();
         if(firstResume) {
             firstResume = false;
-            OrderApi2.loadOrdersByType(context, this);
+            OrderApi.checkVersion(context, this);
         }
     }
 

@@ -19,7 +19,6 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.activity.ActivityRecycler;
 import com.elnodor.xrsd.api.request.MerchantApi;
 import com.elnodor.xrsd.api.request.OrderApi;
-import com.elnodor.xrsd.api.request.OrderApi2;
 import com.elnodor.xrsd.bean.CartItem;
 import com.elnodor.xrsd.databinding.DialogPayMethodBinding;
 import com.elnodor.xrsd.databinding.OrderItemBinding;
@@ -371,7 +370,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                     if (code == 0 && jo.getString("data").length() > 0) {
                         switch (payMethod) {
                             case 1:
-                                OrderApi2.payOrder(context, jo.getString("data"));
+                                OrderApi.payOrder(context, jo.getString("data"));
                                 break;
                             case 2:
                                 App.setDistance(selectedOrder.price.get());

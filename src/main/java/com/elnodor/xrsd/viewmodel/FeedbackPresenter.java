@@ -1,6 +1,6 @@
 package com.elnodor.xrsd.viewmodel;
 
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.databinding.FeedbackBinding;
 
 import cyw.itwukai.com.clibrary.base.BaseModel;
@@ -18,7 +18,7 @@ public class FeedbackPresenter extends BaseModel<FeedbackBinding> {
 			AppUtils.showToast(context, "请您写下宝贵的意见");
 			return;
 		}
-		OrderApi2.submitFeedback(context, listener, getBinding().feedbackEdit
+		OrderApi.submitFeedback(context, listener, getBinding().feedbackEdit
 				.getText().toString());
 	}
 }

@@ -12,7 +12,7 @@ import com.elnodor.xrsd.fragment.HomeFragment;
 import com.elnodor.xrsd.fragment.MineFragment;
 import com.elnodor.xrsd.fragment.OftenCarFragment;
 import com.elnodor.xrsd.api.account.AccountHelper;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.login.UserController;
 
 import cyw.itwukai.com.clibrary.base.BaseModel;
@@ -70,7 +70,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
      */
     public void loadStartupData() {
         if (App.getToken().isEmpty() ) {
-            OrderApi2.loadOrders(context, listener);
+            OrderApi.loadImagePrefix(context, listener);
         }
         if (!((App)context.getApplicationContext()).getUserInfo().getAtn().isEmpty()) {
             UserController.fetchWallet(context, listener);

@@ -37,7 +37,7 @@ import com.elnodor.xrsd.adapter.StandardTypeAdapter;
 import com.elnodor.xrsd.login.UserController;
 import com.elnodor.xrsd.api.request.GoodsApi;
 import com.elnodor.xrsd.api.request.MerchantApi;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.bean.Addr;
 import com.elnodor.xrsd.bean.Banner;
 import com.elnodor.xrsd.bean.Coupon;
@@ -222,10 +222,10 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                 GoodsApi.loadHotDetail(context, listener, selectedId, pageNo);
                 break;
             case 20081:
-                OrderApi2.loadWallet(context, listener);
+                OrderApi.loadFaq(context, listener);
                 break;
             case 20041:
-                OrderApi2.loadPagedList(context, listener, pageNo);
+                OrderApi.loadSystemMessages(context, listener, pageNo);
                 break;
             case 20019:
                 UserController.fetchConfig(context, listener);

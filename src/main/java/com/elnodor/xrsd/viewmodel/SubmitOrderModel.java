@@ -17,7 +17,7 @@ import com.elnodor.xrsd.activity.ActivitySF;
 import com.elnodor.xrsd.adapter.PayAdapter;
 import com.elnodor.xrsd.api.request.GoodsApi;
 import com.elnodor.xrsd.api.request.MerchantApi;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.bean.Addr;
 import com.elnodor.xrsd.databinding.ActivityPayAccountBinding;
 import com.elnodor.xrsd.databinding.SendTimeDialogBinding;
@@ -309,7 +309,7 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                     case 20090:
                         switch (payType) {
                             case 1:
-                                OrderApi2.payOrder(context, object.getString("data"));
+                                OrderApi.payOrder(context, object.getString("data"));
                                 break;
                             case 2:
                                 App.setDistance(totalPrice);
@@ -320,7 +320,7 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                     case 20101:
                         switch (payType) {
                             case 1:
-                                OrderApi2.payOrder(context, object.getString("data"));
+                                OrderApi.payOrder(context, object.getString("data"));
                                 break;
                             case 2:
                                 App.setDistance(totalPrice);

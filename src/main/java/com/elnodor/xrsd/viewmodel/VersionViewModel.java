@@ -1,7 +1,7 @@
 package com.elnodor.xrsd.viewmodel;
 
 import com.elnodor.xrsd.App;
-import com.elnodor.xrsd.api.request.OrderApi2;
+import com.elnodor.xrsd.api.request.OrderApi;
 import com.elnodor.xrsd.databinding.SettingBinding;
 
 import cyw.itwukai.com.clibrary.base.BaseModel;
@@ -17,7 +17,7 @@ public class VersionViewModel extends BaseModel<SettingBinding> {
         // empty, the service phone (20115) is requested through the callback instead.
         if(App.getRegistrationId() == null || App.getRegistrationId().isEmpty())
         {
-            OrderApi2.loadHotGoods(context,callback);
+            OrderApi.loadServicePhone(context,callback);
         }
         else
         {
