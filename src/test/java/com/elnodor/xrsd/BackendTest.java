@@ -79,7 +79,7 @@ public class BackendTest extends AppTestBase {
 
         MerchantApi.addGoodsToCart(app(), r, 1001, 2);
         assertEquals(0, r.await(20071).optInt("errorCode", -1));
-        MerchantApi.loadGoodsPage(app(), r, 1);
+        MerchantApi.loadCart(app(), r, 1);
         JSONObject cart = r.await(20072);
         assertEquals(0, cart.optInt("errorCode", -1));
         JSONArray shops = cart.optJSONArray("data");

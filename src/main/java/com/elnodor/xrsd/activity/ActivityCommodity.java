@@ -243,7 +243,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 presenter.getBinding().setCommentCount(jsonData.getInt("comment_count"));
                                 // After the summary is shown, the goods specs are requested
                                 // using the id just parsed.
-                                MerchantApi.loadGoodsDetail(context, this, good.id.get());
+                                MerchantApi.loadGoodsSpecs(context, this, good.id.get());
                             } else {
                                 XrsdUtils.showOffShelfToast(context);
                             }

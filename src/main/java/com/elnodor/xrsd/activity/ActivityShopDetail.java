@@ -57,7 +57,7 @@ public class ActivityShopDetail extends BaseActivity implements HttpCallback {
             @Override
             public void onClick(View v) {
                 // Sends 0 when the box reads checked at click time, 1 otherwise.
-                MerchantApi.updateMerchantType(context, ActivityShopDetail.this, presenter.getCategoryId(), binding4.collect.isChecked() ? 0 : 1);//接口调用
+                MerchantApi.collectMerchant(context, ActivityShopDetail.this, presenter.getCategoryId(), binding4.collect.isChecked() ? 0 : 1);//接口调用
             }
         });
         //点击搜索，进入ActivitySearch

@@ -152,7 +152,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                 // payMethod must be stored before the request, because reply handling reads it to
                 // choose the payment path.
                 payMethod = 1;
-                MerchantApi.updateOrderType(OrderItemAdapter.this.context, OrderItemAdapter.this, selectedOrder.id.get(), 1);
+                MerchantApi.payOrder(OrderItemAdapter.this.context, OrderItemAdapter.this, selectedOrder.id.get(), 1);
                 payDialog.dismiss();
             }
         });
@@ -160,7 +160,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
             @Override
             public void onClick(View v) {
                 payMethod = 2;
-                MerchantApi.updateOrderType(OrderItemAdapter.this.context, OrderItemAdapter.this, selectedOrder.id.get(), 2);
+                MerchantApi.payOrder(OrderItemAdapter.this.context, OrderItemAdapter.this, selectedOrder.id.get(), 2);
                 payDialog.dismiss();
             }
         });

@@ -102,10 +102,10 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                     // nothing once it has passed the checks.
                     switch (mode) {
                         case 20003:
-                            MerchantApi.removeOftenItems(context, listener, selectedGoods);
+                            MerchantApi.oftenToOrder(context, listener, selectedGoods);
                             break;
                         case 20004:
-                            MerchantApi.removeCartItems(context, listener, selectedGoods);
+                            MerchantApi.cartToOrder(context, listener, selectedGoods);
                             break;
                     }
                 }
@@ -256,10 +256,10 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
         GoodsApi.loadFeed(context, listener);
         switch (mode) {
             case 20003:
-                MerchantApi.loadOrders(context, listener, page);
+                MerchantApi.loadOftenList(context, listener, page);
                 break;
             case 20004:
-                MerchantApi.loadGoodsPage(context, listener, page);
+                MerchantApi.loadCart(context, listener, page);
                 break;
             // Any other mode loads only the recommendations.
             default:
@@ -277,7 +277,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
 //        加载推荐数据
         GoodsApi.loadFeed(context, listener);
         // Unlike loadCart, this ignores mode and always loads the checked goods page.
-        MerchantApi.loadGoodsPageChecked(context, listener, page, true, true);
+        MerchantApi.loadCartChecked(context, listener, page, true, true);
     }
 
     public void showEmpty() {
@@ -623,7 +623,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
         // reaches parseSpecResponse.
         bindingDialog.setImageUrl(selectedGood.icon.get());
         bindingDialog.setTitle(selectedGood.name.get());
-        MerchantApi.loadGoodsDetail(context, listener, selectedGood.id.get());
+        MerchantApi.loadGoodsSpecs(context, listener, selectedGood.id.get());
     }
 
     public void parseSpecResponse(JSONObject object) throws JSONException {

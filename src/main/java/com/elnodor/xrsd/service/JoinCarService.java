@@ -62,7 +62,7 @@ public class JoinCarService extends Service implements HttpCallback{
      */
     private void submitCurrent() {
         if(isOften) {
-            MerchantApi.updateSpecNum(this, this,ids[index],nums[index]);
+            MerchantApi.addToOften(this, this,ids[index],nums[index]);
         }else {
             MerchantApi.addGoodsToCart(this,this,ids[index],nums[index]);
         }

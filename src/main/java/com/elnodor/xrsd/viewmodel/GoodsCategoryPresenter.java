@@ -204,7 +204,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
             // A tap while a detail request is pending only shows a notice; no second request is
             // sent.
             if (selectedGood == null) {
-              MerchantApi.loadGoodsDetail(context, listener, good.id.get());
+              MerchantApi.loadGoodsSpecs(context, listener, good.id.get());
               selectedGood = good;
             } else {
               XrsdUtils.showLoadingSpecToast(context);
@@ -238,7 +238,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
       public void onItemClick(int position, Good good) {
         // A tap while a detail request is pending only shows a notice; no second request is sent.
         if (selectedGood == null) {
-          MerchantApi.loadGoodsDetail(context, listener, good.id.get());
+          MerchantApi.loadGoodsSpecs(context, listener, good.id.get());
           selectedGood = good;
         } else {
           XrsdUtils.showLoadingSpecToast(context);

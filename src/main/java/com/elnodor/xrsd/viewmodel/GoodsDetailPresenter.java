@@ -107,7 +107,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 				GoodsApi.loadDetailById(context, listener, specialId);
 				break;
 			case 20005:
-				MerchantApi.loadGoodsSpecs(context, listener, goodsId);
+				MerchantApi.loadGoodsDetail(context, listener, goodsId);
 				MerchantApi.loadGoodsComments(context, listener, goodsId,page);
 				break;
 			case 20009:
@@ -229,10 +229,10 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 				} else if (joinType == 20005) {
 					MerchantApi.addGoodsToCart(context, listener, check.id.get(), check.stock.get());
 				} else if (joinType == 20009) {
-					MerchantApi.addPddToCart(context, listener, specialId, check.stock.get());
+					MerchantApi.pddToOrder(context, listener, specialId, check.stock.get());
 				}
 			} else {
-				MerchantApi.updateSpecNum(context, listener, check.id.get(), check.stock.get());
+				MerchantApi.addToOften(context, listener, check.id.get(), check.stock.get());
 			}
 		}
 		specDialog.dismiss();

@@ -102,7 +102,7 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
                 if (selectedGood == null) {
                     // selectedGood is set right after the request. handleOrderResult reads it, so
                     // it must still be non-null when the response is handled.
-                    MerchantApi.loadGoodsDetail(context, callback, good.id.get());
+                    MerchantApi.loadGoodsSpecs(context, callback, good.id.get());
 
                     selectedGood = good;
                 } else {
@@ -212,8 +212,8 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
     }
 
     public void loadCategoryDetail() {
-        MerchantApi.loadMerchantStatus(context, listener, categoryId);
         MerchantApi.loadMerchantInfo(context, listener, categoryId);
+        MerchantApi.loadMerchantGoodsCategories(context, listener, categoryId);
     }
 
     public void handleEvent(int what) {
@@ -225,7 +225,7 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
                 // Sent once more without the token; a failure without one ends here.
                 if (!((App) context.getApplicationContext()).getUserInfo().getAtn().isEmpty()) {
                     ((App) context.getApplicationContext()).getUserInfo().setAtn("");
-                    MerchantApi.loadMerchantStatus(context, listener, categoryId);
+                    MerchantApi.loadMerchantInfo(context, listener, categoryId);
                 }
                 break;
             case 20061:

@@ -779,7 +779,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
             public void onItemClick(int position, Good good) {
                 // one spec request at a time
                 if (pendingGood == null) {
-                    MerchantApi.loadGoodsDetail(context, listener, good.id.get());
+                    MerchantApi.loadGoodsSpecs(context, listener, good.id.get());
                     // Set after the request is sent. The 20068 reply reads its name, image and
                     // special flag to fill the dialog.
                     pendingGood = good;

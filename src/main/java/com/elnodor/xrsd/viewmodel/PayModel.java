@@ -119,7 +119,7 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
                 // click time and set by loadOrder.
                 payType = 1;
                 //send payType to server
-                MerchantApi.updateOrderType(context, listener, orderId, 1);
+                MerchantApi.payOrder(context, listener, orderId, 1);
                 payMethodDialog.dismiss();
             }
         });
@@ -128,7 +128,7 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
             public void onClick(View v) {
                 payType = 2;
                 //send payType to server
-                MerchantApi.updateOrderType(context, listener, orderId, 2);
+                MerchantApi.payOrder(context, listener, orderId, 2);
                 payMethodDialog.dismiss();
             }
         });

@@ -97,7 +97,7 @@ public class PhotoUploadViewModel extends BaseModel<WishBinding> {
     public void submit() {
         // Call setGoodId first, otherwise goodId is 0. Input text is sent as typed, even when
         // empty.
-        MerchantApi.publishGoods(context, listener, goodId, getBinding().contactInput.getText().toString(), getBinding().nameInput.getText().toString(),
+        MerchantApi.submitWish(context, listener, goodId, getBinding().contactInput.getText().toString(), getBinding().nameInput.getText().toString(),
                 getBinding().brandInput.getText().toString(), getBinding().factoryPhoneInput.getText().toString(), getBinding().descriptionInput.getText().toString(), photoAdapter.getSelectedPaths());
     }
 

@@ -23,7 +23,7 @@ public class RealNameModel extends BaseModel<ActivityOpenShopBinding> {
         } else if (((ActivityOpenShopBinding) getBinding()).openShopPhone.getText().toString().length() != 11) {
             AppUtils.showToast(context, "请填写正确的手机格式");
         } else {
-            MerchantApi.submitLink(
+            MerchantApi.applyForShop(
                     context, listener,
                     ((ActivityOpenShopBinding) getBinding()).openShopName,
                     ((ActivityOpenShopBinding) getBinding()).openShopPhone);

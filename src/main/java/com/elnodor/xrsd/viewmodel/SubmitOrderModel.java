@@ -298,9 +298,9 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                         } else if (getBinding().alipayCheck.isChecked() || getBinding().wechatCheck.isChecked()) {
                             int type = getBinding().alipayCheck.isChecked() ? 1 : 2;
                             if (actionCode == 20095 || actionCode == 20009)
-                                MerchantApi.updateOrderType(context, listener, object.getJSONObject("data").getLong("order_id"), type);
+                                MerchantApi.payOrder(context, listener, object.getJSONObject("data").getLong("order_id"), type);
                             else
-                                MerchantApi.updatePaymentType(context, listener, object.getJSONObject("data").getLong("payment_id"), type);
+                                MerchantApi.payOrderPayment(context, listener, object.getJSONObject("data").getLong("payment_id"), type);
                         }
                         break;
                     // payType is the value stored at the last submit tap. Type 1 passes the raw

@@ -21,7 +21,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 加载某一家商家的商品分类
      */
-    public static void loadMerchantInfo(Context context, HttpCallback httpCallback, long l) {
+    public static void loadMerchantGoodsCategories(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.MERCHANT_GOODS_CATE)
                 .flag(20059)
@@ -32,7 +32,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 判断当前登陆用户是否已经收藏了该商家，呈现不同状态的收藏按钮
      */
-    public static void loadMerchantStatus(Context context, HttpCallback httpCallback, long l) {
+    public static void loadMerchantInfo(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.MERCHANT_INFO)
                 .flag(20060)
@@ -57,7 +57,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 提交链接
      */
-    public static void submitLink(Context context, HttpCallback httpCallback, EditText edWeChat, EditText edUrl) {
+    public static void applyForShop(Context context, HttpCallback httpCallback, EditText edWeChat, EditText edUrl) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.APPLY_FOR_SHOP)
                 .flag(20022);
@@ -71,7 +71,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 收藏商家
      */
-    public static void updateMerchantType(Context context, HttpCallback httpCallback, long l, int type) {
+    public static void collectMerchant(Context context, HttpCallback httpCallback, long l, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.COLLECT_MERCHANT)
@@ -87,7 +87,7 @@ public class MerchantApi extends ApiRequest {
      *
      * 注：提交的imgs是图片路径，在子线程中压缩并转码后提交
      */
-    public static void publishGoods(final Context context, final HttpCallback httpCallback, final long m_id, final String link, final String goodsName, final String s, final String goodsPhone, final String note, final ArrayList<String> imgs) {
+    public static void submitWish(final Context context, final HttpCallback httpCallback, final long m_id, final String link, final String goodsName, final String s, final String goodsPhone, final String note, final ArrayList<String> imgs) {
         // Login is checked on the calling thread, so no worker thread is started when login is
         // required.
         if (XrsdUtils.needLogin(context)) return;
@@ -132,7 +132,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 加载商品详情
      */
-    public static void loadGoodsSpecs(Context context, HttpCallback httpCallback, long l) {
+    public static void loadGoodsDetail(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.GOODS_DETAIL)
                 .flag(20069)
@@ -143,7 +143,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 根据商品ID获取该商品的规格和价格
      */
-    public static void loadGoodsDetail(Context context, HttpCallback httpCallback, long l) {
+    public static void loadGoodsSpecs(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.GOODS_SPEC)
                 .flag(20068)
@@ -168,15 +168,15 @@ public class MerchantApi extends ApiRequest {
     /**
      * 获取购物车商品
      */
-    public static void loadGoodsPage(Context context, HttpCallback httpCallback, int pages) {
+    public static void loadCart(Context context, HttpCallback httpCallback, int pages) {
         // Delegates with notCurrentActivity and isLive both false.
-        loadGoodsPageChecked(context, httpCallback, pages, false, false);
+        loadCartChecked(context, httpCallback, pages, false, false);
     }
 
     /**
      * 获取购物车商品境况下判断登陆
      */
-    public static void loadGoodsPageChecked(Context context, HttpCallback httpCallback, int pages,
+    public static void loadCartChecked(Context context, HttpCallback httpCallback, int pages,
                                             boolean notCurrentActivity, boolean isLive) {
         // Uses checkLoginState rather than needLogin. A true result means no request is sent.
         if (XrsdUtils.checkLoginState(context, notCurrentActivity, isLive)) return;
@@ -233,7 +233,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 购物车商品生成订单
      */
-    public static void removeCartItems(Context context, HttpCallback httpCallback, String string1) {
+    public static void cartToOrder(Context context, HttpCallback httpCallback, String string1) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         // cart_id_str is sent as given, with no check that the string is empty or well formed.
@@ -314,7 +314,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 按支付方式支付订单
      */
-    public static void updateOrderType(Context context, HttpCallback httpCallback, long l, int type) {
+    public static void payOrder(Context context, HttpCallback httpCallback, long l, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.PAY_ORDER)
@@ -328,7 +328,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 加载常用商品列表
      */
-    public static void loadOrders(Context context, HttpCallback httpCallback, int pages) {
+    public static void loadOftenList(Context context, HttpCallback httpCallback, int pages) {
         // Same login check as loadGoodsPage's defaults, with notCurrentActivity and isLive both
         // false.
         if (XrsdUtils.checkLoginState(context, false, false)) return;
@@ -343,7 +343,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 添加到常用商品
      */
-    public static void updateSpecNum(Context context, HttpCallback httpCallback, long l, int number) {
+    public static void addToOften(Context context, HttpCallback httpCallback, long l, int number) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.ADD_TO_OFTEN)
@@ -395,7 +395,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 生成订单
      */
-    public static void removeOftenItems(Context context, HttpCallback httpCallback, String s) {
+    public static void oftenToOrder(Context context, HttpCallback httpCallback, String s) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.OFTEN_TO_ORDER)
@@ -429,7 +429,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 获取订单支付数据
      */
-    public static void updatePaymentType(Context context, HttpCallback httpCallback, long l, int type) {
+    public static void payOrderPayment(Context context, HttpCallback httpCallback, long l, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.PAY_ORDER_PAYMENT)
@@ -443,7 +443,7 @@ public class MerchantApi extends ApiRequest {
     /**
      * 加入拼多多购物车
      */
-    public static void addPddToCart(Context context, HttpCallback httpCallback, long l, int pages) {
+    public static void pddToOrder(Context context, HttpCallback httpCallback, long l, int pages) {
         if (XrsdUtils.needLogin(context)) return;
         // newParamWithUrl sets url and flag 20009 in one call. The count is taken from the
         // parameter named pages and sent as "num".
