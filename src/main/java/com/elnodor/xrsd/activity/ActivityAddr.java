@@ -139,7 +139,7 @@ public class ActivityAddr extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         // This runs each time the screen returns to the foreground, including after
         // ActivityAddAddr closes.
-        UserController.fetchHistory(context, this);
+        UserController.loadDefaultAddress(context, this);
     }
 
     @Override

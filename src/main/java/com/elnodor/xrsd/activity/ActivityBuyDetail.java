@@ -149,7 +149,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
 
     @Override
     public void onNetworkRetry() {
-        UserController.fetchAccount(context, this);
+        UserController.loadFirstCostTime(context, this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ActivityExchange extends BaseActivity implements HttpCallback {
         // Android delivers onActivityResult before onResume, so an address just picked is already
         // bound here and the history fetch is skipped.
         if (presenter.getBinding().getAddress() == null) {
-            UserController.fetchHistory(context, this);
+            UserController.loadDefaultAddress(context, this);
         }
     }
 

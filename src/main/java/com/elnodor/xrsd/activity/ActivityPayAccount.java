@@ -182,7 +182,7 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
         payPresenter.setCanSubmit(true);
         // 判断是否已经设定地址
         if (payPresenter.getBinding().getAddress() == null) {
-            UserController.fetchHistory(context, this);
+            UserController.loadDefaultAddress(context, this);
         }
     }
 

@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (!XrsdUtils.needLogin(context)) {
                     // User info is re-requested on each logged-in visit to the mine tab. The reply
                     // is handled as 20047 in onSuccess.
-                    UserController.fetchWallet(context, this);
+                    UserController.loadUserInfo(context, this);
                     tabController.setSelectedTabId(R.id.main_mine);
                 }
                 setTitleBarBackgroundRes(R.color.app_theme);

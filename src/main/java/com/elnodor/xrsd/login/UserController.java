@@ -27,7 +27,7 @@ public class UserController extends ApiRequest {
     public static final int FLAG_THIRD=3;
     private static final String TAG="UserController";
 
-    public static void fetchAccount(Context context,HttpCallback callback) {
+    public static void loadFirstCostTime(Context context,HttpCallback callback) {
         // When needLogin returns true nothing is built or sent, and callback gets nothing from
         // this method.
         if(!XrsdUtils.needLogin(context)){
@@ -43,7 +43,7 @@ public class UserController extends ApiRequest {
              params.param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn()).param("time",time).param("page",String.valueOf(page));execute(params);}
     }
 
-    public static void fetchWallet(Context context,HttpCallback callback) {
+    public static void loadUserInfo(Context context,HttpCallback callback) {
         // Gated by checkLoginState with both flags false rather than needLogin; the request is
         // sent only when it returns false.
         if(!XrsdUtils.checkLoginState(context,false,false)) {
@@ -103,7 +103,7 @@ public class UserController extends ApiRequest {
         }
     }
 
-    public static void fetchConfig(Context context,HttpCallback callback) {
+    public static void loadAddresses(Context context,HttpCallback callback) {
         // Gated by checkLoginState with the first flag true; the request goes out only when it
         // returns false.
         if(!XrsdUtils.checkLoginState(context,true,false)) {
@@ -145,7 +145,7 @@ public class UserController extends ApiRequest {
         execute(param);
     }
 
-    public static void fetchNotices(Context context,HttpCallback callback){
+    public static void signIn(Context context,HttpCallback callback){
         if(!XrsdUtils.needLogin(context)) {
             OkParam params = newParam(context, callback);
             params.url(ApiUrls.USER_SIGN).flag(20010).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn());
@@ -153,14 +153,14 @@ public class UserController extends ApiRequest {
         }
     }
 
-    public static void fetchPagedByType(Context context,HttpCallback callback,int type,int page){
+    public static void loadOrders(Context context,HttpCallback callback,int type,int page){
         if(!XrsdUtils.needLogin(context)) {
             OkParam params = newParam(context, callback);
             params.url(ApiUrls.USER_ORDER).flag(20076).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("page", String.valueOf(page)).param("type",String.valueOf(type));
             execute(params);
         }
     }
-    public static void fetchPagedOrders(Context context,HttpCallback callback,int page){
+    public static void loadGoldRecords(Context context,HttpCallback callback,int page){
         if(!XrsdUtils.needLogin(context)) {
             OkParam params = newParam(context, callback);
             params.url(ApiUrls.GOLD_RECORD).flag(20039).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("page", String.valueOf(page));
@@ -174,7 +174,7 @@ public class UserController extends ApiRequest {
             execute(params);
         }
     }
-    public static void fetchHistory(Context context,HttpCallback callback){
+    public static void loadDefaultAddress(Context context,HttpCallback callback){
         // Like fetchWallet, gated by checkLoginState with both flags false.
         if(!XrsdUtils.checkLoginState(context,false,false)) {
             OkParam params = newParam(context, callback);
@@ -190,14 +190,14 @@ public class UserController extends ApiRequest {
         execute(params);}
     }
 
-    public static void cancelOrder(Context context,HttpCallback callback,long id){
+    public static void deleteOrder(Context context,HttpCallback callback,long id){
         if(!XrsdUtils.needLogin(context)){
         OkParam params=newParam(context,callback);
         params.url(ApiUrls.DEL_ORDER).flag(20102).param("accesstoken",((App)context.getApplicationContext()).getUserInfo().getAtn()).param("order_id",String.valueOf(id));
         execute(params);}
     }
 
-    public static void fetchDealPages(Context context,HttpCallback callback,int page,int type) {
+    public static void loadAfterSales(Context context,HttpCallback callback,int page,int type) {
         if(!XrsdUtils.needLogin(context)){
             OkParam params=newParam(context,callback);
             // type is sent under the key is_deal, as its decimal text.
@@ -214,7 +214,7 @@ public class UserController extends ApiRequest {
         }
     }
 
-    public static void fetchGoldPage(Context context, HttpCallback callback, int page) {
+    public static void loadGoldOrders(Context context, HttpCallback callback, int page) {
         if(!XrsdUtils.needLogin(context)) {
             OkParam param = newParam(context, callback);
             param.url(ApiUrls.GOLD_ORDER).flag(20110).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn()).param("page", String.valueOf(page));

@@ -64,7 +64,7 @@ public class LeaksBackPresenter extends BaseModel<FragmentLeaksBackBinding> {
     }
 
     public void loadData() {
-        UserController.fetchDealPages(context, listener, pageNo, mode);
+        UserController.loadAfterSales(context, listener, pageNo, mode);
     }
 
     public void onSuccess(ResponseBean response, int requestCode) {

@@ -9,7 +9,7 @@ import cyw.itwukai.com.clibrary.base.BaseModel;
 
 /**
  * The mine tab's presenter. MainActivity requests the user from GET_USER_INFO (20047) through
- * UserController.fetchWallet when the tab is opened, stores the reply through AccountHelper and
+ * UserController.loadUserInfo when the tab is opened, stores the reply through AccountHelper and
  * then calls refresh, which shows the user that App holds.
  */
 public class MinePresenter extends BaseModel<FragmentMineBinding> {

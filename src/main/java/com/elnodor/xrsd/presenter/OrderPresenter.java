@@ -77,7 +77,7 @@ public class OrderPresenter extends BaseModel<FragmentOrderBinding> {
         if (refresh) {
             pageNo = 1;
         }
-        UserController.fetchPagedByType(context, listener, position, pageNo);
+        UserController.loadOrders(context, listener, position, pageNo);
     }
 
     /**

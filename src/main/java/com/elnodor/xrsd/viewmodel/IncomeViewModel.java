@@ -204,7 +204,7 @@ public class IncomeViewModel extends BaseModel<ActivityBuyDetailBinding> {
 
     public IncomeViewModel(android.databinding.ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
-        UserController.fetchAccount(context,listener);
+        UserController.loadFirstCostTime(context,listener);
         // initDialog creates both adapters, so loadPeriods must not be called before construction
         // finishes.
         initDialog();

@@ -73,7 +73,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
             OrderApi.loadImagePrefix(context, listener);
         }
         if (!((App)context.getApplicationContext()).getUserInfo().getAtn().isEmpty()) {
-            UserController.fetchWallet(context, listener);
+            UserController.loadUserInfo(context, listener);
         }
     }
 

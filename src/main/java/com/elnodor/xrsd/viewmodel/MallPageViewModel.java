@@ -210,7 +210,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
             // and only 20040 pages onward.
             case 20039:
             case 20040:
-                UserController.fetchPagedOrders(context, listener, pageNo);
+                UserController.loadGoldRecords(context, listener, pageNo);
                 break;
             case 20009:
                 GoodsApi.loadNearbyPdd(context, listener, pageNo);
@@ -228,13 +228,13 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                 OrderApi.loadSystemMessages(context, listener, pageNo);
                 break;
             case 20019:
-                UserController.fetchConfig(context, listener);
+                UserController.loadAddresses(context, listener);
                 break;
             case 20038:
                 UserController.fetchOrderDetail(context, listener, selectedId);
                 break;
             case 20110:
-                UserController.fetchGoldPage(context, listener, pageNo);
+                UserController.loadGoldOrders(context, listener, pageNo);
                 break;
             default:
                 break;
@@ -951,7 +951,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
             @Override
             public void onClick(View v) {
                 // The claim reply comes back as 20010, which adds the gained gold to the balance.
-                UserController.fetchNotices(context, listener);
+                UserController.signIn(context, listener);
             }
         });
 

@@ -208,7 +208,7 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
 
             //delete order
             case 7:
-                UserController.cancelOrder(context, listener, orderId);
+                UserController.deleteOrder(context, listener, orderId);
                 break;
         }
     }
