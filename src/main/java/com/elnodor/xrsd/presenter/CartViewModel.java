@@ -253,7 +253,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
             cartAdapter.setItems((ArrayList<Cart>) null);
         }
 //        加载推荐数据
-        GoodsApi.loadFeed(context, listener);
+        GoodsApi.loadHotGoodsBlocks(context, listener);
         switch (mode) {
             case 20003:
                 MerchantApi.loadOftenList(context, listener, page);
@@ -275,7 +275,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
             cartAdapter.setItems((ArrayList<Cart>) null);
         }
 //        加载推荐数据
-        GoodsApi.loadFeed(context, listener);
+        GoodsApi.loadHotGoodsBlocks(context, listener);
         // Unlike loadCart, this ignores mode and always loads the checked goods page.
         MerchantApi.loadCartChecked(context, listener, page, true, true);
     }

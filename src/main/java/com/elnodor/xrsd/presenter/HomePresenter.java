@@ -164,8 +164,8 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
         if (reload) {
             page = 1;
         }
-        GoodsApi.loadLocationGoods(context, listener, 0);
-        GoodsApi.loadFeed(context, listener);
+        GoodsApi.loadBanners(context, listener, 0);
+        GoodsApi.loadHotGoodsBlocks(context, listener);
         loadMerchants();
     }
 
@@ -174,7 +174,7 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
      */
     public void loadMerchants() {
         if (App.getLatitude() != null && App.getLongitude() != null) {
-            GoodsApi.loadNearbyByLatLng(context, listener, App.getLatitude(), App.getLongitude(), 1);
+            GoodsApi.loadNearbyMerchants(context, listener, App.getLatitude(), App.getLongitude(), 1);
         }
     }
 
@@ -210,7 +210,7 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
                 double[] values = LocationPermissions.convertCoordinate(lng, lat);//先经度再纬度，
                 App.setLongitude(values[0]);
                 App.setLatitude(values[1]);
-                GoodsApi.loadNearbyByLatLng(context, listener, values[1], values[0], 1);
+                GoodsApi.loadNearbyMerchants(context, listener, values[1], values[0], 1);
             }
 
             @Override

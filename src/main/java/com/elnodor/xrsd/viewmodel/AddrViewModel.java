@@ -212,8 +212,8 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
 
 
     public void loadAreas() {
-        GoodsApi.loadTypeZeroItems(context, listener);
-        GoodsApi.loadTypeOneItems(context, listener);
+        GoodsApi.loadAllCities(context, listener);
+        GoodsApi.loadHotCities(context, listener);
     }
 
     /**

@@ -104,7 +104,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		}
 		switch (joinType) {
 			case 20095:
-				GoodsApi.loadDetailById(context, listener, specialId);
+				GoodsApi.loadSpecialOfferDetail(context, listener, specialId);
 				break;
 			case 20005:
 				MerchantApi.loadGoodsDetail(context, listener, goodsId);
@@ -225,7 +225,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 			}
 			if (joinCarMode) {
 				if (joinType == 20095) {
-					GoodsApi.addTyhToCart(context, listener, specialId, check.stock.get());
+					GoodsApi.tyhToOrder(context, listener, specialId, check.stock.get());
 				} else if (joinType == 20005) {
 					MerchantApi.addGoodsToCart(context, listener, check.id.get(), check.stock.get());
 				} else if (joinType == 20009) {

@@ -188,12 +188,12 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
             pageNo = 1;
         switch (pageType) {
             case 20008:
-                GoodsApi.loadNearbyItems(context, listener, pageNo);
+                GoodsApi.loadSpecialOffers(context, listener, pageNo);
                 break;
             case 20005:
                 // With no known location, no request is sent for this page.
                 if (App.getLongitude() != null && App.getLatitude() != null)
-                    GoodsApi.loadNearbyByLatLng(context, listener, App.getLatitude(), App.getLongitude(), pageNo);
+                    GoodsApi.loadNearbyMerchants(context, listener, App.getLatitude(), App.getLongitude(), pageNo);
                 else
                     getBinding().refreshLayout.setRefreshing(false);
                 break;
@@ -204,7 +204,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                     getCoinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUserInfo().getGold());
                 GoodsApi.loadGoldGoods(context, listener, pageNo);
                 // Always asks for page 1, whatever pageNo is.
-                GoodsApi.loadLocationGoods(context, listener, 1);
+                GoodsApi.loadBanners(context, listener, 1);
                 break;
             // Both coin pages send the same request. The reply is handled under 20039 for both,
             // and only 20040 pages onward.

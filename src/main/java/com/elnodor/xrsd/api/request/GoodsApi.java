@@ -17,7 +17,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 按照位置类型加载轮播数据
      */
-    public static void loadLocationGoods(Context context, HttpCallback httpCallback, int typeId) {
+    public static void loadBanners(Context context, HttpCallback httpCallback, int typeId) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.GET_BANNER)
                 .flag(20049)
@@ -39,7 +39,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 加载type=0
      */
-    public static void loadTypeZeroItems(Context context, HttpCallback httpCallback) {
+    public static void loadAllCities(Context context, HttpCallback httpCallback) {
         // Shares ALL_CITY_LIST with loadTypeOneItems. Only the "type" value and the flag differ,
         // so the callback tells the two lists apart by flag: 20086 here, 20087 there.
         OkParam param = newParam(context, httpCallback);
@@ -52,7 +52,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 加载type=1
      */
-    public static void loadTypeOneItems(Context context, HttpCallback httpCallback) {
+    public static void loadHotCities(Context context, HttpCallback httpCallback) {
         OkParam param = newParam(context, httpCallback);
         param.url(ApiUrls.ALL_CITY_LIST)
                 .flag(20087)
@@ -78,7 +78,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 加载Feed流
      */
-    public static void loadFeed(Context context, HttpCallback httpCallback) {
+    public static void loadHotGoodsBlocks(Context context, HttpCallback httpCallback) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.HOT_GOODS_BLOCK)
                 .flag(20085);
@@ -104,7 +104,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 加载临近一号店
      */
-    public static void loadNearbyItems(Context context, HttpCallback httpCallback, int page) {
+    public static void loadSpecialOffers(Context context, HttpCallback httpCallback, int page) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.TYH_LIST)
                 .flag(20008)
@@ -117,7 +117,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 根据ID，加载商品详情
      */
-    public static void loadDetailById(Context context, HttpCallback httpCallback, long l) {
+    public static void loadSpecialOfferDetail(Context context, HttpCallback httpCallback, long l) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.TYH_DETAILS)
                 .flag(20095)
@@ -128,7 +128,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 向购物车添加商品
      */
-    public static void addTyhToCart(Context context, HttpCallback httpCallback, long l, int page) {
+    public static void tyhToOrder(Context context, HttpCallback httpCallback, long l, int page) {
         // When login is required this returns before building anything, so no request is sent. The
         // access token is read only after this check has passed.
         if (XrsdUtils.needLogin(context)) return;
@@ -189,7 +189,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 加载临近店铺
      */
-    public static void loadNearbyByLatLng(Context context, HttpCallback httpCallback, Double lat,
+    public static void loadNearbyMerchants(Context context, HttpCallback httpCallback, Double lat,
                                           Double lng, int page) {
         // Returns without a request when either coordinate is null or both are zero.
         if (lat == null || lng == null || (lng == 0 && lat == 0))

@@ -252,7 +252,7 @@ public class MerchantApi extends ApiRequest {
         // False means login was required and nothing was sent. True means the request was queued.
         if (XrsdUtils.needLogin(context)) return false;
         OkParam okParam = newParam(context, httpCallback);
-        // Flag 20032 is shared with GoodsApi.addTyhToCart.
+        // Flag 20032 is shared with GoodsApi.tyhToOrder.
         okParam.url(ApiUrls.CART_ADD_TO_ORDER)
                 .flag(20032)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
