@@ -90,7 +90,7 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
                         // The QQ open ID is stored first and then read back through App.getCity()
                         // for the account login, so the order of these two calls matters.
                         App.setCity(t.getOpenId());
-                        AccountHelper.loginByAccount(context,
+                        AccountHelper.loginWithQq(context,
                                 ActivityLogin.this, App.getCity());
                     }
                 });

@@ -87,7 +87,7 @@ public class WechatService extends Service implements HttpCallback {
                     // openid is kept through App.setCity and the token through App.setAvatarUrl.
                     App.setCity(openId);
                     App.setAvatarUrl(accessToken);
-                    AccountHelper.loadUserInfo(getApplicationContext(), this, openId);
+                    AccountHelper.loginWithWechat(getApplicationContext(), this, openId);
                     break;
                 case 20089:
                     int code = json.getInt("errorCode");

@@ -76,7 +76,7 @@ public class VerifyCodeModel extends BaseModel<RegisterBinding> {
         if (formatVerified) {
             switch (action) {
                 case 20044:
-                    AccountHelper.login(context, listener, getBinding().phoneInput, getBinding().pwdInput, getBinding().vcodeInput);
+                    AccountHelper.resetPassword(context, listener, getBinding().phoneInput, getBinding().pwdInput, getBinding().vcodeInput);
                     break;
                 case 20043:
                     // When sending is set, registration also passes the city, nickname and address

@@ -89,7 +89,7 @@ public class AccountHelper extends ApiRequest {
     /**
      * 忘记密码：以验证码重设密码 (20044).
      */
-    public static void login(Context context, HttpCallback listener, EditText phoneInput, EditText pwdInput,
+    public static void resetPassword(Context context, HttpCallback listener, EditText phoneInput, EditText pwdInput,
                              EditText vcodeInput) {
         OkParam params = newParamWithUrl(context, listener, ApiUrls.FORGET_PASSWORD, 20044);
         params.param("phone", phoneInput.getText().toString())
@@ -123,14 +123,14 @@ public class AccountHelper extends ApiRequest {
     /**
      * QQ登录：以open id登录 (20089), type 1.
      */
-    public static void loginByAccount(Context context, HttpCallback listener, String openId) {
+    public static void loginWithQq(Context context, HttpCallback listener, String openId) {
         openLogin(context, listener, openId, 1);
     }
 
     /**
      * 微信登录：以open id登录 (20089), type 2.
      */
-    public static void loadUserInfo(Context context, HttpCallback listener, String openId) {
+    public static void loginWithWechat(Context context, HttpCallback listener, String openId) {
         openLogin(context, listener, openId, 2);
     }
 
