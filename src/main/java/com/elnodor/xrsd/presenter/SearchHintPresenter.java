@@ -46,7 +46,7 @@ public class SearchHintPresenter extends BaseModel<FragmentSearchBinding> {
     }
 
     public void loadHotWords() {
-        StaticPageApi.loadStaticPage(context, listener);
+        StaticPageApi.loadHotKeywords(context, listener);
     }
 
     public void onResponse(ResponseBean bean, int requestCode) {

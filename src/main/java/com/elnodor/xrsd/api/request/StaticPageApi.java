@@ -15,7 +15,7 @@ public class StaticPageApi extends ApiRequest {
     /**
      * 加载热词搜索数据
      */
-    public static void loadStaticPage(Context context, HttpCallback httpCallback) {
+    public static void loadHotKeywords(Context context, HttpCallback httpCallback) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.HOT_KEYWORD)
                 .flag(20053);
