@@ -137,7 +137,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
             }
         } catch (JSONException e) {
             // On a parse failure, 20117 falls back to the network layout, whose retry calls
-            // fetchAccount, and 20120 stops paging.
+            // loadFirstCostTime, and 20120 stops paging.
             if (apiType == 20117) {
                 showNetworkLayout();
             } else if (apiType == 20120) {

@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             JSONObject jsonObject = new JSONObject(response.getBody());
             int errorCode = jsonObject.getInt("errorCode");
             switch (requestCode) {
-                // Answer to fetchWallet, sent when the mine tab is opened.
+                // Answer to loadUserInfo, sent when the mine tab is opened.
                 case 20047:
                     boolean handled;
 

@@ -175,7 +175,7 @@ public class UserController extends ApiRequest {
         }
     }
     public static void loadDefaultAddress(Context context,HttpCallback callback){
-        // Like fetchWallet, gated by checkLoginState with both flags false.
+        // Like loadUserInfo, gated by checkLoginState with both flags false.
         if(!XrsdUtils.checkLoginState(context,false,false)) {
             OkParam params = newParam(context, callback);
             params.url(ApiUrls.DEFAULT_ADDRESS).flag(20077).param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn());

@@ -205,7 +205,7 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
 
             @Override
             public void onReceiveLocation(double lat, double lng) {
-                // convertCoordinate takes longitude first and returns it first. loadNearbyByLatLng
+                // convertCoordinate takes longitude first and returns it first. loadNearbyMerchants
                 // takes latitude before longitude, as in loadMerchants.
                 double[] values = LocationPermissions.convertCoordinate(lng, lat);//先经度再纬度，
                 App.setLongitude(values[0]);

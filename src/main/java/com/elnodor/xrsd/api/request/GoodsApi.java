@@ -40,7 +40,7 @@ public class GoodsApi extends ApiRequest {
      * 加载type=0
      */
     public static void loadAllCities(Context context, HttpCallback httpCallback) {
-        // Shares ALL_CITY_LIST with loadTypeOneItems. Only the "type" value and the flag differ,
+        // Shares ALL_CITY_LIST with loadHotCities. Only the "type" value and the flag differ,
         // so the callback tells the two lists apart by flag: 20086 here, 20087 there.
         OkParam param = newParam(context, httpCallback);
         param.url(ApiUrls.ALL_CITY_LIST)
@@ -82,7 +82,7 @@ public class GoodsApi extends ApiRequest {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.HOT_GOODS_BLOCK)
                 .flag(20085);
-        // Goes through executeBackground, like loadCategories and loadStaticPage. The paged loads
+        // Goes through executeBackground, like loadCategories and loadHotKeywords. The paged loads
         // in this class use execute.
         executeBackground(okParam);
     }
@@ -91,7 +91,7 @@ public class GoodsApi extends ApiRequest {
      * 按照热榜ID加载热榜详情
      */
     public static void loadHotDetail(Context context, HttpCallback httpCallback, long l, int page) {
-        // newParamWithUrl sets url and flag in one call. Flag 20085 is the same one loadFeed uses,
+        // newParamWithUrl sets url and flag in one call. Flag 20085 is the same one loadHotGoodsBlocks uses,
         // so a callback handling both sees the same flag for either response.
         OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.HOT_GOODS_LIST, 20085);
         okParam.param("hot_id", String.valueOf(l))

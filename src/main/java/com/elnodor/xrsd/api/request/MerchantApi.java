@@ -97,7 +97,7 @@ public class MerchantApi extends ApiRequest {
             @Override
             public void run() {
                 // Context and user are read inside the thread, so the access token is taken when
-                // the thread runs, not when publishGoods is called.
+                // the thread runs, not when submitWish is called.
                 OkParam okParam = newParam(context, httpCallback);
                 okParam.url(ApiUrls.SUBMIT_WISH)
                         .flag(20065) //提交许愿单
@@ -329,7 +329,7 @@ public class MerchantApi extends ApiRequest {
      * 加载常用商品列表
      */
     public static void loadOftenList(Context context, HttpCallback httpCallback, int pages) {
-        // Same login check as loadGoodsPage's defaults, with notCurrentActivity and isLive both
+        // Same login check as loadCart's defaults, with notCurrentActivity and isLive both
         // false.
         if (XrsdUtils.checkLoginState(context, false, false)) return;
         OkParam okParam = newParam(context, httpCallback);
