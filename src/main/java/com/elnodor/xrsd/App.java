@@ -273,12 +273,12 @@ public class App extends CApp implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int position) {
+    public void onRequestFailure(int position) {
 
     }
 
     @Override
-    public void isFooterPosition(int position) {
+    public void onNoNetwork(int position) {
 
     }
 

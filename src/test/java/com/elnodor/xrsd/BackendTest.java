@@ -34,9 +34,9 @@ public class BackendTest extends AppTestBase {
             }
         }
 
-        public void isHeaderPosition(int flag) { throw new AssertionError("request failed: " + flag); }
+        public void onRequestFailure(int flag) { throw new AssertionError("request failed: " + flag); }
 
-        public void isFooterPosition(int flag) { throw new AssertionError("no network: " + flag); }
+        public void onNoNetwork(int flag) { throw new AssertionError("no network: " + flag); }
 
         public void onTimeout(int flag) { throw new AssertionError("timed out: " + flag); }
 

@@ -23,8 +23,8 @@ public class RequestFlowTest extends AppTestBase {
     static class Recorder implements HttpCallback {
         final List<String> calls = new ArrayList<>();
         public void onSuccess(ResponseBean bean, int flag) { calls.add("onSuccess " + flag + " " + bean.getBody()); }
-        public void isHeaderPosition(int flag) { calls.add("isHeaderPosition " + flag); }
-        public void isFooterPosition(int flag) { calls.add("isFooterPosition " + flag); }
+        public void onRequestFailure(int flag) { calls.add("onRequestFailure " + flag); }
+        public void onNoNetwork(int flag) { calls.add("onNoNetwork " + flag); }
         public void onTimeout(int flag) { calls.add("onTimeout " + flag); }
     }
 
@@ -75,7 +75,7 @@ public class RequestFlowTest extends AppTestBase {
         Recorder r = new Recorder();
         EchoApi.send(r, "http://127.0.0.1:" + port + "/Api/Test/echo", 30002, "x");
         waitFor("failure", () -> !r.calls.isEmpty());
-        assertEquals("[isHeaderPosition 30002]", r.calls.toString());
+        assertEquals("[onRequestFailure 30002]", r.calls.toString());
     }
 
     @Test

@@ -154,12 +154,12 @@ public class ActivityAddAddr extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void isFooterPosition(int apiType) {
+    public void onNoNetwork(int apiType) {
         presenter.setSubmittable(true);
     }
 
     @Override
-    public void isHeaderPosition(int apiType) {
+    public void onRequestFailure(int apiType) {
         presenter.setSubmittable(true);
     }
 

@@ -120,12 +120,12 @@ public class ActivityAddr extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void isFooterPosition(int apiType) {
+    public void onNoNetwork(int apiType) {
 
     }
 
     @Override
-    public void isHeaderPosition(int apiType) {
+    public void onRequestFailure(int apiType) {
 
     }
 

@@ -153,12 +153,12 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isFooterPosition(int apiType) {
+    public void onNoNetwork(int apiType) {
 
     }
 
     @Override
-    public void isHeaderPosition(int apiType) {
+    public void onRequestFailure(int apiType) {
 
     }
 

@@ -98,14 +98,14 @@ public class ActivityCar extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isFooterPosition(int apiType) {
-        // isFooterPosition always shows the network layout. The others show it only for 20072.
+    public void onNoNetwork(int apiType) {
+        // onNoNetwork always shows the network layout. The others show it only for 20072.
         handleError(apiType);
         showNetworkLayout();
     }
 
     @Override
-    public void isHeaderPosition(int apiType) {
+    public void onRequestFailure(int apiType) {
         handleError(apiType);
     }
 

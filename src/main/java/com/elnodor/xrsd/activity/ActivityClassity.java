@@ -85,12 +85,12 @@ public class ActivityClassity extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isFooterPosition(int apiType) {
+    public void onNoNetwork(int apiType) {
         presenter.handleStatus(apiType);
     }
 
     @Override
-    public void isHeaderPosition(int apiType) {
+    public void onRequestFailure(int apiType) {
         presenter.handleStatus(apiType);
     }
 

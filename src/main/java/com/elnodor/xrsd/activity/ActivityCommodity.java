@@ -381,12 +381,12 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
      * Header, footer and timeout callbacks all just hide the progress for the request mode.
      */
     @Override
-    public void isHeaderPosition(final int mode) {
+    public void onRequestFailure(final int mode) {
         presenter.hideProgress(mode);
     }
 
     @Override
-    public void isFooterPosition(final int mode) {
+    public void onNoNetwork(final int mode) {
         presenter.hideProgress(mode);
     }
 

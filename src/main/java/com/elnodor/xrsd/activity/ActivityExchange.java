@@ -135,12 +135,12 @@ public class ActivityExchange extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int mode) {
+    public void onRequestFailure(int mode) {
 
     }
 
     @Override
-    public void isFooterPosition(int mode) {
+    public void onNoNetwork(int mode) {
 
     }
 

@@ -68,12 +68,12 @@ public class ActivityFeedBack extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int mode) {
+    public void onRequestFailure(int mode) {
 
     }
 
     @Override
-    public void isFooterPosition(int mode) {
+    public void onNoNetwork(int mode) {
 
     }
 

@@ -176,12 +176,12 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
 
 
     @Override
-    public void isHeaderPosition(final int mode) {
+    public void onRequestFailure(final int mode) {
         setImmersiveMode(true);
     }
 
     @Override
-    public void isFooterPosition(final int mode) {
+    public void onNoNetwork(final int mode) {
         setImmersiveMode(true);
     }
 

@@ -129,12 +129,12 @@ public class ActivityMine extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void isHeaderPosition(final int mode) {
+    public void onRequestFailure(final int mode) {
 
     }
 
     @Override
-    public void isFooterPosition(final int mode) {
+    public void onNoNetwork(final int mode) {
 
     }
 

@@ -82,11 +82,11 @@ public class ActivityOpenShop extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int code) {
+    public void onRequestFailure(int code) {
     }
 
     @Override
-    public void isFooterPosition(int code) {
+    public void onNoNetwork(int code) {
     }
 
     @Override

@@ -33,11 +33,11 @@ public class ActivityOrder extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int reqCode) {
+    public void onRequestFailure(int reqCode) {
     }
 
     @Override
-    public void isFooterPosition(int reqCode) {
+    public void onNoNetwork(int reqCode) {
     }
 
     @Override

@@ -197,13 +197,13 @@ public class ActivityOrderDetail extends BaseActivity
     }
 
     @Override
-    public void isHeaderPosition(int code) {
+    public void onRequestFailure(int code) {
         orderDetailPresenter.resetFlags();
         showNetworkLayout();
     }
 
     @Override
-    public void isFooterPosition(int code) {
+    public void onNoNetwork(int code) {
         orderDetailPresenter.resetFlags();
         showNetworkLayout();
     }

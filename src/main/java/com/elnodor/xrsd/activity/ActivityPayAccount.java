@@ -65,12 +65,12 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
         payPresenter.handleError(i, "");
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
         payPresenter.handleError(i, "");
     }
 

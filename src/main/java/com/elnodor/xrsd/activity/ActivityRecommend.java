@@ -123,11 +123,11 @@ public class ActivityRecommend extends BaseActivity
     }
 
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
     }
 
     @Override

@@ -101,12 +101,12 @@ public class ActivityRecycler extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
         recyclerPresenter.handleError(i);
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
         recyclerPresenter.handleError(i);
     }
 

@@ -59,12 +59,12 @@ public class ActivityRegister extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
         setImmersiveMode(true);
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
         setImmersiveMode(true);
     }
 

@@ -47,12 +47,12 @@ public class ActivityRegular extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int flag) {
+    public void onRequestFailure(int flag) {
 
     }
 
     @Override
-    public void isFooterPosition(int flag) {
+    public void onNoNetwork(int flag) {
 
     }
 

@@ -205,12 +205,12 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int flag) {
+    public void onRequestFailure(int flag) {
 
     }
 
     @Override
-    public void isFooterPosition(int flag) {
+    public void onNoNetwork(int flag) {
 
     }
 

@@ -175,12 +175,12 @@ public class ActivityShopDetail extends BaseActivity implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int flag) {
+    public void onRequestFailure(int flag) {
         presenter.handleEvent(flag);
     }
 
     @Override
-    public void isFooterPosition(int flag) {
+    public void onNoNetwork(int flag) {
         presenter.handleEvent(flag);
     }
 

@@ -55,12 +55,12 @@ public class ActivitySubmitLeaksBack extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void isHeaderPosition(int position) {
+    public void onRequestFailure(int position) {
         presenter.enableSubmit();
     }
 
     @Override
-    public void isFooterPosition(int position) {
+    public void onNoNetwork(int position) {
         presenter.enableSubmit();
     }
 

@@ -66,12 +66,12 @@ public class ActivityWish extends BaseActivity implements HttpCallback{
     }
 
     @Override
-    public void isHeaderPosition(int position) {
+    public void onRequestFailure(int position) {
 
     }
 
     @Override
-    public void isFooterPosition(int position) {
+    public void onNoNetwork(int position) {
 
     }
 

@@ -272,11 +272,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void isHeaderPosition(int position) {
+    public void onRequestFailure(int position) {
     }
 
     @Override
-    public void isFooterPosition(int position) {
+    public void onNoNetwork(int position) {
     }
 
     @Override

@@ -265,13 +265,13 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
     }
 
     @Override
-    public void isHeaderPosition(int position) {
+    public void onRequestFailure(int position) {
         // Header and footer callbacks show the same retry message.
         AppUtils.showToast(context, errorMessage);
     }
 
     @Override
-    public void isFooterPosition(int position) {
+    public void onNoNetwork(int position) {
         AppUtils.showToast(context, errorMessage);
     }
 

@@ -310,13 +310,13 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
     }
 
     @Override
-    public void isHeaderPosition(int position) {
+    public void onRequestFailure(int position) {
         // Header, footer and timeout callbacks all show the same retry message.
         AppUtils.showToast(context, errorMessage);
     }
 
     @Override
-    public void isFooterPosition(int position) {
+    public void onNoNetwork(int position) {
         AppUtils.showToast(context, errorMessage);
     }
 

@@ -406,12 +406,12 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
     }
 
     @Override
-    public void isHeaderPosition(int type) {
+    public void onRequestFailure(int type) {
         onOperationFailed();
     }
 
     @Override
-    public void isFooterPosition(int type) {
+    public void onNoNetwork(int type) {
         onOperationFailed();
     }
 

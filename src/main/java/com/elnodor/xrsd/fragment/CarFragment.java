@@ -104,14 +104,14 @@ public class CarFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
         // Only a header-position failure also switches to the network layout.
         onRequestFailed(requestCode);
         showNetworkLayout();
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
         onRequestFailed(requestCode);
     }
 

@@ -162,12 +162,12 @@ public class ClassifyFragment extends BaseFragment implements HttpCallback {
      * Header, footer and timeout failures all go to handleResult, the same path as errorCode 1.
      */
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
         classifyPresenter.handleResult(requestCode);
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
         classifyPresenter.handleResult(requestCode);
     }
 

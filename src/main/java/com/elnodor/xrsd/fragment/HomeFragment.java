@@ -147,12 +147,12 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
      * Network failures only end the refresh; nothing is retried or shown here.
      */
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
         homePresenter.endRefresh(false);
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
         homePresenter.endRefresh(false);
     }
 

@@ -25,12 +25,12 @@ public class LeaksBackFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
         retryOnce();
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
         retryOnce();
     }
 

@@ -103,14 +103,14 @@ public class OftenCarFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
         // All three failure callbacks go to handleFailure. Its body is empty, so no refresh state
         // or adapter is reset from this fragment.
         handleFailure(requestCode);
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
         handleFailure(requestCode);
     }
 

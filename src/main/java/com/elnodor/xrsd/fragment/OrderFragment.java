@@ -21,12 +21,12 @@ public class OrderFragment extends BaseFragment implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
         orderPresenter.onLoadError(requestCode);
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
         orderPresenter.onLoadError(requestCode);
     }
 

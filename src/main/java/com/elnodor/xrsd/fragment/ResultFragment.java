@@ -53,12 +53,12 @@ public class ResultFragment extends BaseFragment implements HttpCallback {
      * nothing is retried.
      */
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
 
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
 
     }
 

@@ -48,12 +48,12 @@ public class SearchFragment extends BaseFragment implements HttpCallback {
      * failures.
      */
     @Override
-    public void isHeaderPosition(int requestCode) {
+    public void onRequestFailure(int requestCode) {
 
     }
 
     @Override
-    public void isFooterPosition(int requestCode) {
+    public void onNoNetwork(int requestCode) {
 
     }
 

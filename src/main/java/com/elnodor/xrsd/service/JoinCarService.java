@@ -125,13 +125,13 @@ public class JoinCarService extends Service implements HttpCallback{
      * Network callbacks end the batch. Items not yet sent are never submitted.
      */
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
         succeeded = false;
         showResultAndStop();
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
         succeeded = false;
         showResultAndStop();
     }

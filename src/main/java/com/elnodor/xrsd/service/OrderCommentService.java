@@ -91,12 +91,12 @@ public class OrderCommentService extends IntentService implements HttpCallback{
     }
 
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
         finishRequest(false);
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
         finishRequest(false);
     }
 

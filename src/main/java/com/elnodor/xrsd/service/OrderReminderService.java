@@ -62,15 +62,15 @@ public class OrderReminderService extends IntentService implements HttpCallback 
             }
 
             @Override
-            public void isHeaderPosition(int i) {
+            public void onRequestFailure(int i) {
                 bind();
-                OrderReminderService.this.isHeaderPosition(i);
+                OrderReminderService.this.onRequestFailure(i);
             }
 
             @Override
-            public void isFooterPosition(int i) {
+            public void onNoNetwork(int i) {
                 bind();
-                OrderReminderService.this.isFooterPosition(i);
+                OrderReminderService.this.onNoNetwork(i);
             }
 
             @Override
@@ -107,12 +107,12 @@ public class OrderReminderService extends IntentService implements HttpCallback 
     }
 
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
         onRequestFailed();
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
         onRequestFailed();
     }
 

@@ -72,15 +72,15 @@ public class OrderService extends IntentService implements HttpCallback {
             }
 
             @Override
-            public void isHeaderPosition(int i) {
+            public void onRequestFailure(int i) {
                 restore();
-                OrderService.this.isHeaderPosition(i);
+                OrderService.this.onRequestFailure(i);
             }
 
             @Override
-            public void isFooterPosition(int i) {
+            public void onNoNetwork(int i) {
                 restore();
-                OrderService.this.isFooterPosition(i);
+                OrderService.this.onNoNetwork(i);
             }
 
             @Override
@@ -121,12 +121,12 @@ public class OrderService extends IntentService implements HttpCallback {
     }
 
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
         finishOrder(false);
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
         finishOrder(false);
     }
 

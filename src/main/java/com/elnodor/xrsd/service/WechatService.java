@@ -131,12 +131,12 @@ public class WechatService extends Service implements HttpCallback {
      * Any network failure ends the chain without retrying.
      */
     @Override
-    public void isHeaderPosition(int i) {
+    public void onRequestFailure(int i) {
         stopSelf();
     }
 
     @Override
-    public void isFooterPosition(int i) {
+    public void onNoNetwork(int i) {
         stopSelf();
     }
 

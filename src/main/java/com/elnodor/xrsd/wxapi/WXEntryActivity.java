@@ -75,12 +75,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
     }
 
     @Override
-    public void isHeaderPosition(int response) {
+    public void onRequestFailure(int response) {
 
     }
 
     @Override
-    public void isFooterPosition(int response) {
+    public void onNoNetwork(int response) {
 
     }
 

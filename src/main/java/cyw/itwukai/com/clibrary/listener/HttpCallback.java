@@ -20,14 +20,14 @@ public interface HttpCallback
      *
      * @param flag 连接标记
      */
-    void isHeaderPosition(int flag);
+    void onRequestFailure(int flag);
 
     /**
      * 网络不可用
      *
      * @param flag 连接标记
      */
-    void isFooterPosition(int flag);
+    void onNoNetwork(int flag);
 
     /**
      * 请求超时

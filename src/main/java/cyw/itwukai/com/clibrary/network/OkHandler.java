@@ -29,10 +29,10 @@ public class OkHandler extends Handler
                 param.getListener().onSuccess(param.getBean(), param.getFlag());
                 break;
             case HttpTask.CODE_FAILURE:
-                param.getListener().isHeaderPosition(param.getFlag());
+                param.getListener().onRequestFailure(param.getFlag());
                 break;
             case HttpTask.CODE_NO_NETWORK:
-                param.getListener().isFooterPosition(param.getFlag());
+                param.getListener().onNoNetwork(param.getFlag());
                 break;
             case HttpTask.CODE_TIMEOUT:
                 AppUtils.showToast(param.getContext(), "连接超时");
