@@ -39,14 +39,14 @@ public class App extends CApp implements HttpCallback {
         return initialized;
     }
 
-    private static double distance;
+    private static double payAmount;
 
-    public static void setDistance(double d) {
-        distance = d;
+    public static void setPayAmount(double d) {
+        payAmount = d;
     }
 
-    public static double getDistance() {
-        return distance;
+    public static double getPayAmount() {
+        return payAmount;
     }
 
     private static boolean initialized;
@@ -69,48 +69,40 @@ public class App extends CApp implements HttpCallback {
         return ready;
     }
 
-    public static void setShopId(String shopId) {
-        App.shopId = shopId;
+    public static void setLocationDescription(String locationDescription) {
+        App.locationDescription = locationDescription;
     }
 
-    public static String getShopId() {
-        if (shopId == null)
-            shopId = "";
-        return shopId;
+    public static String getLocationDescription() {
+        if (locationDescription == null)
+            locationDescription = "";
+        return locationDescription;
     }
 
-    public static void setUid(String uid) {
-        App.uid = uid;
+    public static void setLocationAddress(String locationAddress) {
+        App.locationAddress = locationAddress;
     }
 
-    public static String getUid() {
-        if (uid == null)
-            uid = "";
-        return uid;
+    public static String getLocationAddress() {
+        if (locationAddress == null)
+            locationAddress = "";
+        return locationAddress;
     }
 
-    public static String getRegistrationId() {
-        return registrationId;
+    public static String getServicePhone() {
+        return servicePhone;
     }
 
-    public static void setRegistrationId(String registrationId) {
-        App.registrationId = registrationId;
+    public static void setServicePhone(String servicePhone) {
+        App.servicePhone = servicePhone;
     }
 
-    public static String getAvatarUrl() {
-        return avatarUrl;
+    public static String getWechatAccessToken() {
+        return wechatAccessToken;
     }
 
-    public static void setAvatarUrl(String avatarUrl) {
-        App.avatarUrl = avatarUrl;
-    }
-
-    public static String getAddress() {
-        return address;
-    }
-
-    public static void setAddress(String address) {
-        App.address = address;
+    public static void setWechatAccessToken(String wechatAccessToken) {
+        App.wechatAccessToken = wechatAccessToken;
     }
 
     public static String getNickname() {
@@ -121,14 +113,22 @@ public class App extends CApp implements HttpCallback {
         App.nickname = nickname;
     }
 
-    private static String nickname;
-
-    public static void setCity(String city) {
-        App.city = city;
+    public static String getAvatarUrl() {
+        return avatarUrl;
     }
 
-    public static String getCity() {
-        return city;
+    public static void setAvatarUrl(String avatarUrl) {
+        App.avatarUrl = avatarUrl;
+    }
+
+    private static String avatarUrl;
+
+    public static void setOpenId(String openId) {
+        App.openId = openId;
+    }
+
+    public static String getOpenId() {
+        return openId;
     }
 
     public static Double getLatitude() {
@@ -151,21 +151,21 @@ public class App extends CApp implements HttpCallback {
         App.longitude = lng;
     }
 
-    private static String registrationId;
-    private static String avatarUrl;
-    private static String city;
-    private static String address;
+    private static String servicePhone;
+    private static String wechatAccessToken;
+    private static String openId;
+    private static String nickname;
     private static Double latitude;
     private static Double longitude;
 
-    public static void setToken(String token) {
-        App.token = token;
+    public static void setImagePrefix(String imagePrefix) {
+        App.imagePrefix = imagePrefix;
     }
 
-    public static String getToken() {
-        if (token == null)
-            token = "";
-        return token;
+    public static String getImagePrefix() {
+        if (imagePrefix == null)
+            imagePrefix = "";
+        return imagePrefix;
     }
 
 
@@ -182,10 +182,10 @@ public class App extends CApp implements HttpCallback {
 
     private User user;
     private static DaoSession daoSession, addressDaoSession;
-    private static String token;
+    private static String imagePrefix;
     private static Dialog tipsDialog;
-    private static String shopId;
-    private static String uid;
+    private static String locationDescription;
+    private static String locationAddress;
 
     public static DaoSession getDaoSession() {
         return daoSession;
@@ -259,10 +259,10 @@ public class App extends CApp implements HttpCallback {
             if (object.getInt("errorCode") == 0) {
                 switch (requestCode) {
                     case 20052:
-                        setToken(object.getString("data"));
+                        setImagePrefix(object.getString("data"));
                         break;
                     case 20115:
-                        setRegistrationId(object.getString("data"));
+                        setServicePhone(object.getString("data"));
                         break;
                 }
             }

@@ -99,9 +99,9 @@ public class PushLoginTest extends AppTestBase {
         wechatAnswer(code);
         // The open id has no account yet: the bind-phone screen opens, with the WeChat profile kept.
         String openid = "wx_" + code, nickname = "微信用户" + openid.substring(openid.length() - 4);
-        waitFor("the WeChat profile", () -> nickname.equals(App.getAddress()));
-        assertTrue(App.getNickname().endsWith("img/wxhead.png"));
-        assertEquals(openid, App.getCity());
+        waitFor("the WeChat profile", () -> nickname.equals(App.getNickname()));
+        assertTrue(App.getAvatarUrl().endsWith("img/wxhead.png"));
+        assertEquals(openid, App.getOpenId());
         assertTrue(user().getAtn() == null || user().getAtn().isEmpty());
         Intent bindIntent = shadowOf((Application) app()).getNextStartedActivity();
         assertEquals(ActivityRegister.class.getName(), bindIntent.getComponent().getClassName());

@@ -140,7 +140,7 @@ public class StartTest extends AppTestBase {
                 && ((ViewPager) main.findViewById(R.id.home_banner)).getAdapter() != null);
         ViewPager banner = main.findViewById(R.id.home_banner);
         assertEquals(3, banner.getAdapter().getCount());
-        assertEquals(server.baseUrl(), App.getToken()); // image prefix, asked for by App.onCreate
+        assertEquals(server.baseUrl(), App.getImagePrefix()); // image prefix, asked for by App.onCreate
         String shown = texts(root);
         assertTrue(shown, shown.contains("天河区体育西路") && shown.contains("绿野菜园") && shown.contains("居家必备"));
         System.out.println(shown + "(banner: " + banner.getAdapter().getCount() + " images)");
@@ -181,7 +181,7 @@ public class StartTest extends AppTestBase {
         MainActivity main = c.get();
         main.onRequestPermissionsResult(10010, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor("located", () -> !App.getShopId().isEmpty());
+        waitFor("located", () -> !App.getLocationDescription().isEmpty());
         // A main screen made after the fix shows the located place too.
         View again = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         assertTrue(texts(again).contains("天河区体育西路"));
@@ -194,7 +194,7 @@ public class StartTest extends AppTestBase {
         while (!city.hasOnClickListeners()) city = (View) city.getParent();
         city.performClick();
         waitFor("picked", addr::isFinishing);
-        assertEquals("深圳市", App.getShopId());
+        assertEquals("深圳市", App.getLocationDescription());
         assertEquals(Activity.RESULT_OK, shadowOf(addr).getResultCode());
         c.pause();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);

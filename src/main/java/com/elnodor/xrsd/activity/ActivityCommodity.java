@@ -127,7 +127,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                 if (good != null) {
                     // WeChat takes the image before the share URL. QQ takes the URL before the
                     // image and adds the app name, so the argument order differs between the two.
-                    WechatManager.getInstance(this).share(good.name.get(), good.info.get(), App.getToken() + (String) good.icon.get(), presenter.getShareUrl(), false);
+                    WechatManager.getInstance(this).share(good.name.get(), good.info.get(), App.getImagePrefix() + (String) good.icon.get(), presenter.getShareUrl(), false);
                     XrsdUtils.dismissShareDialog();
                 }
             }
@@ -135,7 +135,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
             case R.id.share_qq: {
                 Good good = presenter.getBinding().getGood();
                 if (good != null) {
-                    QQManager.getInstance(this).share(good.name.get(), good.info.get(),  presenter.getShareUrl(),App.getToken() + (String) good.icon.get(), context.getString(R.string.app_name));
+                    QQManager.getInstance(this).share(good.name.get(), good.info.get(),  presenter.getShareUrl(),App.getImagePrefix() + (String) good.icon.get(), context.getString(R.string.app_name));
                     XrsdUtils.dismissShareDialog();
                 }
             }
@@ -235,7 +235,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 if (jsonData.getString("image_list").length() > 0) {
                                     final JSONArray bannerArray = jsonData.getJSONArray("image_list");
                                     for (int i = 0; i < bannerArray.length(); i++) {
-                                        bannerList.add(App.getToken() + bannerArray.getString(i));
+                                        bannerList.add(App.getImagePrefix() + bannerArray.getString(i));
                                     }
                                 }
                                 presenter.setBannerImages(bannerList);
@@ -281,7 +281,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 if (jsonData.getString("image_list").length() > 0) {
                                     final JSONArray bannerArray = jsonData.getJSONArray("image_list");
                                     for (int i = 0; i < bannerArray.length(); i++) {
-                                        bannerList.add(App.getToken() + bannerArray.getString(i));
+                                        bannerList.add(App.getImagePrefix() + bannerArray.getString(i));
                                     }
                                 }
                                 // Despite its name, this holds the largest buy_num among the level
@@ -353,7 +353,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                 if (jsonData.getString("image_list").length() > 0) {
                                     final JSONArray bannerArray = jsonData.getJSONArray("image_list");
                                     for (int i = 0; i < bannerArray.length(); i++) {
-                                        bannerList.add(App.getToken() + bannerArray.getString(i));
+                                        bannerList.add(App.getImagePrefix() + bannerArray.getString(i));
                                     }
                                 }
                                 presenter.setBannerImages(bannerList);

@@ -87,11 +87,11 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
                 tencentHelper.login(this, new LoginCallback() {
                     @Override
                     public void onLogin(Tencent t) {
-                        // The QQ open ID is stored first and then read back through App.getCity()
+                        // The QQ open ID is stored first and then read back through App.getOpenId()
                         // for the account login, so the order of these two calls matters.
-                        App.setCity(t.getOpenId());
+                        App.setOpenId(t.getOpenId());
                         AccountHelper.loginWithQq(context,
-                                ActivityLogin.this, App.getCity());
+                                ActivityLogin.this, App.getOpenId());
                     }
                 });
 
@@ -141,8 +141,8 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
                             @Override
                             public void onUserInfo(String name, String imageUrl) {
                                 Log.e("BaseActivity", "name:" + name + ",img:" + imageUrl);
-                                App.setAddress(name);
-                                App.setNickname(imageUrl);
+                                App.setNickname(name);
+                                App.setAvatarUrl(imageUrl);
                             }
 
                             @Override

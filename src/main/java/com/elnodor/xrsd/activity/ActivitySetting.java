@@ -172,9 +172,9 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
             if (errorCode <= 0) {
                 switch (requestCode) {
                     case 20115:
-                        // The data string goes both to App.setRegistrationId and to the binding
+                        // The data string goes both to App.setServicePhone and to the binding
                         // field the call action dials.
-                        App.setRegistrationId(jsonObject.getString("data"));
+                        App.setServicePhone(jsonObject.getString("data"));
                         presenter.getBinding().setPhone(jsonObject.getString("data"));
                         break;
                     case 20037:

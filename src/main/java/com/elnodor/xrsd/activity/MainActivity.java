@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // Here errorCode zero or below counts as success, unlike the == 0 test on the
                     // feedback screen.
                     if (errorCode <= 0) {
-                        App.setToken(jsonObject.getString("data"));
+                        App.setImagePrefix(jsonObject.getString("data"));
                     }
                     break;
                 case 20037:

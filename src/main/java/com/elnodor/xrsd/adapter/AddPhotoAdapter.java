@@ -22,7 +22,7 @@ import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
 import cyw.itwukai.com.clibrary.util.ResUtils;
 
 /**
- * Shows path strings in one of two modes. Mode 20066 loads each path appended to App.getToken().
+ * Shows path strings in one of two modes. Mode 20066 loads each path appended to App.getImagePrefix().
  * Mode 20067 loads local files and adds an empty entry for the add tile.
  */
 public class AddPhotoAdapter extends BaseRecyclerAdapter {
@@ -111,7 +111,7 @@ public class AddPhotoAdapter extends BaseRecyclerAdapter {
             case 20066:
                 // Picasso needs a target size before centerCrop, so the image is resized to an
                 // imageSize square first.
-                Picasso.with(context).load(App.getToken() + path)
+                Picasso.with(context).load(App.getImagePrefix() + path)
                         .resize(imageSize, imageSize).centerCrop()
                         .placeholder(R.mipmap.bg_loading_image)
                         .error(R.mipmap.default_img)

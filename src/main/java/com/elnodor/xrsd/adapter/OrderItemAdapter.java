@@ -373,7 +373,7 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
                                 OrderApi.payOrder(context, jo.getString("data"));
                                 break;
                             case 2:
-                                App.setDistance(selectedOrder.price.get());
+                                App.setPayAmount(selectedOrder.price.get());
                                 WechatManager.getInstance(context).pay(jo.getJSONObject("data").getString("prepay_id"), selectedOrder.price.get());
                                 break;
                             default:

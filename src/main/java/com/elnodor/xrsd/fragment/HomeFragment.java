@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
         super.onResume();
         // The location text and merchant list are refreshed on every resume, so changes made on
         // other screens show up on return.
-        homePresenter.setLocationText(App.getShopId());
+        homePresenter.setLocationText(App.getLocationDescription());
         homePresenter.loadMerchants();
     }
 
@@ -114,10 +114,10 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
                         banner.typeId.set(data.getString("type_id"));
                         banner.link.set(data.getString("link"));
                         banner.note.set(data.getString("note"));
-                        // The image URL is App.getToken() followed by the image path. The same
+                        // The image URL is App.getImagePrefix() followed by the image path. The same
                         // string goes to both lists, so banners and urls stay index-aligned.
-                        banner.image.set(App.getToken() + data.getString("image"));
-                        urls.add(App.getToken() + data.getString("image"));
+                        banner.image.set(App.getImagePrefix() + data.getString("image"));
+                        urls.add(App.getImagePrefix() + data.getString("image"));
                         banners.add(banner);
                     }
                     homePresenter.setBanners(banners, urls);

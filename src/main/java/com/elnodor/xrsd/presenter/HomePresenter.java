@@ -187,14 +187,14 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
             @Override
             public void onReceiveAddress(String address) {
                 LogUtils.logMessage(address);
-                App.setUid(address);
+                App.setLocationAddress(address);
             }
 
             @Override
             public void onReceiveDescribe(String describe) {//获取定位后的信息回调。
-                // The description is stored through setShopId, and startLocation reads it back
-                // through getShopId when the app is not ready.
-                App.setShopId(describe);
+                // The description is stored through setLocationDescription, and startLocation reads it back
+                // through getLocationDescription when the app is not ready.
+                App.setLocationDescription(describe);
                 LogUtils.logMessage(describe);
                 setLocationText(describe);
                 // Clearing the ready flag makes later startLocation calls reuse this text instead
@@ -227,7 +227,7 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
         if (app.isReady()) {
             requestLocation();
         } else {
-            setLocationText(App.getShopId());
+            setLocationText(App.getLocationDescription());
         }
     }
 
@@ -273,7 +273,7 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
     public void setSearchBar(HomeTitleBinding binding) {//标题栏
         searchBar = binding;
         if (!app.isReady()) {
-            setLocationText(App.getShopId());
+            setLocationText(App.getLocationDescription());
         }
     }
 

@@ -84,9 +84,9 @@ public class WechatService extends Service implements HttpCallback {
                     // fields.
                     openId = json.getString("openid");
                     accessToken = json.getString("access_token");
-                    // openid is kept through App.setCity and the token through App.setAvatarUrl.
-                    App.setCity(openId);
-                    App.setAvatarUrl(accessToken);
+                    // openid is kept through App.setOpenId and the token through App.setWechatAccessToken.
+                    App.setOpenId(openId);
+                    App.setWechatAccessToken(accessToken);
                     AccountHelper.loginWithWechat(getApplicationContext(), this, openId);
                     break;
                 case 20089:
@@ -107,11 +107,11 @@ public class WechatService extends Service implements HttpCallback {
                     }
                     break;
                 case 20114:
-                    // nickname is stored through App.setAddress and headimgurl through
-                    // App.setNickname. The log reads them back in the same pairing.
-                    App.setAddress(json.getString("nickname"));
-                    App.setNickname(json.getString("headimgurl"));
-                    LogUtils.logThrowable(TAG,"name:"+App.getAddress()+",img:"+App.getNickname(),null);
+                    // nickname is stored through App.setNickname and headimgurl through
+                    // App.setAvatarUrl. The log reads them back in the same pairing.
+                    App.setNickname(json.getString("nickname"));
+                    App.setAvatarUrl(json.getString("headimgurl"));
+                    LogUtils.logThrowable(TAG,"name:"+App.getNickname()+",img:"+App.getAvatarUrl(),null);
                     // The profile response is the last step of the chain.
                     stopSelf();
                     break;

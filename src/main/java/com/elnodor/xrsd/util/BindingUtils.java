@@ -61,9 +61,9 @@ public class BindingUtils {
         if (url == null || url.isEmpty()) {
             iv.setImageResource(R.mipmap.default_img);
         } else {
-            // The url is appended directly to App.getToken() with no separator. RGB_565 uses two
+            // The url is appended directly to App.getImagePrefix() with no separator. RGB_565 uses two
             // bytes per pixel and has no alpha channel. A failed load falls back to default_img.
-            Picasso.with(iv.getContext()).load(App.getToken() + url).config(Bitmap.Config.RGB_565).error(R.mipmap.default_img).into(iv);
+            Picasso.with(iv.getContext()).load(App.getImagePrefix() + url).config(Bitmap.Config.RGB_565).error(R.mipmap.default_img).into(iv);
         }
     }
 
@@ -74,7 +74,7 @@ public class BindingUtils {
         } else {
             // fit() scales to the view's bounds, so loading waits until the view has been laid
             // out.
-            Picasso.with(iv.getContext()).load(App.getToken() + url).config(Bitmap.Config.RGB_565).placeholder(R.mipmap.bg_loading_image).error(R.mipmap.default_img).fit().into(iv);
+            Picasso.with(iv.getContext()).load(App.getImagePrefix() + url).config(Bitmap.Config.RGB_565).placeholder(R.mipmap.bg_loading_image).error(R.mipmap.default_img).fit().into(iv);
         }
     }
 
@@ -84,7 +84,7 @@ public class BindingUtils {
             iv.setImageResource(R.mipmap.default_img);
         } else {
             // Decodes to a square whose sides are both detailIconWidth, then crops the centre.
-            Picasso.with(iv.getContext()).load(App.getToken() + url).config(Bitmap.Config.RGB_565).resizeDimen(R.dimen.detailIconWidth, R.dimen.detailIconWidth).centerCrop().error(R.mipmap.default_img).into(iv);
+            Picasso.with(iv.getContext()).load(App.getImagePrefix() + url).config(Bitmap.Config.RGB_565).resizeDimen(R.dimen.detailIconWidth, R.dimen.detailIconWidth).centerCrop().error(R.mipmap.default_img).into(iv);
         }
     }
 
@@ -94,7 +94,7 @@ public class BindingUtils {
             iv.setImageResource(R.mipmap.default_img);
         } else {
             // Decodes to a fixed 450x450 pixels, whatever the size of the view.
-            Picasso.with(iv.getContext()).load(App.getToken() + url).config(Bitmap.Config.RGB_565).resize(450, 450).centerCrop().placeholder(R.mipmap.bg_loading_image).error(R.mipmap.default_img).into(iv);
+            Picasso.with(iv.getContext()).load(App.getImagePrefix() + url).config(Bitmap.Config.RGB_565).resize(450, 450).centerCrop().placeholder(R.mipmap.bg_loading_image).error(R.mipmap.default_img).into(iv);
         }
     }
 
@@ -329,7 +329,7 @@ public class BindingUtils {
                 // Values containing "http" are used as full URLs, and others get the same prefix
                 // as the loaders above. Before layout the measured size is 0, so that side falls
                 // back to 100 px.
-                Picasso.with(iv.getContext()).load(iconUrl.contains("http")?iconUrl:App.getToken() + iconUrl)
+                Picasso.with(iv.getContext()).load(iconUrl.contains("http")?iconUrl:App.getImagePrefix() + iconUrl)
                         .resize(iv.getMeasuredWidth() == 0 ? 100 : iv.getMeasuredWidth(), iv.getMeasuredHeight() == 0 ? 100 : iv.getMeasuredHeight())
                         .centerCrop().config(Bitmap.Config.RGB_565).placeholder(R.mipmap.default_head).into(iv);
             }

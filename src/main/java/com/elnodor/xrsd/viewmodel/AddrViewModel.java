@@ -92,18 +92,18 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
 
             @Override
             public void onReceiveAddress(String uid) {
-                App.setUid(uid);
+                App.setLocationAddress(uid);
             }
 
             @Override
             public void onReceiveDescribe(String detail) {
-                // The title is uid followed by shopId. Setting ready to false makes the next
-                // construction show this stored title instead of locating again. The locator stops
-                // after the first description.
+                // The title is the location address followed by its description. Setting ready to
+                // false makes the next construction show this stored title instead of locating
+                // again. The locator stops after the first description.
                 AppUtils.showToast(context,"已为您更新最近的位置");
-                App.setShopId(detail);
-                LogUtils.logError("BaseModel","detail: "+App.getUid()+App.getShopId());
-                binding2.setTitle(App.getUid()+App.getShopId());
+                App.setLocationDescription(detail);
+                LogUtils.logError("BaseModel","detail: "+App.getLocationAddress()+App.getLocationDescription());
+                binding2.setTitle(App.getLocationAddress()+App.getLocationDescription());
                 app.setReady(false);
                 locator.stop();
             }
@@ -182,7 +182,7 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
         if(app.isReady()){
             startLocating();
         }else {
-            binding2.setTitle(App.getUid()+App.getShopId());
+            binding2.setTitle(App.getLocationAddress()+App.getLocationDescription());
         }
         setupLists();
         // Runs after setupLists because the responses are parsed into cityAdapter and sideAdapter,
@@ -356,8 +356,8 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                         double[] coord=LocationPermissions.convertCoordinate(address.getLongitude(),address.getLatitude());
                         App.setLongitude(coord[0]);
                         App.setLatitude(coord[1]);
-                        App.setUid("");
-                        App.setShopId(detail);
+                        App.setLocationAddress("");
+                        App.setLocationDescription(detail);
                         ((BaseActivity)context).setResult(Activity.RESULT_OK);
                         AppUtils.finishActivity(context);
 

@@ -67,13 +67,13 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		String url;
 		switch (joinType) {
 			case 20095:
-				url = App.getToken() + "Mobile/Goods/shareTyh/id/" + specialId;
+				url = App.getImagePrefix() + "Mobile/Goods/shareTyh/id/" + specialId;
 				break;
 			case 20009:
-				url = App.getToken() + "Mobile/Goods/sharePdd/id/" + specialId;
+				url = App.getImagePrefix() + "Mobile/Goods/sharePdd/id/" + specialId;
 				break;
 			default:
-				url = App.getToken() + "Mobile/Goods/shareGoods/id/" + goodsId;
+				url = App.getImagePrefix() + "Mobile/Goods/shareGoods/id/" + goodsId;
 		}
 		return url;
 	}
@@ -289,7 +289,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 
 	public void setBannerImages(ArrayList<String> list) {
 		if (list.size() == 0) return;
-		shareUrl = App.getToken() + list.get(0);
+		shareUrl = App.getImagePrefix() + list.get(0);
 		getBinding().banner.setImages(list, -1);
 	}
 

@@ -65,11 +65,11 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
     }
 
     /**
-     * Orders load only when the token is empty. The wallet loads only when the user's atn is
-     * non-empty; getUserInfo() and getAtn() must not be null here.
+     * The image prefix loads only when it is still empty. The user info loads only when the
+     * user's atn is non-empty; getUserInfo() and getAtn() must not be null here.
      */
     public void loadStartupData() {
-        if (App.getToken().isEmpty() ) {
+        if (App.getImagePrefix().isEmpty() ) {
             OrderApi.loadImagePrefix(context, listener);
         }
         if (!((App)context.getApplicationContext()).getUserInfo().getAtn().isEmpty()) {

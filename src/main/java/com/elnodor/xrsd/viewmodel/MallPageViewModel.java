@@ -481,8 +481,8 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                                 order.typeId.set(object.getString("type_id"));
                                 order.link.set(object.getString("link"));
                                 order.note.set(object.getString("note"));
-                                order.image.set(App.getToken() + object.getString("image"));
-                                banners.add(App.getToken() + object.getString("image"));
+                                order.image.set(App.getImagePrefix() + object.getString("image"));
+                                banners.add(App.getImagePrefix() + object.getString("image"));
                                 bannerItems.add(order);
                             }
                             getCoinHeaderBinding.banner.setImages(banners, -1);

@@ -312,7 +312,7 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                                 OrderApi.payOrder(context, object.getString("data"));
                                 break;
                             case 2:
-                                App.setDistance(totalPrice);
+                                App.setPayAmount(totalPrice);
                                 WechatManager.getInstance(context).pay(object.getJSONObject("data").getString("prepay_id"), totalPrice);
                                 break;
                         }
@@ -323,7 +323,7 @@ public class SubmitOrderModel extends BaseModel<ActivityPayAccountBinding> {
                                 OrderApi.payOrder(context, object.getString("data"));
                                 break;
                             case 2:
-                                App.setDistance(totalPrice);
+                                App.setPayAmount(totalPrice);
                                 WechatManager.getInstance(context).pay(object.getJSONObject("data").getString("prepay_id"), totalPrice);
                                 break;
                         }

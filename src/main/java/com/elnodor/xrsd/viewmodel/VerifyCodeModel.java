@@ -86,9 +86,9 @@ public class VerifyCodeModel extends BaseModel<RegisterBinding> {
                                 getBinding().pwdInput.getText().toString(),
                                 getBinding().vcodeInput.getText().toString(),
                                 getBinding().invitedPhone.getText().toString(),
-                                App.getCity(),
-                                App.getNickname(),
-                                App.getAddress());
+                                App.getOpenId(),
+                                App.getAvatarUrl(),
+                                App.getNickname());
                     else
                         AccountHelper.register(context, listener, getBinding().phoneInput, getBinding().pwdInput, getBinding().vcodeInput, getBinding().invitedPhone);
                     break;

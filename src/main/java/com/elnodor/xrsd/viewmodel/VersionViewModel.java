@@ -13,16 +13,16 @@ public class VersionViewModel extends BaseModel<SettingBinding> {
     public VersionViewModel(android.databinding.ViewDataBinding binding, HttpCallback callback) {
         super(binding, callback);
 
-        // getRegistrationId (the service phone) is null until it has arrived. When it is null or
+        // getServicePhone is null until it has arrived. When it is null or
         // empty, the service phone (20115) is requested through the callback instead.
-        if(App.getRegistrationId() == null || App.getRegistrationId().isEmpty())
+        if(App.getServicePhone() == null || App.getServicePhone().isEmpty())
         {
             OrderApi.loadServicePhone(context,callback);
         }
         else
         {
             // The registration id (the service phone) is shown in the phone field.
-            getBinding().setPhone(App.getRegistrationId());
+            getBinding().setPhone(App.getServicePhone());
         }
 
         getBinding().setCacheSize(DeviceUtils.getCacheSize(context));

@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 case 0: {
                     ActivityPayAccount.sendPayResult(this, true);
 
-                    ActivitySF.start(this, 20023, true, App.getDistance());
+                    ActivitySF.start(this, 20023, true, App.getPayAmount());
                     break;
                 }
 
