@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     tabController.setSelectedTabId(R.id.main_often);
                 }
                 setTitleBarBackgroundRes(R.color.app_theme);
-                tabController.showCartFragment();
+                tabController.showOftenFragment();
 
                 break;
             case R.id.main_car:
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     tabController.setSelectedTabId(R.id.main_car);
                 }
                 setTitleBarBackgroundRes(R.color.app_theme);
-                tabController.showDiscoverFragment();
+                tabController.showCartFragment();
 
                 break;
             case R.id.main_mine:

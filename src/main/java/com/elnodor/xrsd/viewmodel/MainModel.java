@@ -41,8 +41,8 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
     //fragments
     public HomeFragment homeFragment;
     public ClassifyFragment classifyFragment;
-    public OftenCarFragment cartFragment;
-    public CarFragment discoverFragment;
+    public OftenCarFragment oftenFragment;
+    public CarFragment cartFragment;
     public MineFragment mineFragment;
 
     public void updateSelectedTab() {
@@ -87,7 +87,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
             homeFragment = new HomeFragment();
             FragmentUtils.addFragment(context, R.id.main_layout, homeFragment);
         }
-        Fragment[] others = {classifyFragment, cartFragment, discoverFragment, mineFragment};
+        Fragment[] others = {classifyFragment, oftenFragment, cartFragment, mineFragment};
         FragmentUtils.showOnlyFragment(context, homeFragment, others);
     }
 
@@ -97,28 +97,28 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
             classifyFragment = new ClassifyFragment();
             FragmentUtils.addFragment(context, R.id.main_layout, classifyFragment);
         }
-        Fragment[] others = {homeFragment, cartFragment, discoverFragment, mineFragment};
+        Fragment[] others = {homeFragment, oftenFragment, cartFragment, mineFragment};
         FragmentUtils.showOnlyFragment(context, classifyFragment, others);
+    }
+
+
+    public void showOftenFragment() {
+        if (oftenFragment == null) {
+            oftenFragment = new OftenCarFragment();
+            FragmentUtils.addFragment(context, R.id.main_layout, oftenFragment);
+        }
+        Fragment[] others = {classifyFragment, homeFragment, cartFragment, mineFragment};
+        FragmentUtils.showOnlyFragment(context, oftenFragment, others);
     }
 
 
     public void showCartFragment() {
         if (cartFragment == null) {
-            cartFragment = new OftenCarFragment();
+            cartFragment = new CarFragment();
             FragmentUtils.addFragment(context, R.id.main_layout, cartFragment);
         }
-        Fragment[] others = {classifyFragment, homeFragment, discoverFragment, mineFragment};
+        Fragment[] others = {classifyFragment, oftenFragment, homeFragment, mineFragment};
         FragmentUtils.showOnlyFragment(context, cartFragment, others);
-    }
-
-
-    public void showDiscoverFragment() {
-        if (discoverFragment == null) {
-            discoverFragment = new CarFragment();
-            FragmentUtils.addFragment(context, R.id.main_layout, discoverFragment);
-        }
-        Fragment[] others = {classifyFragment, cartFragment, homeFragment, mineFragment};
-        FragmentUtils.showOnlyFragment(context, discoverFragment, others);
     }
 
 
@@ -127,7 +127,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
             mineFragment = new MineFragment();
             FragmentUtils.addFragment(context, R.id.main_layout, mineFragment);
         }
-        Fragment[] others = {classifyFragment, cartFragment, discoverFragment, homeFragment};
+        Fragment[] others = {classifyFragment, oftenFragment, cartFragment, homeFragment};
         FragmentUtils.showOnlyFragment(context, mineFragment, others);
     }
 }
