@@ -60,7 +60,7 @@ public class ActivityCar extends BaseActivity implements HttpCallback {
             if (XrsdUtils.handleSessionCode(context, code)){
                 presenter.onLoadError(apiType);
             } else if (code > 0){
-                presenter.showContent();
+                presenter.showEmpty();
             } else {
                 switch (apiType){
                     case 20068:
@@ -87,7 +87,7 @@ public class ActivityCar extends BaseActivity implements HttpCallback {
             }
         } catch (JSONException e) {
             // Content is shown even when the reply cannot be parsed.
-            presenter.showContent();
+            presenter.showEmpty();
             e.printStackTrace();
         }
     }

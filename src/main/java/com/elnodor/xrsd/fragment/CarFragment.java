@@ -69,7 +69,7 @@ public class CarFragment extends BaseFragment implements HttpCallback {
                     if (errorCode == 0) {
                         carPresenter.parseShopResponse(data);
                     } else {
-                        carPresenter.showContent();
+                        carPresenter.showEmpty();
                     }
                     break;
                 case 20075:

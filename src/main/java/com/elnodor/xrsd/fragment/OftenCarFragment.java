@@ -68,7 +68,7 @@ public class OftenCarFragment extends BaseFragment implements HttpCallback {
                     if (errorCode == 0) {
                         oftenCarPresenter.parseOftenShopResponse(data);
                     } else {
-                        oftenCarPresenter.showContent();
+                        oftenCarPresenter.showEmpty();
                     }
                     break;
                 case 20098:

@@ -280,12 +280,12 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
         MerchantApi.loadCartChecked(context, listener, page, true, true);
     }
 
-    public void showEmpty() {
+    public void showList() {
         ((FragmentCarBinding) getBinding()).carLayoutNo.setVisibility(View.GONE);
         ((FragmentCarBinding) getBinding()).carLayoutList.setVisibility(View.VISIBLE);
     }
 
-    public void showContent() {
+    public void showEmpty() {
         App.sendDelayedMessage(0, ((FragmentCarBinding) getBinding()).refreshLayout, 0);
         App.sendDelayedMessage(2, cartAdapter, 0);
         // page stays 1 until the first list response has been parsed, so the view switches only on
@@ -448,8 +448,8 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
     }
 
     public void parseShopResponse(JSONObject responses) throws JSONException {
-        // The empty layout is shown before any parsing, whatever the response holds.
-        showEmpty();
+        // The list is shown before any parsing, whatever the response holds.
+        showList();
         JSONArray carts = responses.getJSONArray("data");
         ArrayList<Cart> list = new ArrayList<>();
 //        遍历所有的购物车
@@ -537,7 +537,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
      * called after the items are set.
      */
     public void parseOftenShopResponse(JSONObject responses) throws JSONException {
-        showEmpty();
+        showList();
         JSONArray carts = responses.getJSONArray("data");
         ArrayList<Cart> list = new ArrayList<>();
 //        遍历所有的购物车
