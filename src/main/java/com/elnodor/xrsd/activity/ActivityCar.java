@@ -55,7 +55,7 @@ public class ActivityCar extends BaseActivity implements HttpCallback {
         try {
             JSONObject response = new JSONObject(responseBean.getBody());
             int code = response.getInt("errorCode");
-            // Session codes go to onLoadError, positive codes just show content, and zero or
+            // Session codes go to onLoadError, positive codes show the empty block, and zero or
             // negative codes are dispatched by apiType.
             if (XrsdUtils.handleSessionCode(context, code)){
                 presenter.onLoadError(apiType);
@@ -86,7 +86,7 @@ public class ActivityCar extends BaseActivity implements HttpCallback {
                 }
             }
         } catch (JSONException e) {
-            // Content is shown even when the reply cannot be parsed.
+            // The empty block is shown even when the reply cannot be parsed.
             presenter.showEmpty();
             e.printStackTrace();
         }
