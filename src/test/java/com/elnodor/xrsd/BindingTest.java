@@ -70,15 +70,15 @@ public class BindingTest extends AppTestBase {
         cart.title.set("Shop A");
         b.setItem(cart);
         b.executePendingBindings();
-        assertEquals("Shop A", b.priceText.getText().toString());
+        assertEquals("Shop A", b.titleText.getText().toString());
         // The cart list sets the shop name and note after binding (CartViewModel): the rebind is posted.
         cart.title.set("Shop B");
         cart.note.set("满20元配送");
         cart.selected.set(false);
         assertTrue(b.hasPendingBindings());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Shop B", b.priceText.getText().toString());
-        assertEquals("满20元配送", b.nameText.getText().toString());
+        assertEquals("Shop B", b.titleText.getText().toString());
+        assertEquals("满20元配送", b.noteText.getText().toString());
         assertEquals(View.GONE, b.rootLayout.getVisibility());
     }
 }

@@ -110,7 +110,7 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
                 cart.shop.get().setAllChecked(newState);
             }
         });
-        binding.nameText.setOnClickListener(new View.OnClickListener() {
+        binding.noteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityShopDetail.start(context, cart.id.get());

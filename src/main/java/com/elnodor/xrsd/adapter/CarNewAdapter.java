@@ -106,7 +106,7 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
                 cart.shop.get().setAllChecked(newState);
             }
         });
-        binding.nameText.setOnClickListener(new View.OnClickListener() {
+        binding.noteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityShopDetail.start(context, cart.id.get());

@@ -54,16 +54,16 @@ public class QuestionAdapter extends BaseRecyclerAdapter{
     public void bindItem(final BindingViewHolder<QuestionItemBinding> holder, int position) {
         Notice question = questions.get(position);
         holder.getBinding().setQuestion(question);
-        holder.getBinding().questionAnswer.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().questionTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap toggles questionTitle. questionImage is rotated to 180 while open and
+                // Each tap toggles questionAnswer. questionImage is rotated to 180 while open and
                 // back to 0 while closed.
-                if (holder.getBinding().questionTitle.getVisibility() == View.GONE){
-                    holder.getBinding().questionTitle.setVisibility(View.VISIBLE);
+                if (holder.getBinding().questionAnswer.getVisibility() == View.GONE){
+                    holder.getBinding().questionAnswer.setVisibility(View.VISIBLE);
                     holder.getBinding().questionImage.setRotation(180);
                 }else {
-                    holder.getBinding().questionTitle.setVisibility(View.GONE);
+                    holder.getBinding().questionAnswer.setVisibility(View.GONE);
                     holder.getBinding().questionImage.setRotation(0);
                 }
 

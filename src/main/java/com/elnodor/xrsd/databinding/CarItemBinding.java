@@ -43,8 +43,8 @@ public class CarItemBinding extends ViewDataBinding {
     public final android.widget.ImageView closeButton;
     public final android.widget.TextView editButton;
     public final android.support.v7.widget.RecyclerView carList;
-    public final android.widget.TextView nameText;
-    public final android.widget.TextView priceText;
+    public final android.widget.TextView noteText;
+    public final android.widget.TextView titleText;
     private final LineBinding lineTop;
     private final android.widget.LinearLayout listLayout;
     private final LineBinding lineBottom;
@@ -65,10 +65,10 @@ public class CarItemBinding extends ViewDataBinding {
         this.closeButton = (android.widget.ImageView) bindings[6];
         this.editButton = (android.widget.TextView) bindings[8];
         this.carList = (android.support.v7.widget.RecyclerView) bindings[9];
-        this.nameText = (android.widget.TextView) bindings[3];
-        this.nameText.setTag(null);
-        this.priceText = (android.widget.TextView) bindings[2];
-        this.priceText.setTag(null);
+        this.noteText = (android.widget.TextView) bindings[3];
+        this.noteText.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[2];
+        this.titleText.setTag(null);
         this.lineTop = (LineBinding) bindings[4];
         this.listLayout = (android.widget.LinearLayout) bindings[0];
         this.listLayout.setTag(null);
@@ -277,10 +277,10 @@ public class CarItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             // Runs when note, item or all is dirty (0x1c). ItemPrice is null if the item or its
             // note is null.
-            TextViewBindingAdapter.setText(this.nameText, ItemPrice);
+            TextViewBindingAdapter.setText(this.noteText, ItemPrice);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingUtils.bindText(this.priceText, ItemName);
+            BindingUtils.bindText(this.titleText, ItemName);
         }
         // The included lines are bound at the end of every pass, whatever the flags.
         lineTop.executePendingBindings();

@@ -40,12 +40,12 @@ public class QuestionItemBinding extends ViewDataBinding {
 
     private final LinearLayout questionRoot;
     private final LineBinding lineInclude;
-    public final TextView questionTitle;
+    public final TextView questionAnswer;
     /**
      * Looked up by id only. executeBindings() never writes to it.
      */
     public final ImageView questionImage;
-    public final TextView questionAnswer;
+    public final TextView questionTitle;
 
     private Notice notice;
     private long mDirtyFlags = -1L;
@@ -56,11 +56,11 @@ public class QuestionItemBinding extends ViewDataBinding {
         this.questionRoot = (LinearLayout) bindings[0];
         this.questionRoot.setTag(null);
         this.lineInclude = (LineBinding) bindings[3];
-        this.questionTitle = (TextView) bindings[2];
-        this.questionTitle.setTag(null);
-        this.questionImage = (ImageView) bindings[4];
-        this.questionAnswer = (TextView) bindings[1];
+        this.questionAnswer = (TextView) bindings[2];
         this.questionAnswer.setTag(null);
+        this.questionImage = (ImageView) bindings[4];
+        this.questionTitle = (TextView) bindings[1];
+        this.questionTitle.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -199,10 +199,10 @@ public class QuestionItemBinding extends ViewDataBinding {
         }
         // Each write is guarded by the same mask as the read of the value it uses.
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingUtils.bindText(this.questionTitle, questionContentGet);
+            BindingUtils.bindText(this.questionAnswer, questionContentGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingUtils.bindText(this.questionAnswer, questionTitleGet);
+            BindingUtils.bindText(this.questionTitle, questionTitleGet);
         }
         // Called on every pass, whatever the flags.
         this.lineInclude.executePendingBindings();
