@@ -143,12 +143,12 @@ public class JoinCarService extends Service implements HttpCallback{
     }
 
     /**
-     * pos carries the counts, matched to ids by position.
+     * nums carries the counts, matched to ids by position.
      */
-    public static void start3(Context cxt, long[] ids,int[] pos,boolean isOften) {
+    public static void start(Context cxt, long[] ids,int[] nums,boolean isOften) {
         Bundle bundle = new Bundle();
         bundle.putLongArray("ids",ids);
-        bundle.putIntArray("nums",pos);
+        bundle.putIntArray("nums",nums);
         bundle.putBoolean("isOften",isOften);
         Intent intent = new Intent(cxt,JoinCarService.class);
         intent.putExtras(bundle);

@@ -51,7 +51,7 @@ public class WechatService extends Service implements HttpCallback {
                         .listener(WechatService.this)
                         .url(WechatManager.getInstance(getApplicationContext()).buildAccessTokenUrl(code))
                         .flag(20113);
-                HttpTask.create(okParam).get2();
+                HttpTask.create(okParam).get();
                 Looper.loop();
             }
         }).start();
@@ -100,7 +100,7 @@ public class WechatService extends Service implements HttpCallback {
                                 .flag(20114)
                                 .url(WechatManager.getInstance(getApplicationContext())
                                         .buildUserInfoUrl(accessToken, openId));
-                        HttpTask.create(okParam).get2();
+                        HttpTask.create(okParam).get();
                     } else {
                         AppUtils.startActivity(getApplicationContext(), MainActivity.class, null, false);
                         stopSelf();
@@ -148,7 +148,7 @@ public class WechatService extends Service implements HttpCallback {
     /**
      * code is the WeChat authorization code that starts the chain.
      */
-    public static void start4(Context cxt, String code) {
+    public static void start(Context cxt, String code) {
         Intent intent = new Intent(cxt, WechatService.class);
         Bundle bundle = new Bundle();
         bundle.putString("code", code);

@@ -107,7 +107,7 @@ public class XrsdUtils {
                 }
                 // The batch path hands work to JoinCarService and never uses callback. Only the
                 // single-item path reports through it.
-                JoinCarService.start3(context, ids, nums,false);
+                JoinCarService.start(context, ids, nums,false);
             }
         } else {
             Product product1 = adapter.getSelectedItem();

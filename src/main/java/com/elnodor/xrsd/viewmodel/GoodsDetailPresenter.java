@@ -212,7 +212,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 				ids[i] = p.id.get();
 				nums[i] = p.stock.get();
 			}
-			JoinCarService.start3(context, ids, nums, !joinCarMode);
+			JoinCarService.start(context, ids, nums, !joinCarMode);
 		} else {
 			Product check = specSelector.getSelectedItem();
 			if (check == null) {

@@ -48,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
                     String code = ((SendAuth.Resp) baseResp).code;
 
                     // The authorization code is handed to WechatService to complete login.
-                    WechatService.start4(this, code);
+                    WechatService.start(this, code);
                 }
 
                 break;

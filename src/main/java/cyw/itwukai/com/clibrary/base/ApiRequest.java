@@ -35,6 +35,6 @@ public class ApiRequest {
     }
 
     protected static void executeBackground(OkParam param) {
-        HttpTask.create(param).get2();
+        HttpTask.create(param).get();
     }
 }

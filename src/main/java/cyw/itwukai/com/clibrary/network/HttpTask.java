@@ -41,7 +41,7 @@ public class HttpTask implements Callback
     private boolean networkAvailable;
 
     /**
-     * Calls in flight, keyed by flag. A get2 or post whose flag is still here does nothing and
+     * Calls in flight, keyed by flag. A get or post whose flag is still here does nothing and
      * gets no callback. Shared by all tasks, since each request gets a new task.
      */
     private static SparseArray<Call> pendingCalls = new SparseArray<>();
@@ -116,7 +116,7 @@ public class HttpTask implements Callback
         return runnable;
     }
 
-    public void get2()
+    public void get()
     {
         if (pendingCalls.get(param.getFlag()) == null) {
             if (NetUtils.isNetworkAvailable(param.getContext())) {
