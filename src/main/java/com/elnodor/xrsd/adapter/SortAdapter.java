@@ -24,7 +24,7 @@ public class SortAdapter extends HeaderFooterRecyclerAdapter<SortItem> {
     private String tag = "SortAdapter";
 
     /**
-     * Unlike CommentAdapter2, this constructor does not attach the adapter to a RecyclerView.
+     * Unlike SystemMessageAdapter, this constructor does not attach the adapter to a RecyclerView.
      */
     public SortAdapter(Context context, BaseRecyclerAdapter.OnItemClickListener listener){
         super(context, null, listener);

@@ -25,7 +25,7 @@ import com.elnodor.xrsd.activity.ActivityCommodity;
 import com.elnodor.xrsd.activity.ActivityRecycler;
 import com.elnodor.xrsd.activity.ActivityShopDetail;
 import com.elnodor.xrsd.adapter.AddrAdapter;
-import com.elnodor.xrsd.adapter.CommentAdapter2;
+import com.elnodor.xrsd.adapter.SystemMessageAdapter;
 import com.elnodor.xrsd.adapter.CommodityAdapter;
 import com.elnodor.xrsd.adapter.CommodityCommentAdapter;
 import com.elnodor.xrsd.adapter.GoldItemAdapter;
@@ -143,7 +143,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
      */
     private Good pendingGood;
     private CommodityCommentAdapter commentGoodsAdapter;
-    private CommentAdapter2 userMessageAdapter;
+    private SystemMessageAdapter userMessageAdapter;
     private QuestionAdapter faqAdapter;
     /**
      * Set once by initPage and read by loadData and handleResponse to choose the request and how
@@ -853,7 +853,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
         getBinding().recyclerList.setLayoutManager(new FullyGridLayoutManager(context, 1));
         getBinding().recyclerList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context, R.drawable.divider_middle));
 
-        userMessageAdapter = new CommentAdapter2(context, getBinding().recyclerList, new BaseRecyclerAdapter.OnItemClickListener() {
+        userMessageAdapter = new SystemMessageAdapter(context, getBinding().recyclerList, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object object) {
                 Comment comment = (Comment) object;

@@ -19,12 +19,12 @@ import cyw.itwukai.com.clibrary.adapter.HeaderFooterRecyclerAdapter;
  * 展示 Comment 列表的适配器
  */
 
-public class CommentAdapter2 extends HeaderFooterRecyclerAdapter<Comment> {
+public class SystemMessageAdapter extends HeaderFooterRecyclerAdapter<Comment> {
     /**
      * The adapter installs itself on the given RecyclerView, replacing any adapter it had. The
      * view must not be null.
      */
-    public CommentAdapter2(Context context, RecyclerView recyclerView, BaseRecyclerAdapter.OnItemClickListener listener) {
+    public SystemMessageAdapter(Context context, RecyclerView recyclerView, BaseRecyclerAdapter.OnItemClickListener listener) {
         super(context, recyclerView, listener);
         recyclerView.setAdapter(this);
     }
