@@ -30,7 +30,7 @@ import com.elnodor.xrsd.adapter.CommodityAdapter;
 import com.elnodor.xrsd.adapter.CommodityCommentAdapter;
 import com.elnodor.xrsd.adapter.GoldItemAdapter;
 import com.elnodor.xrsd.adapter.MineCoinAdapter;
-import com.elnodor.xrsd.adapter.NearbyGoodsAdapter;
+import com.elnodor.xrsd.adapter.HotGoodsAdapter;
 import com.elnodor.xrsd.adapter.QuestionAdapter;
 import com.elnodor.xrsd.adapter.ShopAdapter;
 import com.elnodor.xrsd.adapter.StandardTypeAdapter;
@@ -131,7 +131,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
     private MineCoinAdapter coinDetailAdapter;
     private MineCoinHeaderBinding coinHeaderBinding;
     private GetCoinHeadBinding getCoinHeaderBinding;
-    private NearbyGoodsAdapter nearbyGoodsAdapter;
+    private HotGoodsAdapter hotGoodsAdapter;
     private GoldItemAdapter goldOrderAdapter;
     private StandardTypeAdapter categoryAdapter;
     private Standard2DialogBinding dialogBinding;
@@ -368,26 +368,26 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                                 list.add(brand);
                             }
                             if (pageNo == 1)
-                                nearbyGoodsAdapter.setItems(list);
+                                hotGoodsAdapter.setItems(list);
                             else
-                                nearbyGoodsAdapter.addItems(list);
-                            nearbyGoodsAdapter.loadComplete();
+                                hotGoodsAdapter.addItems(list);
+                            hotGoodsAdapter.loadComplete();
                             pageNo++;
                         } else
-                            nearbyGoodsAdapter.showNoMore();
+                            hotGoodsAdapter.showNoMore();
                         break;
                     case 20010:
                         // The server message is shown whether or not the claim succeeded.
                         AppUtils.showToast(context, jo.getString("message"));
                         if (errorCode == 0) {
-                            User u1 = ((App) context.getApplicationContext()).getUserInfo();
-                            long money = u1.getGold();
+                            User user = ((App) context.getApplicationContext()).getUserInfo();
+                            long gold = user.getGold();
                             // The returned data is the amount gained and is added to the local
                             // balance. For example, 120 held and data 30 gives 150. The header and
                             // the stored user are both updated with it.
-                            long money2 = jo.getLong("data") + money;
-                            u1.setGold(money2);
-                            getCoinHeaderBinding.setCoin(money2);
+                            long newGold = jo.getLong("data") + gold;
+                            user.setGold(newGold);
+                            getCoinHeaderBinding.setCoin(newGold);
                         } else
                             handleError(method);
                         break;
@@ -655,8 +655,8 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
             adapter = userMessageAdapter;
         else if (goldOrderAdapter != null)
             adapter = goldOrderAdapter;
-        else if (nearbyGoodsAdapter != null)
-            adapter = nearbyGoodsAdapter;
+        else if (hotGoodsAdapter != null)
+            adapter = hotGoodsAdapter;
         if (adapter != null)
             App.sendDelayedMessage(2, adapter, 0L);
         switch (method) {
@@ -692,7 +692,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                     }
                 });
                 activity.setTitleRes(R.string.tao_favorable);
-                initCouponList();
+                initSpecialOfferList();
                 break;
             case 20009:
                 activity.setTitleRes(R.string.puzzle_more);
@@ -700,10 +700,10 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                 break;
             case 20005:
                 activity.setTitleText("店铺");
-                initHotList();
+                initShopList();
                 break;
             case 20085:
-                initNearbyList();
+                initHotGoodsList();
                 break;
             case 20010:
                 activity.setTitleText("领金币");
@@ -762,19 +762,19 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
     }
 
     /**
-     * The nearby goods list has two taps. The row opens the goods page, and the second listener
+     * The hot goods list has two taps. The row opens the goods page, and the second listener
      * requests specs for the compact dialog. The dialog and its spec adapter are built here once
      * and reused for every item.
      */
-    private void initNearbyList() {
+    private void initHotGoodsList() {
         getBinding().recyclerList.setLayoutManager(new FullyGridLayoutManager(context, 1));
         getBinding().recyclerList.addItemDecoration(new LineItemDecoration(context, R.dimen.line));
-        nearbyGoodsAdapter = new NearbyGoodsAdapter(context, getBinding().recyclerList, new BaseRecyclerAdapter.OnItemClickListener() {
+        hotGoodsAdapter = new HotGoodsAdapter(context, getBinding().recyclerList, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object object) {
                 ActivityCommodity.start(context, 20005, ((Good) object).id.get());
             }
-        }, new NearbyGoodsAdapter.OnItemClickListener() {
+        }, new HotGoodsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Good good) {
                 // one spec request at a time
@@ -787,14 +787,14 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                     AppUtils.showToast(context, "请稍等，正在获取商品规格数据");
             }
         }, 20025);
-        nearbyGoodsAdapter.createFooterView(context);
-        nearbyGoodsAdapter.setLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {
+        hotGoodsAdapter.createFooterView(context);
+        hotGoodsAdapter.setLoadMoreListener(new HeaderFooterRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData(false);
             }
         });
-        getBinding().recyclerList.setAdapter(nearbyGoodsAdapter);
+        getBinding().recyclerList.setAdapter(hotGoodsAdapter);
         dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_standard2, null, false);
         // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT, so the dialog sizes to its
         // content.
@@ -982,9 +982,9 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
     }
 
     /**
-     * Two-column coupon goods grid. A tap opens the goods page with code 20095.
+     * Two-column special-offer goods grid. A tap opens the goods page with code 20095.
      */
-    private void initCouponList() {
+    private void initSpecialOfferList() {
         getBinding().recyclerList.setLayoutManager(new FullyGridLayoutManager(context, 2));
         getBinding().recyclerList.addItemDecoration(RecyclerViewUtils.createDividerForOrientation(context, R.drawable.divider_middle));
         gridGoodsAdapter = new CommodityAdapter(context, getBinding().recyclerList, new BaseRecyclerAdapter.OnItemClickListener() {
@@ -1034,7 +1034,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
     /**
      * Shop list. A tap opens the shop detail page.
      */
-    private void initHotList() {
+    private void initShopList() {
         getBinding().recyclerList.setLayoutManager(new FullyGridLayoutManager(context, 1));
         getBinding().recyclerList.addItemDecoration(new LineItemDecoration(context, R.dimen.line));
         goodsListAdapter = new ShopAdapter(context, getBinding().recyclerList, new BaseRecyclerAdapter.OnItemClickListener() {

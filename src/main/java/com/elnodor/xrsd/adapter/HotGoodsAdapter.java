@@ -9,12 +9,12 @@ import cyw.itwukai.com.clibrary.adapter.BaseRecyclerAdapter;
  * Goods of one hot-goods block, shown as ClassifyCommodityAdapter shows them. A row tap goes to
  * the item listener, the buy button to the spec listener.
  */
-public class NearbyGoodsAdapter extends ClassifyCommodityAdapter {
+public class HotGoodsAdapter extends ClassifyCommodityAdapter {
 
     public interface OnItemClickListener extends OnBuyClickListener {
     }
 
-    public NearbyGoodsAdapter(Context context, RecyclerView recyclerView,
+    public HotGoodsAdapter(Context context, RecyclerView recyclerView,
                               BaseRecyclerAdapter.OnItemClickListener itemClickListener,
                               OnItemClickListener specListener, int mode) {
         super(context, recyclerView, itemClickListener, specListener, mode);
