@@ -32,7 +32,7 @@ public class ActivitySearch extends BaseActivity {
     private StatusViewModel presenter;
     private SearchFragment homeFragment;
     private ResultFragment resultFragment;
-    private com.elnodor.xrsd.databinding.SearchTitleBinding binding2;
+    private com.elnodor.xrsd.databinding.SearchTitleBinding titleBinding;
 
     @Override
     public int getLayoutId() {
@@ -44,27 +44,27 @@ public class ActivitySearch extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         homeFragment = new SearchFragment();
         resultFragment = new ResultFragment();//显示搜索结果
-        binding2 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.search_title, null, false);
-        binding2.searchCancel.setOnClickListener(new View.OnClickListener() {
+        titleBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.search_title, null, false);
+        titleBinding.searchCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.finishActivity(context);
             }
         });
         //搜索框的操作监听
-        binding2.searchTitle.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        titleBinding.searchTitle.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Editor actions search only from the home state; returning false lets the default
                 // editor handling continue.
                 if (state == 20014) {
-                    search(binding2.searchTitle.getText().toString());
+                    search(titleBinding.searchTitle.getText().toString());
                 }
                 return false;
             }
         });
-        addTitleView(binding2.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(3));
-        binding2.searchTitle.setOnClickListener(new View.OnClickListener() {
+        addTitleView(titleBinding.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(3));
+        titleBinding.searchTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the box while results show goes back to the home fragment.
@@ -81,7 +81,7 @@ public class ActivitySearch extends BaseActivity {
         presenter.setStatus(bundle.getInt("mode", 20127));
         // Only mode 20005 stores the "id" extra (default -1); other modes never call setAmount.
         if (presenter.getStatus() == 20005) {//搜索对象是商家时
-            binding2.searchTitle.setHint("请输入商品、品牌关键字");
+            titleBinding.searchTitle.setHint("请输入商品、品牌关键字");
             presenter.setAmount(bundle.getLong("id", -1));
         }
     }
@@ -99,7 +99,7 @@ public class ActivitySearch extends BaseActivity {
     private void showHome() {
         state = 20014;
         FragmentUtils.replaceFragment(context, R.id.search_layout, homeFragment);
-        ViewUtils.focusEditText(context, binding2.searchTitle);
+        ViewUtils.focusEditText(context, titleBinding.searchTitle);
     }
 
     /**
@@ -107,7 +107,7 @@ public class ActivitySearch extends BaseActivity {
      */
     public void search(String key) {
         state = 20015;
-        binding2.searchTitle.setText(key);
+        titleBinding.searchTitle.setText(key);
         Bundle bundle = new Bundle();
         bundle.putString("search", key);
         bundle.putInt("mode", presenter.getStatus());
@@ -115,7 +115,7 @@ public class ActivitySearch extends BaseActivity {
         // The same result fragment instance is reused, with new arguments for each search.
         resultFragment.setArguments(bundle);
         FragmentUtils.replaceFragment(context, R.id.search_layout, resultFragment);
-        ViewUtils.unfocusEditText(context, binding2.searchTitle);
+        ViewUtils.unfocusEditText(context, titleBinding.searchTitle);
     }
 
     public static void start(Context context, int mode, long id) {

@@ -46,7 +46,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
 
     private Dialog dialog;
     private VersionViewModel presenter;
-    private DialogAlterBinding binding3;
+    private DialogAlterBinding updateDialogBinding;
 
     @Override
     public int getLayoutId() {
@@ -67,17 +67,17 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
      * 初始化对话框
      */
     private void initDialog() {
-        binding3 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_alter, null, false);
-        dialog = DialogUtils.createDialog(context, binding3.getRoot());
+        updateDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_alter, null, false);
+        dialog = DialogUtils.createDialog(context, updateDialogBinding.getRoot());
         //取消按钮点击之后关闭对话框
-        binding3.closeButton.setOnClickListener(new View.OnClickListener() {
+        updateDialogBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        binding3.cancelOrderButton.setOnClickListener(new View.OnClickListener() {//确认按钮
+        updateDialogBinding.cancelOrderButton.setOnClickListener(new View.OnClickListener() {//确认按钮
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -116,7 +116,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
             case R.id.setting_block_update://检查更新
                 if (hasUpdate) {
                     pendingAction = 20037;
-                    binding3.setContent("是否更新版本？");
+                    updateDialogBinding.setContent("是否更新版本？");
                     dialog.show();
                 } else {
                     AppUtils.showToast(context, "已经是最新版本了");
@@ -124,12 +124,12 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                 break;
             case R.id.setting_block_phone://拨打客服电话
                 pendingAction = 20003;
-                binding3.setContent("是否拨打客服电话？");
+                updateDialogBinding.setContent("是否拨打客服电话？");
                 dialog.show();
                 break;
             case R.id.setting_block_clear://清除缓存
                 pendingAction = 20035;
-                binding3.setContent("是否清除缓存？");
+                updateDialogBinding.setContent("是否清除缓存？");
                 dialog.show();
                 break;
             case R.id.setting_block_feedback:
@@ -137,7 +137,7 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                 break;
             case R.id.setting_logout:
                 pendingAction = 20036;
-                binding3.setContent("是否退出登录？");
+                updateDialogBinding.setContent("是否退出登录？");
                 dialog.show();
                 break;
         }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * 商家商品详情
  */
 public class ActivityShopDetail extends BaseActivity implements HttpCallback {
-    private ShopDetailTitleBinding binding4;
+    private ShopDetailTitleBinding titleBinding;
 
     /**
      * Assigned at the end of onInit; the title listeners use it only when clicked, after that.
@@ -43,25 +43,25 @@ public class ActivityShopDetail extends BaseActivity implements HttpCallback {
     @Override
     public void onInit(Bundle savedInstanceState) {
         //布局绑定
-        binding4 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shop_detail_title, null, false);
-        addTitleView(binding4.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(3));
+        titleBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shop_detail_title, null, false);
+        addTitleView(titleBinding.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(3));
         //点击事件:退出该activity
-        binding4.back.setOnClickListener(new View.OnClickListener() {
+        titleBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
         //点击收藏
-        binding4.collect.setOnClickListener(new View.OnClickListener() {
+        titleBinding.collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends 0 when the box reads checked at click time, 1 otherwise.
-                MerchantApi.collectMerchant(context, ActivityShopDetail.this, presenter.getCategoryId(), binding4.collect.isChecked() ? 0 : 1);//接口调用
+                MerchantApi.collectMerchant(context, ActivityShopDetail.this, presenter.getCategoryId(), titleBinding.collect.isChecked() ? 0 : 1);//接口调用
             }
         });
         //点击搜索，进入ActivitySearch
-        binding4.search.setOnClickListener(new View.OnClickListener() {
+        titleBinding.search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Mode 20005 makes ActivitySearch keep this id and pass it on to its results.
@@ -148,7 +148,7 @@ public class ActivityShopDetail extends BaseActivity implements HttpCallback {
                         categoryMessage.info.set(categoryDetail.getString("note"));
                         categoryMessage.special.set(categoryDetail.getInt("is_col") == 1);
                         // The star follows is_col from the server each time details load.
-                        binding4.collect.setChecked(categoryMessage.special.get());
+                        titleBinding.collect.setChecked(categoryMessage.special.get());
                         categoryMessage.locate.set("店铺地址:" + categoryDetail.getString("address"));
                         presenter.getBinding().setShopDetailGood(categoryMessage);
                         presenter.getBinding().setShopDetailSubtitle("营业时间:" + categoryDetail.getString("sale_time"));

@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * View model for the address picker: binding2 holds the title layout, which becomes the header row
+ * View model for the address picker: titleBinding holds the title layout, which becomes the header row
  * of the city list, and location results are written into App's static fields.
  */
 public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
@@ -57,7 +57,7 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
      * Field initializers run after the super constructor returns, so this inflate relies on
      * context being set by BaseModel's constructor.
      */
-    private AddrTitleLayoutBinding binding2=DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.addr_title_layout,null,false);
+    private AddrTitleLayoutBinding titleBinding=DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.addr_title_layout,null,false);
     private App app;
     /**
      * Only ever appended to, so every parseProvinces call adds its entries after any earlier ones.
@@ -65,14 +65,14 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
     private ArrayList<Addr2> addrList= new ArrayList<>();
     private LocationHelper locator;
 
-    public AddrTitleLayoutBinding getBinding2() {
-        return binding2;
+    public AddrTitleLayoutBinding getTitleBinding() {
+        return titleBinding;
     }
 
     public AddrViewModel(android.databinding.ViewDataBinding binding, HttpCallback listener) {
         super(binding, listener);
         app= (App) context.getApplicationContext();
-        binding2.mineAddrBinding.getRoot().setOnClickListener(new android.view.View.OnClickListener() {
+        titleBinding.mineAddrBinding.getRoot().setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 User user=app.getUserInfo();
@@ -103,7 +103,7 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 AppUtils.showToast(context,"已为您更新最近的位置");
                 App.setLocationDescription(detail);
                 LogUtils.logError("BaseModel","detail: "+App.getLocationAddress()+App.getLocationDescription());
-                binding2.setTitle(App.getLocationAddress()+App.getLocationDescription());
+                titleBinding.setTitle(App.getLocationAddress()+App.getLocationDescription());
                 app.setReady(false);
                 locator.stop();
             }
@@ -122,8 +122,8 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                         addr2.setAddress(list.get(0).getLocality());
                         addr.add(addr2);
                         recentAdapter.setAddresses(addr);
-                        binding2.locateTips.setVisibility(View.VISIBLE);
-                        binding2.locateList.setVisibility(View.VISIBLE);
+                        titleBinding.locateTips.setVisibility(View.VISIBLE);
+                        titleBinding.locateList.setVisibility(View.VISIBLE);
                         AddrController.insert(list.get(0).getLocality());
                     }
                 }catch(IOException e){
@@ -146,11 +146,11 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 // locate" prompt.
                 locator.stop();
                 AppUtils.showToast(context,"获取地址失败");
-                binding2.setTitle(context.getString(R.string.please_location));
+                titleBinding.setTitle(context.getString(R.string.please_location));
             }
 
         });
-        binding2.againButton.setOnClickListener(new android.view.View.OnClickListener() {
+        titleBinding.againButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Ready is set before starting, so onDescribe clearing it marks a completed fix.
@@ -164,10 +164,10 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
         // The address row is filled only for a logged-in user with a stored address. Province,
         // city and area are blank, so only detail carries the address text.
         if (user.getAtn().isEmpty()) {
-            binding2.setAddr(null);
+            titleBinding.setAddr(null);
         }else{
             if (user.getAddr().isEmpty()){
-                binding2.setAddr(null);
+                titleBinding.setAddr(null);
             }else{
                 addr.name.set(user.getName());
                 addr.phone.set(user.getPhone());
@@ -175,14 +175,14 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 addr.city.set("");
                 addr.area.set("");
                 addr.detail.set(user.getAddr());
-                binding2.setAddr(addr);
+                titleBinding.setAddr(addr);
             }
         }
         // The ready flag decides between locating now and reusing the last uid and shopId title.
         if(app.isReady()){
             startLocating();
         }else {
-            binding2.setTitle(App.getLocationAddress()+App.getLocationDescription());
+            titleBinding.setTitle(App.getLocationAddress()+App.getLocationDescription());
         }
         setupLists();
         // Runs after setupLists because the responses are parsed into cityAdapter and sideAdapter,
@@ -194,16 +194,16 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
         // Locating starts, and the title changes, only when the permission check returns true.
         if (LocationPermissions.requestAllLocationPermissions(context)) {
             locator.start();
-            binding2.setTitle("正在为您获取最新位置……");
+            titleBinding.setTitle("正在为您获取最新位置……");
         }
     }
 
     public void setStatus(String msg){
-        binding2.setTitle(msg);
+        titleBinding.setTitle(msg);
     }
 
     public void showAddr(Addr addr){
-        binding2.setAddr(addr);
+        titleBinding.setAddr(addr);
     }
 
     public void stopLocating(){
@@ -269,13 +269,13 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 geocodeAndSelect(bean);
             }
         });
-        binding2.locateList.setLayoutManager(layoutManager1);
-        binding2.locateList.addItemDecoration(itemDecoration1);
-        binding2.locateList.setAdapter(recentAdapter);
+        titleBinding.locateList.setLayoutManager(layoutManager1);
+        titleBinding.locateList.addItemDecoration(itemDecoration1);
+        titleBinding.locateList.setAdapter(recentAdapter);
         recentAdapter.setAddresses(list);
         if (list.size() == 0) {
-            binding2.locateTips.setVisibility(View.GONE);
-            binding2.locateList.setVisibility(View.GONE);
+            titleBinding.locateTips.setVisibility(View.GONE);
+            titleBinding.locateList.setVisibility(View.GONE);
         }
 
         hotCityAdapter = new AddressAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
@@ -284,13 +284,13 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 geocodeAndSelect(bean);
             }
         });
-        binding2.historyList.setLayoutManager(new FullyGridLayoutManager(context, 3));
-        binding2.historyList.addItemDecoration(new SpaceDecoration(context, R.dimen.middle));
-        binding2.historyList.setAdapter(hotCityAdapter);
+        titleBinding.historyList.setLayoutManager(new FullyGridLayoutManager(context, 3));
+        titleBinding.historyList.addItemDecoration(new SpaceDecoration(context, R.dimen.middle));
+        titleBinding.historyList.setAdapter(hotCityAdapter);
         hotCityAdapter.setAddresses(list);
         if (list.size() == 0) {
-            binding2.historyTips.setVisibility(View.GONE);
-            binding2.historyList.setVisibility(View.GONE);
+            titleBinding.historyTips.setVisibility(View.GONE);
+            titleBinding.historyList.setVisibility(View.GONE);
         }
 
         sideAdapter = new AddressAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
@@ -299,9 +299,9 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
                 geocodeAndSelect(bean);
             }
         });
-        binding2.hotList.setLayoutManager(new FullyGridLayoutManager(context, 3));
-        binding2.hotList.addItemDecoration(new SpaceDecoration(context, R.dimen.middle));
-        binding2.hotList.setAdapter(sideAdapter);
+        titleBinding.hotList.setLayoutManager(new FullyGridLayoutManager(context, 3));
+        titleBinding.hotList.addItemDecoration(new SpaceDecoration(context, R.dimen.middle));
+        titleBinding.hotList.setAdapter(sideAdapter);
 
         //cities
         cityAdapter = new SortAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
@@ -316,7 +316,7 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
         getBinding().addrList.addItemDecoration(itemDecoration);
         getBinding().addrList.setAdapter(cityAdapter);
         // the title layout is shown as the list header
-        cityAdapter.addHeaderView(binding2.getRoot());
+        cityAdapter.addHeaderView(titleBinding.getRoot());
         getBinding().addrSide.setColors(R.color.gray_light, R.color.white, R.color.blue, R.color.sideSelTxt);
         getBinding().addrSide.setListen(new SideBar.OnLetterChangedListener() {
             @Override

@@ -48,7 +48,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
   private CommodityAdapter listAdapter;
   private ClassifyCommodityAdapter gridAdapter;
 
-  private Standard2DialogBinding binding6;
+  private Standard2DialogBinding specDialogBinding;
   private StandardTypeAdapter filterAdapter;
   private Dialog dialog;
   /**
@@ -119,16 +119,16 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
   }
 
   public void initDialog() {
-    binding6 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_standard2, null, false);
-    dialog = DialogUtils.createDialog(context, binding6.getRoot(), Gravity.CENTER, -2, -2);
+    specDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_standard2, null, false);
+    dialog = DialogUtils.createDialog(context, specDialogBinding.getRoot(), Gravity.CENTER, -2, -2);
 
     filterAdapter = new StandardTypeAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(int position, Object bean) {
         // Picking a specification shows its own category list and price in the dialog.
         Product product = (Product) bean;
-        binding6.list.setAdapter(product.category.get());
-        binding6.setAmount(product.price);
+        specDialogBinding.list.setAdapter(product.category.get());
+        specDialogBinding.setAmount(product.price);
       }
     });
     filterAdapter.setSelectable(true);
@@ -140,7 +140,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
       }
     });
 
-    XrsdUtils.initSpecDialogCompact(context, listener, binding6, dialog, filterAdapter);
+    XrsdUtils.initSpecDialogCompact(context, listener, specDialogBinding, dialog, filterAdapter);
   }
 
   /**
@@ -148,10 +148,10 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
    * before errorCode is checked, and the dialog shows only when errorCode is 0.
    */
   public void showDetailDialog(JSONObject obj) throws JSONException {
-    binding6.setTitle(selectedGood.name.get());
-    binding6.setImageUrl(selectedGood.icon.get());
+    specDialogBinding.setTitle(selectedGood.name.get());
+    specDialogBinding.setImageUrl(selectedGood.icon.get());
 
-    XrsdUtils.loadSpecsIntoCompactDialog(context, selectedGood.special.get(), binding6, filterAdapter, obj);
+    XrsdUtils.loadSpecsIntoCompactDialog(context, selectedGood.special.get(), specDialogBinding, filterAdapter, obj);
     if (obj.getInt("errorCode") == 0) {
       dialog.show();
     } else {
