@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cancels one order and reports the result by broadcast, either to the order detail screen or to
+ * Confirms receipt of one order and reports the result by broadcast, either to the order detail screen or to
  * the order list.
  */
 public class OrderService extends IntentService implements HttpCallback {
@@ -96,12 +96,12 @@ public class OrderService extends IntentService implements HttpCallback {
         try {
             JSONObject json = new JSONObject(responseBean.getBody());
             int code = json.getInt("errorCode");
-            // Session codes are handled by XrsdUtils and reported as a failed cancel.
+            // Session codes are handled by XrsdUtils and reported as a failed confirmation.
             if(XrsdUtils.handleSessionCode(this,code))
                 finishOrder(false);
             else {
                 switch (flag){
-                    // Only the cancel response is handled. Other flags are ignored.
+                    // Only the confirmation response is handled. Other flags are ignored.
                     case 20024:
                         AppUtils.showToast(this,json.getString("message"));
                         if(code == 0) {
@@ -142,7 +142,7 @@ public class OrderService extends IntentService implements HttpCallback {
         bundle.putDouble("money",money);
         bundle.putInt("gold",gold);
         // The detail screen gets the result on failure, or when shouldSend is false. The order
-        // list gets 20023 only for a successful cancel with shouldSend true.
+        // list gets 20023 only for a successful confirmation with shouldSend true.
         if(!ended||!shouldSend)
             ActivityOrderDetail.sendResultBroadcast(this,bundle);
         else
@@ -155,7 +155,7 @@ public class OrderService extends IntentService implements HttpCallback {
     }
 
     /**
-     * Defaults shouldSend to true, so a successful cancel is reported to the order list.
+     * Defaults shouldSend to true, so a successful confirmation is reported to the order list.
      */
     public static boolean start(Context context, int pos, CartItem cartItem) {
         return start(context,pos,cartItem,true);
