@@ -22,8 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Confirms receipt of one order and reports the result by broadcast, either to the order detail screen or to
- * the order list.
+ * Confirms receipt of one order and reports the result by broadcast, either to the order detail
+ * screen or to the order list.
  */
 public class OrderService extends IntentService implements HttpCallback {
     /**
