@@ -116,9 +116,9 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
                 ActivityShopDetail.start(context, cart.id.get());
             }
         });
-        // 20000 shows edit, and 20002 and 20070 show finish. Other pageSize values leave the label
+        // 20000 shows edit, and 20002 and 20070 show finish. Other editMode values leave the label
         // unchanged.
-        switch (cart.pageSize.get()) {
+        switch (cart.editMode.get()) {
             case 20000:
                 binding.editButton.setText(R.string.edit);
                 break;
@@ -133,14 +133,14 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
                 // Reads the cart again at click time from items.
                 Cart cart = (Cart) items.get(position);
                 // Only 20000 and 20002 toggle. 20070 and other values ignore the click.
-                switch (cart.pageSize.get()) {
+                switch (cart.editMode.get()) {
                     case 20000:
-                        cart.pageSize.set(20002);
+                        cart.editMode.set(20002);
                         cart.shop.get().setMode(20002);
                         binding.editButton.setText(R.string.finish);
                         break;
                     case 20002:
-                        cart.pageSize.set(20000);
+                        cart.editMode.set(20000);
                         cart.shop.get().setMode(20000);
                         binding.editButton.setText(R.string.edit);
                         break;

@@ -114,7 +114,7 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
         });
         // Only 20000 and 20002 set the label. Any other value keeps whatever text the reused
         // holder had.
-        switch (cart.pageSize.get()) {
+        switch (cart.editMode.get()) {
             case 20000:
                 binding.editButton.setText(R.string.edit);
                 break;
@@ -126,14 +126,14 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
             @Override
             public void onClick(View view) {
                 Cart cart = (Cart) items.get(position);
-                switch (cart.pageSize.get()) {
+                switch (cart.editMode.get()) {
                     case 20000:
-                        cart.pageSize.set(20002);
+                        cart.editMode.set(20002);
                         cart.shop.get().setMode(20002);
                         binding.editButton.setText(R.string.finish);
                         break;
                     case 20002:
-                        cart.pageSize.set(20000);
+                        cart.editMode.set(20000);
                         cart.shop.get().setMode(20000);
                         binding.editButton.setText(R.string.edit);
                         break;

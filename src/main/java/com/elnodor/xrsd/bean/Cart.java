@@ -20,7 +20,7 @@ public class Cart {
     public ObservableDouble money;
     public ObservableField<String> note;
     public ObservableDouble discount;
-    public ObservableInt pageSize;
+    public ObservableInt editMode;
     public ObservableField<ShopAdapter> shop;
     public ObservableBoolean selected;
 
@@ -35,12 +35,12 @@ public class Cart {
         money=new ObservableDouble();
         note=new ObservableField<>();
         discount=new ObservableDouble();
-        pageSize=new ObservableInt();
+        editMode=new ObservableInt();
         shop=new ObservableField<>();
         selected=new ObservableBoolean();
 
-        // A new cart starts with selected true, pageSize 20000 and discount 0; money stays 0.
-        pageSize.set(20000);
+        // A new cart starts with selected true, editMode 20000 and discount 0; money stays 0.
+        editMode.set(20000);
         selected.set(true);
         discount.set((double)0);
     }
