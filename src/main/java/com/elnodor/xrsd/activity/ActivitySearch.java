@@ -63,7 +63,7 @@ public class ActivitySearch extends BaseActivity {
                 return false;
             }
         });
-        addTitleView(titleBinding.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(3));
+        addTitleView(titleBinding.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_MATCH_WRAP));
         titleBinding.searchTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,7 +44,7 @@ public class ActivityShopDetail extends BaseActivity implements HttpCallback {
     public void onInit(Bundle savedInstanceState) {
         //布局绑定
         titleBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shop_detail_title, null, false);
-        addTitleView(titleBinding.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(3));
+        addTitleView(titleBinding.getRoot(), null, LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_MATCH_WRAP));
         //点击事件:退出该activity
         titleBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override

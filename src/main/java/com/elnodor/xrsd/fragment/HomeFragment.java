@@ -42,7 +42,7 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
     public void onInit(Bundle bundle) {
         HomeTitleBinding titleBinding = (HomeTitleBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.home_title, null, false);
-        addTitleView(titleBinding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(3));
+        addTitleView(titleBinding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_MATCH_WRAP));
         titleBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

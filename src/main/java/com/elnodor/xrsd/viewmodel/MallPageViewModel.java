@@ -894,7 +894,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
     private void initMineCoinHeader() {
         getBinding().refreshLayout.setEnabled(false);
         coinHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.mine_coin_header, null, false);
-        getBinding().recyclerHead.addView(coinHeaderBinding.getRoot(), LayoutParamsUtils.createRelativeLayoutParams(3));
+        getBinding().recyclerHead.addView(coinHeaderBinding.getRoot(), LayoutParamsUtils.createRelativeLayoutParams(LayoutParamsUtils.MODE_MATCH_WRAP));
         // Shows the locally held balance. This page does not re-read it from the server.
         coinHeaderBinding.setCoin(((App) context.getApplicationContext()).getUserInfo().getGold());
         coinHeaderBinding.detailText.setOnClickListener(new View.OnClickListener() {

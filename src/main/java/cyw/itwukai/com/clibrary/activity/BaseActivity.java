@@ -101,7 +101,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false);
             query = new AQuery(binding.getRoot());
             LinearLayout root = (LinearLayout) view.findViewById(R.id.content_view);
-            root.addView(binding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(4));
+            root.addView(binding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_MATCH_MATCH));
         }
         // A tap calls onNetworkRetry first and only then hides the retry layout.
         networkLayout = view.findViewById(R.id.network_layout);
@@ -288,7 +288,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
                 view.setOnClickListener(onClickListener);
             }
             // When no params are given, helper defaults are used.
-            view.setLayoutParams(layoutParams == null ? LayoutParamsUtils.createLinearLayoutParams(1) : layoutParams);
+            view.setLayoutParams(layoutParams == null ? LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_WRAP_WRAP) : layoutParams);
             centerContainer.setVisibility(View.VISIBLE);
             centerContainer.addView(view);
             titleText.setVisibility(View.INVISIBLE);
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
      */
     public void addLeftView(View view, View.OnClickListener onClickListener, LinearLayout.LayoutParams layoutParams) {
         if (layoutParams == null) {
-            layoutParams = LayoutParamsUtils.createLinearLayoutParams(2);
+            layoutParams = LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_WRAP_MATCH);
             layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.middle);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
         }
@@ -348,7 +348,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
 
     public void addRightView(View view, View.OnClickListener onClickListener, LinearLayout.LayoutParams layoutParams) {
         if (layoutParams == null) {
-            layoutParams = LayoutParamsUtils.createLinearLayoutParams(2);
+            layoutParams = LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_WRAP_MATCH);
             layoutParams.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.middle);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
         }

@@ -125,7 +125,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
 
     public void bindHolder(BindingViewHolder holder, int position) {
         if (isHeaderPosition(position)) {
-            holder.getBinding().getRoot().setLayoutParams(LayoutParamsUtils.createLayoutParams(3));
+            holder.getBinding().getRoot().setLayoutParams(LayoutParamsUtils.createLayoutParams(LayoutParamsUtils.MODE_MATCH_WRAP));
         } else if (isFooterPosition(position)) {
             // Only the last footer acts as the load-more footer, and it is cast to
             // RecyclerFooterBinding, so it must come from createFooterView.

@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false);
             query = new AQuery(binding.getRoot());
             ((LinearLayout) root.findViewById(R.id.content_view))
-                    .addView(binding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(4));
+                    .addView(binding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_MATCH_MATCH));
         }
 
         // Looked up before onInit so subclasses can show or hide the network layout from there.
@@ -156,7 +156,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
     }
 
     public void addTitleView(View titleView) {
-        addTitleView(titleView, LayoutParamsUtils.createLinearLayoutParams(1));
+        addTitleView(titleView, LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_WRAP_WRAP));
     }
 
     public void addTitleView(View titleView, LinearLayout.LayoutParams params) {
@@ -226,7 +226,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
         // Default: createLinearLayoutParams(2), a right margin of R.dimen.middle, vertically
         // centred. Supplied params are used unchanged.
         if (null == params) {
-            params = LayoutParamsUtils.createLinearLayoutParams(2);
+            params = LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_WRAP_MATCH);
             params.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.middle);
             params.gravity = Gravity.CENTER_VERTICAL;
         }
@@ -243,7 +243,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
                              LinearLayout.LayoutParams params) {
         // Mirrors addLeftView, but the R.dimen.middle margin goes on the left side.
         if (null == params) {
-            params = LayoutParamsUtils.createLinearLayoutParams(2);
+            params = LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_WRAP_MATCH);
             params.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.middle);
             params.gravity = Gravity.CENTER_VERTICAL;
         }
