@@ -8,6 +8,7 @@ import android.support.v7.widget.SimpleItemAnimator;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.activity.ActivityCommodity;
@@ -120,7 +121,7 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
 
   public void initDialog() {
     specDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_standard2, null, false);
-    dialog = DialogUtils.createDialog(context, specDialogBinding.getRoot(), Gravity.CENTER, -2, -2);
+    dialog = DialogUtils.createDialog(context, specDialogBinding.getRoot(), Gravity.CENTER, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     filterAdapter = new StandardTypeAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
       @Override

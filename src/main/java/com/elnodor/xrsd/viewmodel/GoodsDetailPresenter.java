@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.elnodor.xrsd.App;
@@ -168,7 +169,7 @@ public class GoodsDetailPresenter extends BaseModel<CommodityBinding> {
 		dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R
 				.layout.dialog_standard, null, false);
 		specDialog = DialogUtils.createDialog(context, dialogBinding
-				.getRoot(), Gravity.BOTTOM, -1, -2);
+				.getRoot(), Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		//创建款式类型Adapter
 		specSelector = new StandardTypeAdapter(context, new
 				BaseRecyclerAdapter.OnItemClickListener() {

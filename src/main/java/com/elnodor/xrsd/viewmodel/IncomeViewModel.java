@@ -3,6 +3,7 @@ package com.elnodor.xrsd.viewmodel;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.elnodor.xrsd.R;
@@ -62,7 +63,7 @@ public class IncomeViewModel extends BaseModel<ActivityBuyDetailBinding> {
     private void initDialog() {
         DialogIncomeBinding incomeBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_income, null, false);
         int width = (int) context.getResources().getDimension(R.dimen.dialogWidth);
-        popup = DialogUtils.createPopupWindow(incomeBinding.getRoot(), -1, width);
+        popup = DialogUtils.createPopupWindow(incomeBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, width);
         popup.setFocusable(true);
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

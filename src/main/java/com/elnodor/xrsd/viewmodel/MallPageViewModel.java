@@ -799,7 +799,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
         // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT, so the dialog sizes to its
         // content.
         sheetDialog = DialogUtils.createDialog(context, dialogBinding.getRoot(),
-                Gravity.CENTER, -2, -2);
+                Gravity.CENTER, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         categoryAdapter = new StandardTypeAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object object) {

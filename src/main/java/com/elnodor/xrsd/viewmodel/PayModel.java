@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.activity.ActivityRecycler;
@@ -111,7 +112,7 @@ public class PayModel extends BaseModel<ActivityOrderDetailBinding> {
         payMethodBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.dialog_pay_method, null, false);
         payMethodDialog = DialogUtils.createDialog(
-                context, payMethodBinding.getRoot(), Gravity.BOTTOM, -1, -2);
+                context, payMethodBinding.getRoot(), Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         payMethodBinding.ipayText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
