@@ -119,7 +119,7 @@ public class BindingUtils {
         // not references.
         if (money == null) {
             view.setVisibility(View.GONE);
-        } else if (money == -1000d) {
+        } else if (money == MessageCodes.PRICE_NOT_SET) {
             view.setText("- - - -");
         }else if (money == -2000d) {
             view.setText("以线下结算为准");
@@ -473,8 +473,8 @@ public class BindingUtils {
         if (good == null) {
             view.setVisibility(View.GONE);
         } else {
-            // This is the same -1000 sentinel that setMoney checks.
-            if (good.money.get() == -1000d) {
+            // This is the same PRICE_NOT_SET sentinel that setMoney checks.
+            if (good.money.get() == MessageCodes.PRICE_NOT_SET) {
                 view.setText("- - - -");
             } else {
                 // Special goods append "/" followed by the spec text.

@@ -41,7 +41,7 @@ public class MessageCodes {
      * BindingUtils.setMoney and setGoodMoney compare prices against this value as a double. Those
      * comparisons and this constant must stay equal.
      */
-    public static final int CODE_MINUS_1000 = -1000;//商品价格未设置 -- 无报价状态
+    public static final int PRICE_NOT_SET = -1000;//商品价格未设置 -- 无报价状态
 
     public static final int CODE_20073 = 20073;
     public static final int CODE_20074 = 20074;

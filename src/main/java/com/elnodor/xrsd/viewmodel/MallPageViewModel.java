@@ -51,6 +51,7 @@ import com.elnodor.xrsd.databinding.GetCoinHeadBinding;
 import com.elnodor.xrsd.databinding.MineCoinHeaderBinding;
 import com.elnodor.xrsd.databinding.RecyclerBinding2;
 import com.elnodor.xrsd.databinding.Standard2DialogBinding;
+import com.elnodor.xrsd.util.MessageCodes;
 import com.elnodor.xrsd.util.XrsdUtils;
 
 import cyw.itwukai.com.clibrary.activity.BaseActivity;
@@ -357,11 +358,11 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                                 brand.brand.set("品牌：" + jsonObject.getString("brand_name"));
                                 brand.shop.set("店铺：" + jsonObject.getString("merchant_name"));
                                 // getDouble throws on an empty string. An empty min_price is
-                                // therefore stored as -1000 instead of failing the whole page.
+                                // therefore stored as PRICE_NOT_SET instead of failing the whole page.
                                 if (jsonObject.getString("min_price").length() > 0)
                                     brand.money.set(jsonObject.getDouble("min_price"));
                                 else
-                                    brand.money.set(-1000D);
+                                    brand.money.set(MessageCodes.PRICE_NOT_SET);
                                 // A spec request for this row later reads this flag when filling
                                 // the dialog.
                                 brand.special.set(jsonObject.getInt("is_special") == 1);
