@@ -534,7 +534,7 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                                 // seconds left until end_time. For example, an end time 1,000 s
                                 // ahead gives 1000. Zero or below marks an ended activity, which
                                 // the timed list's click handler refuses to open.
-                                long startTime = Utils.timeToStamp2(jsonObject.getString("end_time")) - System.currentTimeMillis() / 1000;
+                                long startTime = Utils.timeToStamp(jsonObject.getString("end_time")) - System.currentTimeMillis() / 1000;
                                 LogUtils.logDebug("BaseModel", "time:" + startTime);
                                 product.time.set(startTime);
                                 products.add(product);

@@ -10,7 +10,7 @@ public class Utils {
      * "yyyy-MM-dd HH:mm:ss" in the device's time zone to epoch seconds; text that does not parse
      * gives 0.
      */
-    public static long timeToStamp2(String time) {
+    public static long timeToStamp(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() / 1000;
         } catch (ParseException e) {
