@@ -86,7 +86,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                 loadCart(true);
             }
         });
-        ((FragmentCarBinding) getBinding()).carBuy.setOnClickListener(new View.OnClickListener() {
+        getBinding().carBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 //                构成订单id
@@ -111,10 +111,10 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                 }
             }
         });
-        ((FragmentCarBinding) getBinding()).carList.setLayoutManager(new GridLayoutManager(context, 1));
-        ((FragmentCarBinding) getBinding()).carList.addItemDecoration(new SpacingItemDecoration(context,
+        getBinding().carList.setLayoutManager(new GridLayoutManager(context, 1));
+        getBinding().carList.addItemDecoration(new SpacingItemDecoration(context,
                 R.dimen.line));
-        cartAdapter = new CarNewAdapter(context, ((FragmentCarBinding) getBinding()).carList);
+        cartAdapter = new CarNewAdapter(context, getBinding().carList);
         // When the cart becomes empty, it is fully reloaded from page 1.
         cartAdapter.setEmptyListener(new CarNewAdapter.OnEmptyListener() {
             @Override
@@ -132,10 +132,10 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
             }
         });
 //        底下的推荐商品
-        ((FragmentCarBinding) getBinding()).carHots.setLayoutManager(new FullyGridLayoutManager(context, 2));
-        ((FragmentCarBinding) getBinding()).carHots.addItemDecoration(new SpacingItemDecoration(context,
+        getBinding().carHots.setLayoutManager(new FullyGridLayoutManager(context, 2));
+        getBinding().carHots.addItemDecoration(new SpacingItemDecoration(context,
                 R.dimen.small));
-        goodsAdapter = new CommodityAdapter(context, ((FragmentCarBinding) getBinding()).carHots,
+        goodsAdapter = new CommodityAdapter(context, getBinding().carHots,
                 new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, Object value) {
@@ -143,7 +143,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                         ActivityRecycler.startRecycler(context, 20085, good.id.get(), good.name.get());
                     }
                 }, 20006);
-        ((FragmentCarBinding) getBinding()).carLayoutNo.getViewTreeObserver().
+        getBinding().carLayoutNo.getViewTreeObserver().
                 addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
@@ -156,7 +156,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                     }
                 });
 //        监听购物车列表的滑动
-        ((FragmentCarBinding) getBinding()).carList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().carList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -178,7 +178,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
                 getBinding().refreshLayout.setEnabled(scrollY >= 0);
             }
         });
-        ((FragmentCarBinding) getBinding()).carHots.setAdapter(goodsAdapter);
+        getBinding().carHots.setAdapter(goodsAdapter);
 //        初始化弹窗
         initDialog();
     }
@@ -281,24 +281,24 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
     }
 
     public void showList() {
-        ((FragmentCarBinding) getBinding()).carLayoutNo.setVisibility(View.GONE);
-        ((FragmentCarBinding) getBinding()).carLayoutList.setVisibility(View.VISIBLE);
+        getBinding().carLayoutNo.setVisibility(View.GONE);
+        getBinding().carLayoutList.setVisibility(View.VISIBLE);
     }
 
     public void showEmpty() {
-        App.sendDelayedMessage(0, ((FragmentCarBinding) getBinding()).refreshLayout, 0);
+        App.sendDelayedMessage(0, getBinding().refreshLayout, 0);
         App.sendDelayedMessage(2, cartAdapter, 0);
         // page stays 1 until the first list response has been parsed, so the view switches only on
         // the first load.
         if (page == 1) {
-            ((FragmentCarBinding) getBinding()).carLayoutList.setVisibility(View.GONE);
-            ((FragmentCarBinding) getBinding()).carLayoutNo.setVisibility(View.VISIBLE);
+            getBinding().carLayoutList.setVisibility(View.GONE);
+            getBinding().carLayoutNo.setVisibility(View.VISIBLE);
         }
     }
 
     public void onLoadError(int code) {
 //        允许页面刷新
-        App.sendDelayedMessage(0, ((FragmentCarBinding) getBinding()).refreshLayout, 0);
+        App.sendDelayedMessage(0, getBinding().refreshLayout, 0);
         // Code 20072 only ends the adapter's loading state. The three network codes show a retry
         // toast. Any other code just stops the refresh.
         switch (code) {
@@ -315,7 +315,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
 
     public void onSubmitError(int code) {
 //        允许刷新
-        App.sendDelayedMessage(0, ((FragmentCarBinding) getBinding()).refreshLayout, 0);
+        App.sendDelayedMessage(0, getBinding().refreshLayout, 0);
         App.sendDelayedMessage(2, cartAdapter, 0);
         switch (code) {
             case 20075:
@@ -529,7 +529,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
         // page moves forward after every parsed response, even an empty one, so the next load-more
         // asks for the page after it.
         App.sendDelayedMessage(1, cartAdapter, 0);
-        App.sendDelayedMessage(0, ((FragmentCarBinding) getBinding()).refreshLayout, 0);
+        App.sendDelayedMessage(0, getBinding().refreshLayout, 0);
     }
 
     /**
@@ -612,7 +612,7 @@ public class CartViewModel extends BaseModel<FragmentCarBinding> {
         page++;
         cartAdapter.onCleared();
         App.sendDelayedMessage(1, cartAdapter, 0);
-        App.sendDelayedMessage(0, ((FragmentCarBinding) getBinding()).refreshLayout, 0);
+        App.sendDelayedMessage(0, getBinding().refreshLayout, 0);
     }
 
     /**

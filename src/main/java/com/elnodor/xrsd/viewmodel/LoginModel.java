@@ -49,8 +49,8 @@ public class LoginModel extends BaseModel<ActivityLoginBinding>
         savedSecret = "";
 
         //views
-        ((ActivityLoginBinding) getBinding()).accountInput.addTextChangedListener(this);
-        ((ActivityLoginBinding) getBinding()).passwordInput.addTextChangedListener(this);
+        getBinding().accountInput.addTextChangedListener(this);
+        getBinding().passwordInput.addTextChangedListener(this);
     }
 
 
@@ -59,21 +59,21 @@ public class LoginModel extends BaseModel<ActivityLoginBinding>
         mode = 20046;
         // Capture the password-mode text before the fields are overwritten with the SMS-mode
         // values below; reordering would lose it.
-        phone = ((ActivityLoginBinding) getBinding()).accountInput.getText().toString();
-        secret = ((ActivityLoginBinding) getBinding()).passwordInput.getText().toString();
-        ((ActivityLoginBinding) getBinding()).forgotText.setVisibility(View.GONE);
-        ((ActivityLoginBinding) getBinding()).getCodeText.setVisibility(View.VISIBLE);
-        ((ActivityLoginBinding) getBinding()).accountInput.setText(savedPhone);
-        ((ActivityLoginBinding) getBinding()).passwordInput.setText(savedSecret);
-        ((ActivityLoginBinding) getBinding()).normalRadio.setChecked(false);
-        ((ActivityLoginBinding) getBinding()).areaLayout.setVisibility(View.VISIBLE);
-        ((ActivityLoginBinding) getBinding()).getCodeText.setText(R.string.get_vcode);
-        ((ActivityLoginBinding) getBinding()).accountInput.setHint(R.string.enter_phone);
-        ((ActivityLoginBinding) getBinding()).passwordInput.setHint(R.string.enter_vcode);
-        ((ActivityLoginBinding) getBinding()).passwordInput.setInputType(
+        phone = getBinding().accountInput.getText().toString();
+        secret = getBinding().passwordInput.getText().toString();
+        getBinding().forgotText.setVisibility(View.GONE);
+        getBinding().getCodeText.setVisibility(View.VISIBLE);
+        getBinding().accountInput.setText(savedPhone);
+        getBinding().passwordInput.setText(savedSecret);
+        getBinding().normalRadio.setChecked(false);
+        getBinding().areaLayout.setVisibility(View.VISIBLE);
+        getBinding().getCodeText.setText(R.string.get_vcode);
+        getBinding().accountInput.setHint(R.string.enter_phone);
+        getBinding().passwordInput.setHint(R.string.enter_vcode);
+        getBinding().passwordInput.setInputType(
                 InputType.TYPE_CLASS_NUMBER);
-        ((ActivityLoginBinding) getBinding()).tip1Text.setVisibility(View.VISIBLE);
-        ((ActivityLoginBinding) getBinding()).tip2Text.setVisibility(View.VISIBLE);
+        getBinding().tip1Text.setVisibility(View.VISIBLE);
+        getBinding().tip2Text.setVisibility(View.VISIBLE);
     }
 
 
@@ -82,8 +82,8 @@ public class LoginModel extends BaseModel<ActivityLoginBinding>
         Log.i("BaseModel", "normalCheck");
         mode = 20013;
         // Save the SMS-mode text before the fields are loaded with the password-mode values.
-        savedPhone = ((ActivityLoginBinding) getBinding()).accountInput.getText().toString();
-        savedSecret = ((ActivityLoginBinding) getBinding()).passwordInput.getText().toString();
+        savedPhone = getBinding().accountInput.getText().toString();
+        savedSecret = getBinding().passwordInput.getText().toString();
         // The saved account is read only on the first switch; later switches reuse phone/secret,
         // including edits made in password mode.
         if (user == null) {
@@ -93,33 +93,33 @@ public class LoginModel extends BaseModel<ActivityLoginBinding>
                 secret = user.getPwd();
             }
         }
-        ((ActivityLoginBinding) getBinding()).accountInput.setText(phone);
-        ((ActivityLoginBinding) getBinding()).forgotText.setVisibility(View.VISIBLE);
-        ((ActivityLoginBinding) getBinding()).getCodeText.setVisibility(View.GONE);
-        ((ActivityLoginBinding) getBinding()).passwordInput.setText(secret);
-        ((ActivityLoginBinding) getBinding()).dynamicRadio.setChecked(false);
-        ((ActivityLoginBinding) getBinding()).areaLayout.setVisibility(View.GONE);
-        ((ActivityLoginBinding) getBinding()).getCodeText.setText(R.string.forgot_password);
-        ((ActivityLoginBinding) getBinding()).accountInput.setHint(R.string.enter_account);
-        ((ActivityLoginBinding) getBinding()).passwordInput.setHint(R.string.enter_password);
-        ((ActivityLoginBinding) getBinding()).passwordInput.setInputType(
+        getBinding().accountInput.setText(phone);
+        getBinding().forgotText.setVisibility(View.VISIBLE);
+        getBinding().getCodeText.setVisibility(View.GONE);
+        getBinding().passwordInput.setText(secret);
+        getBinding().dynamicRadio.setChecked(false);
+        getBinding().areaLayout.setVisibility(View.GONE);
+        getBinding().getCodeText.setText(R.string.forgot_password);
+        getBinding().accountInput.setHint(R.string.enter_account);
+        getBinding().passwordInput.setHint(R.string.enter_password);
+        getBinding().passwordInput.setInputType(
                 InputType.TYPE_TEXT_VARIATION_PASSWORD |
                         InputType.TYPE_CLASS_TEXT);
-        ((ActivityLoginBinding) getBinding()).tip1Text.setVisibility(View.INVISIBLE);
-        ((ActivityLoginBinding) getBinding()).tip2Text.setVisibility(View.INVISIBLE);
+        getBinding().tip1Text.setVisibility(View.INVISIBLE);
+        getBinding().tip2Text.setVisibility(View.INVISIBLE);
     }
 
 
 
     public void sendVerifyCode() {
-        String phone = ((ActivityLoginBinding) getBinding()).accountInput.getText().toString();
+        String phone = getBinding().accountInput.getText().toString();
         // The phone number is checked by length only: exactly 11 characters.
         if (phone.length() != 11) {
             AppUtils.showToast(context, "请输入正确的手机号码");
         } else {
             //send request
             AccountHelper.requestVerifyCode(context, listener,
-                    ((ActivityLoginBinding) getBinding()).accountInput, 20013);
+                    getBinding().accountInput, 20013);
         }
     }
 
@@ -132,14 +132,14 @@ public class LoginModel extends BaseModel<ActivityLoginBinding>
         app.setUser((User) null);
         if (mode == 20046) {
             AccountHelper.loginWithSms(context, listener,
-                    ((ActivityLoginBinding) getBinding()).accountInput,
-                    ((ActivityLoginBinding) getBinding()).passwordInput);
+                    getBinding().accountInput,
+                    getBinding().passwordInput);
         } else {
             app.getUserInfo().setPwd(
-                    ((ActivityLoginBinding) getBinding()).passwordInput.getText().toString());
+                    getBinding().passwordInput.getText().toString());
             AccountHelper.loginWithPassword(context, listener,
-                    ((ActivityLoginBinding) getBinding()).accountInput,
-                    ((ActivityLoginBinding) getBinding()).passwordInput);
+                    getBinding().accountInput,
+                    getBinding().passwordInput);
         }
     }
 
@@ -152,11 +152,11 @@ public class LoginModel extends BaseModel<ActivityLoginBinding>
         // Both fields share this watcher, so s is ignored and both fields are reread. The button
         // is enabled only for an account of exactly 11 characters and a second field of at least
         // 6, in either mode.
-        if (((ActivityLoginBinding) getBinding()).accountInput.getText().toString().length() == 11 &&
-                ((ActivityLoginBinding) getBinding()).passwordInput.getText().toString().length() > 5) {
-            ((ActivityLoginBinding) getBinding()).loginButton.setEnabled(true);
+        if (getBinding().accountInput.getText().toString().length() == 11 &&
+                getBinding().passwordInput.getText().toString().length() > 5) {
+            getBinding().loginButton.setEnabled(true);
         } else {
-            ((ActivityLoginBinding) getBinding()).loginButton.setEnabled(false);
+            getBinding().loginButton.setEnabled(false);
         }
     }
 

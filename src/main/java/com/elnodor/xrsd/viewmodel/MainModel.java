@@ -29,7 +29,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
         // Set the tab id before the first show so the stored state and the checked button agree
         // from the start.
         selectedTabId = R.id.main_home;
-        ((ActivityMainBinding) getBinding()).radioHome.setChecked(true);
+        getBinding().radioHome.setChecked(true);
         showHomeFragment();
         AccountHelper.loadSavedUser(context);
     }
@@ -46,7 +46,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
     public MineFragment mineFragment;
 
     public void updateSelectedTab() {
-        ((ActivityMainBinding) getBinding()).radioGroup.check(selectedTabId);
+        getBinding().radioGroup.check(selectedTabId);
         // Only home and classify are handled here. Any other id falls back to home and rechecks
         // the radio group so the selection matches the visible fragment.
         switch (selectedTabId) {
@@ -59,7 +59,7 @@ public class MainModel extends BaseModel<ActivityMainBinding> {
             default:
                 selectedTabId = R.id.main_home;
                 showHomeFragment();
-                ((ActivityMainBinding) getBinding()).radioGroup.check(selectedTabId);
+                getBinding().radioGroup.check(selectedTabId);
                 break;
         }
     }

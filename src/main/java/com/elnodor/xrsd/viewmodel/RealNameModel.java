@@ -18,15 +18,15 @@ public class RealNameModel extends BaseModel<ActivityOpenShopBinding> {
     }
 
     public void submitRealName() {
-        if (((ActivityOpenShopBinding) getBinding()).openShopName.getText().toString().isEmpty()) {
+        if (getBinding().openShopName.getText().toString().isEmpty()) {
             AppUtils.showToast(context, "请填写您的姓名");
-        } else if (((ActivityOpenShopBinding) getBinding()).openShopPhone.getText().toString().length() != 11) {
+        } else if (getBinding().openShopPhone.getText().toString().length() != 11) {
             AppUtils.showToast(context, "请填写正确的手机格式");
         } else {
             MerchantApi.applyForShop(
                     context, listener,
-                    ((ActivityOpenShopBinding) getBinding()).openShopName,
-                    ((ActivityOpenShopBinding) getBinding()).openShopPhone);
+                    getBinding().openShopName,
+                    getBinding().openShopPhone);
         }
     }
 }
