@@ -50,7 +50,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
         presenter = new IncomeViewModel(binding, this);
         DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ResUtils.getDrawableCompat(context, R.drawable.divider_line));
-        RecyclerView recyclerView = ((ActivityBuyDetailBinding) presenter.getBinding()).buyDetailList;
+        RecyclerView recyclerView = presenter.getBinding().buyDetailList;
         // A span count of 1 makes the grid behave as a single vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         recyclerView.addItemDecoration(divider);
@@ -98,7 +98,7 @@ public class ActivityBuyDetail extends BaseActivity implements HttpCallback {
                     } else {
                         // A non-zero code shows both a toast and the tips text.
                         AppUtils.showToast(context, "暂无消费情况");
-                        ((ActivityBuyDetailBinding) presenter.getBinding()).tipsText.setVisibility(View.VISIBLE);
+                        presenter.getBinding().tipsText.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 20120:

@@ -116,7 +116,7 @@ public class ActivityCar extends BaseActivity implements HttpCallback {
 
     public void handleError(int requestCode){
         // Both messages are posted with no delay for every apiType, before the per-type handling.
-        App.sendDelayedMessage(0, ((FragmentCarBinding)presenter.getBinding()).refreshLayout, 0L);
+        App.sendDelayedMessage(0, presenter.getBinding().refreshLayout, 0L);
         App.sendDelayedMessage(2, presenter.getCartAdapter(), 0L);
         switch (requestCode) {
             case 20072:

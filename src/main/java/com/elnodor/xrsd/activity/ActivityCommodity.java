@@ -88,11 +88,11 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                 presenter.setSpecialId(bundle.getLong("id"));
             }
         }
-        final ViewGroup.LayoutParams params = ((CommodityBinding) presenter.getBinding()).banner.getLayoutParams();
+        final ViewGroup.LayoutParams params = presenter.getBinding().banner.getLayoutParams();
         // The banner height is the screen width divided by about 1.333, giving a 4:3 box. For
         // example, 1080 px wide gives 810 px tall.
         params.height = (int) (AppUtils.getScreenSize(context).x / 1.333333);
-        ((CommodityBinding) presenter.getBinding()).banner.setLayoutParams(params);
+        presenter.getBinding().banner.setLayoutParams(params);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
                                     // The spec prices are keyed by the price parsed just above, so
                                     // this must follow the minMoney assignment.
                                     presenter.loadSpecsForPrice(good.minMoney.get());
-                                    ((CommodityBinding) presenter.getBinding()).attrs.setText(jsonData.getString("attr_info"));
+                                    presenter.getBinding().attrs.setText(jsonData.getString("attr_info"));
                                 final ArrayList<String> bannerList = new ArrayList<>();
                                 if (jsonData.getString("image_list").length() > 0) {
                                     final JSONArray bannerArray = jsonData.getJSONArray("image_list");

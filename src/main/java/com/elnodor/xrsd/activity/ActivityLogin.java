@@ -158,7 +158,7 @@ public class ActivityLogin extends BaseActivity implements HttpCallback {
                     if (errorCode == 0) {
                         // A 60-second countdown runs on the get-code text, and only when the code
                         // was sent successfully.
-                        CountDownUtils.startCountDown(((ActivityLoginBinding) presenter.getBinding()).getCodeText, 60L, "", "秒后重新获取", "获取验证码");
+                        CountDownUtils.startCountDown(presenter.getBinding().getCodeText, 60L, "", "秒后重新获取", "获取验证码");
                     }
                     break;
                 default:

@@ -87,7 +87,7 @@ public class ActivityMine extends BaseActivity implements View.OnClickListener, 
                             // The image is decoded scaled to the mine_headicon dimension, then
                             // shown at once before the upload result is known.
                             final Bitmap bitmap = BitmapUtils.decodeScaledFile(photoInfo.getPhotoPath(), maxSize, 0.0F);
-                            ((ActivityMineBinding) presenter.getBinding()).avatarImage.setImageBitmap(bitmap);
+                            presenter.getBinding().avatarImage.setImageBitmap(bitmap);
                             UserController.uploadProfile(context, ActivityMine.this, bitmap, "");
 
                         }

@@ -123,7 +123,7 @@ public class ActivityPayAccount extends BaseActivity implements View.OnClickList
             payPresenter.setOrderNo(bundle.getString("carStr"));
         }
         // 收货地址点击监听
-        ((ActivityPayAccountBinding) payPresenter.getBinding()).addrLayout.contentLayout
+        payPresenter.getBinding().addrLayout.contentLayout
                 .setOnClickListener(this);
         // 设定收货地址
         query.id(R.id.addr_no).clicked(this);

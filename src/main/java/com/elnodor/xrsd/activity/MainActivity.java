@@ -109,9 +109,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onLayoutReady() {
         // Runs after measurement, so heights are real. Shrinks mainLayout by the tab bar height so
         // content ends above it, e.g. 1920 − 150 = 1770 px.
-        ViewGroup.LayoutParams layoutParams = ((ActivityMainBinding) tabController.getBinding()).mainLayout.getLayoutParams();
-        layoutParams.height = ((ActivityMainBinding) tabController.getBinding()).mainLayout.getMeasuredHeight() - ((ActivityMainBinding) tabController.getBinding()).radioGroup.getMeasuredHeight();
-        ((ActivityMainBinding) tabController.getBinding()).mainLayout.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams = tabController.getBinding().mainLayout.getLayoutParams();
+        layoutParams.height = tabController.getBinding().mainLayout.getMeasuredHeight() - tabController.getBinding().radioGroup.getMeasuredHeight();
+        tabController.getBinding().mainLayout.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // colour and stored tab id are updated together to stay in step.
         if (tabController.getSelectedTabId() != R.id.main_home) {
             tabController.showHomeFragment();
-            ((ActivityMainBinding) tabController.getBinding()).radioGroup.check(R.id.main_home);
+            tabController.getBinding().radioGroup.check(R.id.main_home);
             setTitleBarBackgroundRes(R.color.app_theme);
             tabController.setSelectedTabId(R.id.main_home);
         } else {

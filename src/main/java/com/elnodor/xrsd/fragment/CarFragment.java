@@ -126,7 +126,7 @@ public class CarFragment extends BaseFragment implements HttpCallback {
     public void onRequestFailed(int requestCode) {
         // The refresh layout and the cart adapter are handed to App's message queue as messages 0
         // and 2 with no delay. Only request 20075 also shows a toast.
-        App.sendDelayedMessage(0, ((FragmentCarBinding) carPresenter.getBinding()).refreshLayout, 0);
+        App.sendDelayedMessage(0, carPresenter.getBinding().refreshLayout, 0);
         App.sendDelayedMessage(2, carPresenter.getCartAdapter(), 0);
         switch (requestCode) {
             case 20075:
