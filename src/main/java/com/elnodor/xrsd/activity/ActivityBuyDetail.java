@@ -11,7 +11,6 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.adapter.ClassifyAdapter;
 import com.elnodor.xrsd.adapter.MineCoinAdapter;
 import com.elnodor.xrsd.bean.Coupon;
-import com.elnodor.xrsd.databinding.ActivityBuyDetailBinding;
 import com.elnodor.xrsd.viewmodel.IncomeViewModel;
 import com.elnodor.xrsd.login.UserController;
 import com.elnodor.xrsd.util.XrsdUtils;

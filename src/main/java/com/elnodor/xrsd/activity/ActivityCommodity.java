@@ -13,7 +13,6 @@ import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.api.request.MerchantApi;
 import com.elnodor.xrsd.bean.Balance;
 import com.elnodor.xrsd.bean.Good;
-import com.elnodor.xrsd.databinding.CommodityBinding;
 import com.elnodor.xrsd.util.XrsdUtils;
 import com.elnodor.xrsd.viewmodel.GoodsDetailPresenter;
 

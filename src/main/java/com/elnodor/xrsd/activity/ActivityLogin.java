@@ -11,7 +11,6 @@ import com.elnodor.qlibrary.listener.UserInfoCallback;
 import com.elnodor.wechatlibrary.WechatManager;
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
-import com.elnodor.xrsd.databinding.ActivityLoginBinding;
 import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.viewmodel.LoginModel;
 import com.tencent.tauth.Tencent;

@@ -12,7 +12,6 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.User;
-import com.elnodor.xrsd.databinding.ActivityMineBinding;
 import com.elnodor.xrsd.login.UserController;
 import com.elnodor.xrsd.util.XrsdUtils;
 import com.elnodor.xrsd.viewmodel.UserInfoViewModel;

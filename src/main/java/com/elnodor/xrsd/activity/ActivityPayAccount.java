@@ -13,7 +13,6 @@ import android.view.View;
 import com.elnodor.xrsd.R;
 import com.elnodor.xrsd.bean.Addr;
 import com.elnodor.xrsd.bean.PayAccount;
-import com.elnodor.xrsd.databinding.ActivityPayAccountBinding;
 import com.elnodor.xrsd.login.UserController;
 import com.elnodor.xrsd.viewmodel.SubmitOrderModel;
 

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import com.elnodor.blibrary.util.LocationPermissions;
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
-import com.elnodor.xrsd.databinding.ActivityMainBinding;
 import com.elnodor.xrsd.api.account.AccountHelper;
 import com.elnodor.xrsd.login.UserController;
 import com.elnodor.xrsd.api.request.OrderApi;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.elnodor.xrsd.App;
 import com.elnodor.xrsd.R;
-import com.elnodor.xrsd.databinding.FragmentCarBinding;
 import com.elnodor.xrsd.presenter.CartViewModel;
 import com.elnodor.xrsd.util.XrsdUtils;
 
