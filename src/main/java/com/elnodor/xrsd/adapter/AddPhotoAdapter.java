@@ -74,7 +74,7 @@ public class AddPhotoAdapter extends BaseRecyclerAdapter {
     }
 
     public BindingViewHolder<SendItemBinding> createItemViewHolder(ViewGroup parent, int viewType) {
-        SendItemBinding binding = (SendItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_item, parent, false);
+        SendItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.send_item, parent, false);
         return new BindingViewHolder<>(binding);
     }
 

@@ -39,7 +39,7 @@ public class AddressAdapter extends BaseRecyclerAdapter {
     }
 
     public BindingViewHolder<AddrItemBinding> createItemViewHolder(ViewGroup parent, int viewType) {
-        AddrItemBinding binding = (AddrItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.addr_item, parent, false);
+        AddrItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.addr_item, parent, false);
         return new BindingViewHolder<>(binding);
     }
 

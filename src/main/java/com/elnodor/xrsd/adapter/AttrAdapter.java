@@ -38,7 +38,7 @@ public class AttrAdapter extends BaseRecyclerAdapter {
     }
 
     public BindingViewHolder<AttrItemBinding> createItemViewHolder(ViewGroup parent, int viewType) {
-        AttrItemBinding binding = (AttrItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.attr_item, parent, false);
+        AttrItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.attr_item, parent, false);
         return new BindingViewHolder<>(binding);
     }
 

@@ -81,7 +81,7 @@ public class CarAdapter extends HeaderFooterRecyclerAdapter<Cart>
 
     @Override
     public BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        CarItemBinding binding = (CarItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.car_item, parent, false);
+        CarItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.car_item, parent, false);
         // Each holder gets its own nested list with one column and line dividers, set up once
         // rather than on every bind.
         binding.carList.setLayoutManager(new FullyGridLayoutManager(context, 1));

@@ -80,7 +80,7 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
 
     @Override
     public BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        CarItemBinding binding = (CarItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.car_item, parent, false);
+        CarItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.car_item, parent, false);
         binding.carList.setLayoutManager(new FullyGridLayoutManager(context, 1));
         binding.carList.addItemDecoration(new LineItemDecoration(context, R.dimen.line));
         return new BindingViewHolder(binding);

@@ -40,7 +40,7 @@ public class TypePickAdapter extends BaseRecyclerAdapter {
     }
 
     public BindingViewHolder<TypePickBinding> createItemViewHolder(ViewGroup parent, int viewType) {
-        TypePickBinding binding = (TypePickBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.type_pick, parent, false);
+        TypePickBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.type_pick, parent, false);
         return new BindingViewHolder<>(binding);
     }
 

@@ -37,7 +37,7 @@ public class ClassifyFragment extends BaseFragment implements HttpCallback {
     public void onInit(Bundle bundle) {
         classifyPresenter = new ClassifyPresenter(binding, this);
         // The title is inflated with no parent and attached afterwards through addTitleView.
-        ClassifyTitleBinding titleBinding = (ClassifyTitleBinding) DataBindingUtil.inflate(
+        ClassifyTitleBinding titleBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.classify_title, null, false);
         titleBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

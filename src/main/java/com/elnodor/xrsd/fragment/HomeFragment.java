@@ -40,7 +40,7 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
 
     @Override
     public void onInit(Bundle bundle) {
-        HomeTitleBinding titleBinding = (HomeTitleBinding) DataBindingUtil.inflate(
+        HomeTitleBinding titleBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.home_title, null, false);
         addTitleView(titleBinding.getRoot(), LayoutParamsUtils.createLinearLayoutParams(LayoutParamsUtils.MODE_MATCH_WRAP));
         titleBinding.titleText.setOnClickListener(new View.OnClickListener() {
