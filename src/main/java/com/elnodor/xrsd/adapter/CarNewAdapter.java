@@ -95,7 +95,7 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
         cart.shop.get().setGroupIndex(position);
         binding.carList.setAdapter(cart.shop.get());
         // Uses the stored state because holders are reused.
-        binding.allCheckBox.setChecked((boolean) this.checkedStates.get(position));
+        binding.allCheckBox.setChecked(this.checkedStates.get(position));
         binding.allCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,6 +42,6 @@ public class Cart {
         // A new cart starts with selected true, editMode 20000 and discount 0; money stays 0.
         editMode.set(20000);
         selected.set(true);
-        discount.set((double)0);
+        discount.set(0);
     }
 }

@@ -43,6 +43,6 @@ public class CartItem {
         good=new ObservableField<Good>();
 
         // time is set to 0 explicitly, the value ObservableLong already starts with.
-        time.set((long) 0);
+        time.set(0);
     }
 }

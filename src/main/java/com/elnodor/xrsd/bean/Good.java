@@ -60,12 +60,12 @@ public class Good implements Serializable {
         money=new ObservableDouble();
         // ObservableDouble starts at 0 already, so money, minMoney and maxMoney read 0 just like
         // trueMoney and distance.
-        money.set((double) 0);
+        money.set(0);
         minMoney=new ObservableDouble();
-        minMoney.set((double) 0);
+        minMoney.set(0);
         spec=new ObservableField<>();
         maxMoney=new ObservableDouble();
-        maxMoney.set((double) 0);
+        maxMoney.set(0);
         trueMoney=new ObservableDouble();
         shop=new ObservableField<>();
         brand=new ObservableField<>();
@@ -75,6 +75,6 @@ public class Good implements Serializable {
         locate=new ObservableField<>();
         attr=new ObservableField<>();
         // aboutMoney takes its 0 through the constructor instead of set().
-        aboutMoney=new ObservableDouble((double) 0);
+        aboutMoney=new ObservableDouble(0);
     }
 }

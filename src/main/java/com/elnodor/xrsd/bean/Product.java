@@ -26,12 +26,12 @@ public class Product {
     public Product() {
         id = new ObservableLong();
         stock = new ObservableInt();
-        stock.set((int) 0);
+        stock.set(0);
         name = new ObservableField<>();
         icon = new ObservableField<>();
         brand = new ObservableField<>();
         category = new ObservableField<>();
         price = new ObservableDouble();
-        price.set((double) 0);
+        price.set(0);
     }
 }

@@ -136,7 +136,7 @@ public class OrderService extends IntentService implements HttpCallback {
     }
 
     public void finishOrder(boolean ended) {
-        pendingIds.remove((Long)orderId);
+        pendingIds.remove(orderId);
         Bundle bundle = new Bundle();
         bundle.putInt("pos",pos);
         bundle.putDouble("money",money);
