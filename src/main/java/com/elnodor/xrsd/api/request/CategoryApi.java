@@ -30,13 +30,13 @@ public class CategoryApi extends ApiRequest {
     /**
      * 加载子类别
      */
-    public static void loadSubCategories(Context context, HttpCallback httpCallback, long l) {
+    public static void loadSubCategories(Context context, HttpCallback httpCallback, long parentId) {
         // 创建请求参数
         OkParam okParam = newParam(context, httpCallback);
         // 按照上级类别ID获取子类别
         okParam.url(ApiUrls.GOODS_CATE)
                 .flag(20051)
-                .param("parent_id", String.valueOf(l));
+                .param("parent_id", String.valueOf(parentId));
         // 执行请求
         execute(okParam);
     }
@@ -61,13 +61,13 @@ public class CategoryApi extends ApiRequest {
     /**
      * 获取某一类别下的商品数据
      */
-    public static void loadGoodsByCategory(Context context, HttpCallback httpCallback, long l, int page) {
+    public static void loadGoodsByCategory(Context context, HttpCallback httpCallback, long categoryId, int page) {
         // 创建请求参数
         OkParam okParam = newParam(context, httpCallback);
         // 根据类别ID返回商品数据
         okParam.url(ApiUrls.GET_GOODS_BY_GCATE)
                 .flag(20080)
-                .param("g_cate_id", String.valueOf(l))
+                .param("g_cate_id", String.valueOf(categoryId))
                 .param("page", String.valueOf(page))
                 .param("lat", String.valueOf(App.getLatitude()))
                 .param("lng", String.valueOf(App.getLongitude()));

@@ -90,11 +90,11 @@ public class GoodsApi extends ApiRequest {
     /**
      * 按照热榜ID加载热榜详情
      */
-    public static void loadHotDetail(Context context, HttpCallback httpCallback, long l, int page) {
+    public static void loadHotDetail(Context context, HttpCallback httpCallback, long hotId, int page) {
         // newParamWithUrl sets url and flag in one call. Flag 20085 is the same one loadHotGoodsBlocks uses,
         // so a callback handling both sees the same flag for either response.
         OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.HOT_GOODS_LIST, 20085);
-        okParam.param("hot_id", String.valueOf(l))
+        okParam.param("hot_id", String.valueOf(hotId))
                 .param("page", String.valueOf(page))
                 .param("lat", String.valueOf(App.getLatitude()))
                 .param("lng", String.valueOf(App.getLongitude()));
@@ -117,18 +117,18 @@ public class GoodsApi extends ApiRequest {
     /**
      * 根据ID，加载商品详情
      */
-    public static void loadSpecialOfferDetail(Context context, HttpCallback httpCallback, long l) {
+    public static void loadSpecialOfferDetail(Context context, HttpCallback httpCallback, long tyhId) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.TYH_DETAILS)
                 .flag(20095)
-                .param("tyh_id", String.valueOf(l));
+                .param("tyh_id", String.valueOf(tyhId));
         execute(okParam);
     }
 
     /**
      * 向购物车添加商品
      */
-    public static void tyhToOrder(Context context, HttpCallback httpCallback, long l, int page) {
+    public static void tyhToOrder(Context context, HttpCallback httpCallback, long tyhId, int page) {
         // When login is required this returns before building anything, so no request is sent. The
         // access token is read only after this check has passed.
         if (XrsdUtils.needLogin(context)) return;
@@ -137,7 +137,7 @@ public class GoodsApi extends ApiRequest {
         okParam.url(ApiUrls.TYH_TO_ORDER)
                 .flag(20032)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("tyh_id", String.valueOf(l))
+                .param("tyh_id", String.valueOf(tyhId))
                 .param("num", String.valueOf(page));
         execute(okParam);
     }
@@ -145,7 +145,7 @@ public class GoodsApi extends ApiRequest {
     /**
      * 提交订单
      */
-    public static boolean submitTyhOrder(Context context, HttpCallback httpCallback, long l, long address, int num, int payType, String sendTime) {
+    public static boolean submitTyhOrder(Context context, HttpCallback httpCallback, long tyhId, long address, int num, int payType, String sendTime) {
         // Returns false when login is required and no request is sent. It returns true once the
         // request has been handed to execute, which says nothing about the server's answer.
         if (XrsdUtils.needLogin(context)) return false;
@@ -153,7 +153,7 @@ public class GoodsApi extends ApiRequest {
         okParam.url(ApiUrls.TYH_ADD_TO_ORDER)
                 .flag(20100)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("tyh_id", String.valueOf(l))
+                .param("tyh_id", String.valueOf(tyhId))
                 .param("address_id", String.valueOf(address))
                 .param("num", String.valueOf(num)) //要添加的数量
                 .param("sendtime", sendTime)    //送达时间
@@ -178,11 +178,11 @@ public class GoodsApi extends ApiRequest {
     /**
      * 加载拼多多详情
      */
-    public static void loadPddDetail(Context context, HttpCallback httpCallback, long l) {
+    public static void loadPddDetail(Context context, HttpCallback httpCallback, long pddId) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.PDD_DETAILS)
                 .flag(20107)
-                .param("pdd_id", String.valueOf(l));
+                .param("pdd_id", String.valueOf(pddId));
         execute(okParam);
     }
 

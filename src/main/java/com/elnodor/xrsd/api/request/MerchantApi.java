@@ -21,35 +21,35 @@ public class MerchantApi extends ApiRequest {
     /**
      * 加载某一家商家的商品分类
      */
-    public static void loadMerchantGoodsCategories(Context context, HttpCallback httpCallback, long l) {
+    public static void loadMerchantGoodsCategories(Context context, HttpCallback httpCallback, long merchantId) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.MERCHANT_GOODS_CATE)
                 .flag(20059)
-                .param("merchant_id", String.valueOf(l));
+                .param("merchant_id", String.valueOf(merchantId));
         execute(okParam);
     }
 
     /**
      * 判断当前登陆用户是否已经收藏了该商家，呈现不同状态的收藏按钮
      */
-    public static void loadMerchantInfo(Context context, HttpCallback httpCallback, long l) {
+    public static void loadMerchantInfo(Context context, HttpCallback httpCallback, long merchantId) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.MERCHANT_INFO)
                 .flag(20060)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("merchant_id", String.valueOf(l));
+                .param("merchant_id", String.valueOf(merchantId));
         execute(okParam);
     }
 
     /**
      * 根据商家商品类别ID返回商品数据
      */
-    public static void loadGoodsByCategoryId(Context context, HttpCallback httpCallback, long l,
+    public static void loadGoodsByCategoryId(Context context, HttpCallback httpCallback, long categoryId,
                                              int pages) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.MERCHANT_GOODS)
                 .flag(20061)
-                .param("mg_cate_id", String.valueOf(l))
+                .param("mg_cate_id", String.valueOf(categoryId))
                 .param("page", String.valueOf(pages)); //第几页
         execute(okParam);
     }
@@ -71,13 +71,13 @@ public class MerchantApi extends ApiRequest {
     /**
      * 收藏商家
      */
-    public static void collectMerchant(Context context, HttpCallback httpCallback, long l, int type) {
+    public static void collectMerchant(Context context, HttpCallback httpCallback, long merchantId, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.COLLECT_MERCHANT)
                 .flag(20064)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("merchant_id", String.valueOf(l))
+                .param("merchant_id", String.valueOf(merchantId))
                 .param("type", String.valueOf(type));
         execute(okParam);
     }
@@ -87,12 +87,12 @@ public class MerchantApi extends ApiRequest {
      *
      * 注：提交的imgs是图片路径，在子线程中压缩并转码后提交
      */
-    public static void submitWish(final Context context, final HttpCallback httpCallback, final long m_id, final String link, final String goodsName, final String s, final String goodsPhone, final String note, final ArrayList<String> imgs) {
+    public static void submitWish(final Context context, final HttpCallback httpCallback, final long m_id, final String link, final String goodsName, final String brand, final String goodsPhone, final String note, final ArrayList<String> imgs) {
         // Login is checked on the calling thread, so no worker thread is started when login is
         // required.
         if (XrsdUtils.needLogin(context)) return;
         // Decoding, scaling and Base64-encoding every image happens on this new thread, off the
-        // caller's thread. execute is then called from this thread as well.
+        // caller'brand thread. execute is then called from this thread as well.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -105,7 +105,7 @@ public class MerchantApi extends ApiRequest {
                         .param("merchant_id", String.valueOf(m_id))
                         .param("link", link)
                         .param("goods_name", goodsName)
-                        .param("brand", s)
+                        .param("brand", brand)
                         .param("goods_phone", goodsPhone)
                         .param("note", note);
                 // imgs must not be null. An empty list leaves img_str out of the request entirely.
@@ -132,35 +132,35 @@ public class MerchantApi extends ApiRequest {
     /**
      * 加载商品详情
      */
-    public static void loadGoodsDetail(Context context, HttpCallback httpCallback, long l) {
+    public static void loadGoodsDetail(Context context, HttpCallback httpCallback, long goodsId) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.GOODS_DETAIL)
                 .flag(20069)
-                .param("m_goods_id", String.valueOf(l));
+                .param("m_goods_id", String.valueOf(goodsId));
         execute(okParam);
     }
 
     /**
      * 根据商品ID获取该商品的规格和价格
      */
-    public static void loadGoodsSpecs(Context context, HttpCallback httpCallback, long l) {
+    public static void loadGoodsSpecs(Context context, HttpCallback httpCallback, long goodsId) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.GOODS_SPEC)
                 .flag(20068)
-                .param("m_goods_id", String.valueOf(l));
+                .param("m_goods_id", String.valueOf(goodsId));
         execute(okParam);
     }
 
     /**
      * 添加商品到购物车
      */
-    public static void addGoodsToCart(Context context, HttpCallback httpCallback, long goodsID, int number) {
+    public static void addGoodsToCart(Context context, HttpCallback httpCallback, long specId, int number) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.ADD_TO_CART)
                 .flag(20071)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("mg_spec_id", String.valueOf(goodsID))
+                .param("mg_spec_id", String.valueOf(specId))
                 .param("num", String.valueOf(number));
         execute(okParam);
     }
@@ -191,32 +191,32 @@ public class MerchantApi extends ApiRequest {
     /**
      * 删除购物车
      */
-    public static void removeCartItem(Context context, HttpCallback httpCallback, long goodsID) {
+    public static void removeCartItem(Context context, HttpCallback httpCallback, long cartId) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.DEL_FROM_CART)
                 .flag(20073)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("cart_id", String.valueOf(goodsID));
+                .param("cart_id", String.valueOf(cartId));
         execute(okParam);
     }
 
     /**
      * 编辑购物车
      */
-    public static void updateCartQuantity(Context context, HttpCallback httpCallback, long l,
-                                          long l1, int number) {
+    public static void updateCartQuantity(Context context, HttpCallback httpCallback, long cartId,
+                                          long specId, int number) {
         // Default flag 20074. Callers that need a different flag for the same edit use
         // updateCartQuantityWithCode.
-        updateCartQuantityWithCode(context, httpCallback, l, l1, number,
+        updateCartQuantityWithCode(context, httpCallback, cartId, specId, number,
                 20074);
     }
 
     /**
      * 根据请求码更新商品数量
      */
-    public static void updateCartQuantityWithCode(Context context, HttpCallback httpCallback, long l,
-                                                  long l1, int number, int requestCode) {
+    public static void updateCartQuantityWithCode(Context context, HttpCallback httpCallback, long cartId,
+                                                  long specId, int number, int requestCode) {
         // The flag comes from requestCode, so several screens can send the same edit and still
         // tell the responses apart.
         if (XrsdUtils.needLogin(context)) return;
@@ -224,8 +224,8 @@ public class MerchantApi extends ApiRequest {
         okParam.url(ApiUrls.EDIT_CART_GOODS)
                 .flag(requestCode)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("cart_id", String.valueOf(l)) //购物车ID
-                .param("mg_spec_id", String.valueOf(l1)) //商品规格ID
+                .param("cart_id", String.valueOf(cartId)) //购物车ID
+                .param("mg_spec_id", String.valueOf(specId)) //商品规格ID
                 .param("num", String.valueOf(number));
         execute(okParam);
     }
@@ -233,14 +233,14 @@ public class MerchantApi extends ApiRequest {
     /**
      * 购物车商品生成订单
      */
-    public static void cartToOrder(Context context, HttpCallback httpCallback, String string1) {
+    public static void cartToOrder(Context context, HttpCallback httpCallback, String cartIds) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         // cart_id_str is sent as given, with no check that the string is empty or well formed.
         okParam.url(ApiUrls.CART_TO_ORDER)
                 .flag(20075)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("cart_id_str", string1); //多个购物车编号以逗号分隔
+                .param("cart_id_str", cartIds); //多个购物车编号以逗号分隔
         execute(okParam);
     }
 
@@ -274,25 +274,25 @@ public class MerchantApi extends ApiRequest {
     /**
      * 发布商品评论
      */
-    public static void submitGoodsComment(Context context, HttpCallback httpCallback, long l, String string) {
+    public static void submitGoodsComment(Context context, HttpCallback httpCallback, long orderGoodsId, String content) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.EVALUATION_GOODS)
                 .flag(20078)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("og_id", String.valueOf(l))
-                .param("content", string);
+                .param("og_id", String.valueOf(orderGoodsId))
+                .param("content", content);
         execute(okParam);
     }
 
     /**
      * 加载商品评论信息
      */
-    public static void loadGoodsComments(Context context, HttpCallback httpCallback, long l, int pages) {
+    public static void loadGoodsComments(Context context, HttpCallback httpCallback, long goodsId, int pages) {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.GOODS_EVALUATION)
                 .flag(20088)
-                .param("m_goods_id", String.valueOf(l))
+                .param("m_goods_id", String.valueOf(goodsId))
                 .param("page", String.valueOf(pages));
         execute(okParam);
     }
@@ -314,13 +314,13 @@ public class MerchantApi extends ApiRequest {
     /**
      * 按支付方式支付订单
      */
-    public static void payOrder(Context context, HttpCallback httpCallback, long l, int type) {
+    public static void payOrder(Context context, HttpCallback httpCallback, long orderId, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.PAY_ORDER)
                 .flag(20090)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("order_id", String.valueOf(l))
+                .param("order_id", String.valueOf(orderId))
                 .param("type", String.valueOf(type)); //（支付方式1、余额2支付宝3微信。）
         execute(okParam);
     }
@@ -343,13 +343,13 @@ public class MerchantApi extends ApiRequest {
     /**
      * 添加到常用商品
      */
-    public static void addToOften(Context context, HttpCallback httpCallback, long l, int number) {
+    public static void addToOften(Context context, HttpCallback httpCallback, long specId, int number) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.ADD_TO_OFTEN)
                 .flag(20091)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("mg_spec_id", String.valueOf(l))
+                .param("mg_spec_id", String.valueOf(specId))
                 .param("num", String.valueOf(number));
         execute(okParam);
     }
@@ -357,59 +357,59 @@ public class MerchantApi extends ApiRequest {
     /**
      * 根据常用商品ID和规格ID以及数量更新常用商品
      */
-    public static void updateOftenItem(Context context, HttpCallback httpCallback, long l1, long l2, int l3) {
+    public static void updateOftenItem(Context context, HttpCallback httpCallback, long oftenId, long specId, int num) {
         // Default flag 20092. updateOftenItemWithCode lets the caller choose another flag.
-        updateOftenItemWithCode(context, httpCallback, l1, l2, l3, 20092);
+        updateOftenItemWithCode(context, httpCallback, oftenId, specId, num, 20092);
     }
 
     /**
      * 根据给定的请求码更新常用商品
      */
-    public static void updateOftenItemWithCode(Context context, HttpCallback httpCallback, long l,
-                                               long l3, int l4, int requestCode) {
+    public static void updateOftenItemWithCode(Context context, HttpCallback httpCallback, long oftenId,
+                                               long specId, int num, int requestCode) {
         // The flag is taken from requestCode, so callers can route the response by their own code.
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.EDIT_OFTEN_GOODS)
                 .flag(requestCode)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("often_id", String.valueOf(l)) //常用商品ID
-                .param("mg_spec_id", String.valueOf(l3)) //商品规格ID
-                .param("num", String.valueOf(l4)); //添加数量
+                .param("often_id", String.valueOf(oftenId)) //常用商品ID
+                .param("mg_spec_id", String.valueOf(specId)) //商品规格ID
+                .param("num", String.valueOf(num)); //添加数量
         execute(okParam);
     }
 
     /**
      * 移除常用商品
      */
-    public static void removeOftenItem(Context context, HttpCallback httpCallback, long name) {
+    public static void removeOftenItem(Context context, HttpCallback httpCallback, long oftenId) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.DEL_FROM_OFTEN)
                 .flag(20093)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("often_id", String.valueOf(name));
+                .param("often_id", String.valueOf(oftenId));
         execute(okParam);
     }
 
     /**
      * 生成订单
      */
-    public static void oftenToOrder(Context context, HttpCallback httpCallback, String s) {
+    public static void oftenToOrder(Context context, HttpCallback httpCallback, String oftenIds) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.OFTEN_TO_ORDER)
                 .flag(20098)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("often_id_str", s);
+                .param("often_id_str", oftenIds);
         execute(okParam);
     }
 
     /**
      * 提交订单
      */
-    public static boolean submitOftenOrder(Context context, HttpCallback httpCallback, String s,
-                                           long l, String s2, String s3, int payType) {
+    public static boolean submitOftenOrder(Context context, HttpCallback httpCallback, String oftenIds,
+                                           long addressId, String notes, String sendTimes, int payType) {
         if (XrsdUtils.needLogin(context)) return false;
         OkParam okParam = newParam(context, httpCallback);
         // note_str and sendtime_str are always sent, even when empty. This differs from
@@ -417,10 +417,10 @@ public class MerchantApi extends ApiRequest {
         okParam.url(ApiUrls.OFTEN_ADD_TO_ORDER)
                 .flag(20099)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("often_id_str", s)
-                .param("address_id", String.valueOf(l))//address表ID
-                .param("note_str", s2)
-                .param("sendtime_str", s3)
+                .param("often_id_str", oftenIds)
+                .param("address_id", String.valueOf(addressId))//address表ID
+                .param("note_str", notes)
+                .param("sendtime_str", sendTimes)
                 .param("pay_type", String.valueOf(payType)); //支付方式1、余额2支付宝3微信。
         execute(okParam);
         return true;
@@ -429,28 +429,27 @@ public class MerchantApi extends ApiRequest {
     /**
      * 获取订单支付数据
      */
-    public static void payOrderPayment(Context context, HttpCallback httpCallback, long l, int type) {
+    public static void payOrderPayment(Context context, HttpCallback httpCallback, long paymentId, int type) {
         if (XrsdUtils.needLogin(context)) return;
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.PAY_ORDER_PAYMENT)
                 .flag(20101)
                 .param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("payment_id", String.valueOf(l))
+                .param("payment_id", String.valueOf(paymentId))
                 .param("type", String.valueOf(type)); //（支付方式1、余额2支付宝3微信。）
         execute(okParam);
     }
 
     /**
-     * 加入拼多多购物车
+     * 拼团商品生成订单
      */
-    public static void pddToOrder(Context context, HttpCallback httpCallback, long l, int pages) {
+    public static void pddToOrder(Context context, HttpCallback httpCallback, long pddId, int num) {
         if (XrsdUtils.needLogin(context)) return;
-        // newParamWithUrl sets url and flag 20009 in one call. The count is taken from the
-        // parameter named pages and sent as "num".
+        // newParamWithUrl sets url and flag 20009 in one call. The count is sent as "num".
         OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.PDD_TO_ORDER, 20009);
         okParam.param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("pdd_id", String.valueOf(l))
-                .param("num", String.valueOf(pages));
+                .param("pdd_id", String.valueOf(pddId))
+                .param("num", String.valueOf(num));
         execute(okParam);
     }
 

@@ -66,13 +66,13 @@ public class OrderApi extends ApiRequest {
     /**
      * 申请售后
      */
-    public static boolean applyAfterSale(Context context, HttpCallback httpCallback, long l, int type,
+    public static boolean applyAfterSale(Context context, HttpCallback httpCallback, long orderGoodsId, int type,
                                         String description) {
         // The description is sent as given. Type and og_id are sent as decimal strings.
         if (XrsdUtils.needLogin(context)) return false;
         OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.AFTER_SALE, 20123);
         okParam.param("accesstoken", ((App) context.getApplicationContext()).getUserInfo().getAtn())
-                .param("og_id", String.valueOf(l))
+                .param("og_id", String.valueOf(orderGoodsId))
                 .param("type", String.valueOf(type))
                 .param("description", description);
         execute(okParam);
