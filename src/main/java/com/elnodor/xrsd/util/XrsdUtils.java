@@ -445,20 +445,20 @@ public class XrsdUtils {
         return checkLoginState(context, prompt, false);
     }
 
-    public static boolean checkLoginState(Context context, boolean showAlert, boolean showToast) {
+    public static boolean checkLoginState(Context context, boolean prompt, boolean navigate) {
         App app= (App) context.getApplicationContext();
         // Only whether the token is empty is logged, never its value.
         LogUtils.logInfo(TAG, "accesstoken: " + (app.getUserInfo().getAtn().isEmpty() ? "empty" : "set"));
         boolean needLogin;
         if (app.getUserInfo().getAtn().isEmpty()) {
             needLogin = true;
-            // showAlert shows a toast and calls redirectToLogin, while showToast calls
+            // prompt shows a toast and calls redirectToLogin, while navigate calls
             // navigateToLogin. If both are true, both navigations run.
-            if (showAlert) {
+            if (prompt) {
                 AppUtils.showToast(context, "请您先登录");
                 AccountHelper.redirectToLogin(context);
             }
-            if (showToast) {
+            if (navigate) {
                 AppUtils.navigateToLogin(context);
             }
         } else {
