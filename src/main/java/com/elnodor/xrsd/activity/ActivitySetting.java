@@ -178,19 +178,19 @@ public class ActivitySetting extends BaseActivity implements HttpCallback {
                         presenter.getBinding().setPhone(jsonObject.getString("data"));
                         break;
                     case 20037:
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                        downloadUrl = jsonObject2.getString("url");
+                        JSONObject versionData = jsonObject.getJSONObject("data");
+                        downloadUrl = versionData.getString("url");
                         // An empty version_code skips the numeric check, so getInt never parses an
                         // empty string.
-                        if (!jsonObject2.getString("version_code").isEmpty()) {
+                        if (!versionData.getString("version_code").isEmpty()) {
                             try {
                                 // Example: installed 5, server 6 sets hasUpdate and shows the
                                 // note; server 5 changes nothing.
-                                if (DeviceUtils.getVersionCode(context) < jsonObject2.getInt("version_code")) {
+                                if (DeviceUtils.getVersionCode(context) < versionData.getInt("version_code")) {
                                     hasUpdate = true;
-                                    newVersion = jsonObject2.getString("version");
+                                    newVersion = versionData.getString("version");
                                     presenter.getBinding().setVersion("获取到新版本:" + newVersion);
-                                    AppUtils.showLongToast(context, "新版本更新内容：\n" + jsonObject2.getString("note"));
+                                    AppUtils.showLongToast(context, "新版本更新内容：\n" + versionData.getString("note"));
                                 }
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();

@@ -237,21 +237,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     break;
                 case 20037:
                     if (errorCode <= 0) {
-                        JSONObject object1 = jsonObject.getJSONObject("data");
-                        String version_code = object1.getString("version_code");
+                        JSONObject versionData = jsonObject.getJSONObject("data");
+                        String version_code = versionData.getString("version_code");
                         // An empty version_code skips the check. getInt also accepts a numeric
                         // string, and a non-numeric one throws into the outer catch. Example:
                         // installed 12 < 13 shows the dialog.
                         if (!version_code.isEmpty()) {
 
                             try {
-                                if (DeviceUtils.getVersionCode(context) < object1.getInt("version_code")) {
+                                if (DeviceUtils.getVersionCode(context) < versionData.getInt("version_code")) {
                                     dialogBinding.setTitle("检测到新版本");
                                     dialogBinding.setContent("当前版本号为：v" + DeviceUtils.getVersionName(context)
-                                            + "\n新版本号为：v" + object1.getString("version"));
+                                            + "\n新版本号为：v" + versionData.getString("version"));
                                     // Kept for the alter_confirm click, which opens it.
-                                    newVersionUrl = object1.getString("url");
-                                    AppUtils.showLongToast(context,"新版本更新内容：\n" + object1.getString("note"));
+                                    newVersionUrl = versionData.getString("url");
+                                    AppUtils.showLongToast(context,"新版本更新内容：\n" + versionData.getString("note"));
                                     updateDialog.show();
                                 }
                             } catch (PackageManager.NameNotFoundException e) {

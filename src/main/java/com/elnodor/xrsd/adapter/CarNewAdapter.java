@@ -149,8 +149,8 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
 
     // Ordinary goods or special goods; "error" if both are checked; null if a shop with ordinary goods is flagged
     public String buildSelectedGoodsIds() {
-        StringBuilder builder1 = new StringBuilder();
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder ordinaryIds = new StringBuilder();
+        StringBuilder specialIds = new StringBuilder();
         for (int i = 0; i < items.size(); i++) {
             Cart cart = items.get(i);
             ShopAdapter shopAdapter = cart.shop.get();
@@ -163,27 +163,27 @@ public class CarNewAdapter extends HeaderFooterRecyclerAdapter<Cart> implements 
                 if (cart.selected.get()) {
                     return null;
                 } else
-                    builder1.append(shopAdapter.getShopId(cart.ids.get(j)) + ",");
+                    ordinaryIds.append(shopAdapter.getShopId(cart.ids.get(j)) + ",");
             }
             for (int j = 0; j < cart.checkedIds.size(); j++) {
-                builder2.append(shopAdapter.getShopId(cart.checkedIds.get(j)) + ",");
+                specialIds.append(shopAdapter.getShopId(cart.checkedIds.get(j)) + ",");
             }
         }
         String ngoods = "";
-        if (builder1.length() > 0) {
-            builder1.deleteCharAt(builder1.length() - 1);
-            // If both builders are empty, "" is returned and hasSpecialGoods keeps its previous
+        if (ordinaryIds.length() > 0) {
+            ordinaryIds.deleteCharAt(ordinaryIds.length() - 1);
+            // If both lists are empty, "" is returned and hasSpecialGoods keeps its previous
             // value. For example, ordinary 1,2 and special 5 give "error".
             hasSpecialGoods = false;
-            ngoods += builder1.toString();
+            ngoods += ordinaryIds.toString();
         }
-        if (builder2.length() > 0) {
-            builder2.deleteCharAt(builder2.length() - 1);
+        if (specialIds.length() > 0) {
+            specialIds.deleteCharAt(specialIds.length() - 1);
             hasSpecialGoods = true;
             // Special goods cannot be submitted together with ordinary goods.
             if (ngoods.length() > 0)
                 return "error";
-            ngoods += builder2.toString();
+            ngoods += specialIds.toString();
         }
         return ngoods;
     }

@@ -110,17 +110,17 @@ public class XrsdUtils {
                 JoinCarService.start(context, ids, nums,false);
             }
         } else {
-            Product product1 = adapter.getSelectedItem();
-            if (product1==null) {
+            Product selected = adapter.getSelectedItem();
+            if (selected==null) {
                 AppUtils.showToast(context, "没有选择规格");
                 return;
             } else {
                 // A quantity of zero is refused here, before any request is sent.
-                if (product1.stock.get() == 0) {
+                if (selected.stock.get() == 0) {
                     AppUtils.showToast(context, "请选择数量");
                     return;
                 } else {
-                    MerchantApi.addGoodsToCart(context,callback,product1.id.get(), product1.stock.get());
+                    MerchantApi.addGoodsToCart(context,callback,selected.id.get(), selected.stock.get());
                 }
             }
         }
@@ -164,7 +164,7 @@ public class XrsdUtils {
             adapter.setChecked(isBuy);
 
             for (int i = 0; i < standards.length(); i++) {
-                StringBuilder prices2 = new StringBuilder();
+                StringBuilder priceSummary = new StringBuilder();
                 JSONObject jo = standards.getJSONObject(i);
                 Product standard = new Product();
                 standard.id.set(jo.getLong("mg_spec_id"));
@@ -191,12 +191,12 @@ public class XrsdUtils {
                         // Entries are appended with no separator. For example, 12.5 for "500g" and
                         // 20 for "1kg" give "￥12.5/500g￥20.0/1kg", since a double always prints
                         // with a decimal part.
-                        prices2.append("￥" + priceBean.price.get() + "/" + price.getString("spec_name"));
+                        priceSummary.append("￥" + priceBean.price.get() + "/" + price.getString("spec_name"));
                         priceList.add(priceBean);
                     }
                     standardAdapter.setItems(priceList);
                 }
-                standard.brand.set(prices2.toString());
+                standard.brand.set(priceSummary.toString());
                 standardList.add(standard);
             }
             // The type row is hidden only when there is exactly one group named "均码". Any other
@@ -245,7 +245,7 @@ public class XrsdUtils {
             adapter.setChecked(isBuy);
 
             for (int i = 0; i < standards.length(); i++) {
-                StringBuilder prices2 = new StringBuilder();
+                StringBuilder priceSummary = new StringBuilder();
                 JSONObject jo = standards.getJSONObject(i);
                 Product standard = new Product();
                 standard.id.set(jo.getLong("mg_spec_id"));
@@ -266,12 +266,12 @@ public class XrsdUtils {
 
                         priceBean.name.set("规格(" + price.getString("spec_name") + ")");
                         priceBean.price.set(price.getDouble("price"));
-                        prices2.append("￥" + priceBean.price.get() + "/" + price.getString("spec_name"));
+                        priceSummary.append("￥" + priceBean.price.get() + "/" + price.getString("spec_name"));
                         priceList.add(priceBean);
                     }
                     standardAdapter.setItems(priceList);
                 }
-                standard.brand.set(prices2.toString());
+                standard.brand.set(priceSummary.toString());
                 standardList.add(standard);
             }
             if (standardList.size()==1 && standardList.get(0).name.get().equals("均码")){

@@ -112,15 +112,15 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
             public void onReceiveLocation(double latitude, double longitude) {
                 // Only the first geocoder match is used. It replaces the recent list with one
                 // entry of id 1 and is saved through AddrController.
-                Geocoder geocoder1=new Geocoder(context);
+                Geocoder geocoder=new Geocoder(context);
                 try {
-                    List<Address> list=geocoder1.getFromLocation(latitude,longitude,1);
+                    List<Address> list=geocoder.getFromLocation(latitude,longitude,1);
                     if(null!=list && list.size()>0){
                         ArrayList<Addr2> addr=new ArrayList<>();
-                        Addr2 addr2=new Addr2();
-                        addr2.setId(1L);
-                        addr2.setAddress(list.get(0).getLocality());
-                        addr.add(addr2);
+                        Addr2 located=new Addr2();
+                        located.setId(1L);
+                        located.setAddress(list.get(0).getLocality());
+                        addr.add(located);
                         recentAdapter.setAddresses(addr);
                         titleBinding.locateTips.setVisibility(View.VISIBLE);
                         titleBinding.locateList.setVisibility(View.VISIBLE);
@@ -261,16 +261,16 @@ public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
         for (Addr2 item : AddrController.loadAll()) {
             list.add(item);
         }
-        FullyGridLayoutManager layoutManager1 = new FullyGridLayoutManager(context, 3);
-        SpaceDecoration itemDecoration1 = new SpaceDecoration(context, R.dimen.middle);
+        FullyGridLayoutManager recentLayoutManager = new FullyGridLayoutManager(context, 3);
+        SpaceDecoration recentDecoration = new SpaceDecoration(context, R.dimen.middle);
         recentAdapter = new AddressAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object bean) {
                 geocodeAndSelect(bean);
             }
         });
-        titleBinding.locateList.setLayoutManager(layoutManager1);
-        titleBinding.locateList.addItemDecoration(itemDecoration1);
+        titleBinding.locateList.setLayoutManager(recentLayoutManager);
+        titleBinding.locateList.addItemDecoration(recentDecoration);
         titleBinding.locateList.setAdapter(recentAdapter);
         recentAdapter.setAddresses(list);
         if (list.size() == 0) {
