@@ -29,7 +29,7 @@ public class ResultFragment extends BaseFragment implements HttpCallback {
         Bundle args = getArguments();
         resultPresenter = new CommodityListPresenter(binding, this);
         resultPresenter.setType(args.getInt("mode"));
-        resultPresenter.setCategoryId(args.getLong("id"));
+        resultPresenter.setShopId(args.getLong("id"));
         resultPresenter.setKeyword(args.getString("search"));
     }
 

@@ -70,7 +70,7 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
 
     private ClassifyTitleBinding tabBinding;
 
-    private long shopId;
+    private long merchantTypeId;
     private int page = 1;
 
     /**
@@ -184,8 +184,8 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
             public void onItemClick(int position, Object item) {
                 Good good = (Good) item;
                 shopBinding.setTitle(good.name.get());
-                // shopId must be set before loadShops, which sends it with the request.
-                shopId = good.id.get();
+                // merchantTypeId must be set before loadShops, which sends it with the request.
+                merchantTypeId = good.id.get();
                 loadShops(true);
                 // Dismissing also unchecks the box through the dismiss listener below.
                 shopPopup.dismiss();
@@ -235,7 +235,7 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
             page = 1;
             shopAdapter.setItems((ArrayList<Good>) null);
         }
-        CategoryApi.loadMerchantsByType(context, listener, shopId, page);
+        CategoryApi.loadMerchantsByType(context, listener, merchantTypeId, page);
     }
 
     /**
@@ -282,7 +282,7 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
      * on an empty list. That type's shops are loaded fresh, and the list fills the type popup.
      */
     public void showShopGoods(ArrayList<Good> goods) {
-        shopId = goods.get(0).id.get();
+        merchantTypeId = goods.get(0).id.get();
         loadShops(true);
         shopPopupAdapter.setItems(goods);
     }

@@ -32,18 +32,18 @@ public class CommodityListPresenter extends BaseModel<FragmentResultBinding> {
 
     private ShopAdapter goodsAdapter;
 
-    private long categoryId;
+    private long shopId;
     private int type;
     private String keyword;
 
     private int page = 1;
 
-    public long getCategoryId() {
-        return categoryId;
+    public long getShopId() {
+        return shopId;
     }
 
-    public void setCategoryId(long categoryId) {
-        this.categoryId = categoryId;
+    public void setShopId(long shopId) {
+        this.shopId = shopId;
     }
 
     public int getType() {
@@ -55,7 +55,7 @@ public class CommodityListPresenter extends BaseModel<FragmentResultBinding> {
     }
 
     /**
-     * Setting a keyword starts a new search right away, so type and categoryId should be set
+     * Setting a keyword starts a new search right away, so type and shopId should be set
      * first.
      */
     public void setKeyword(String keyword) {
@@ -74,7 +74,7 @@ public class CommodityListPresenter extends BaseModel<FragmentResultBinding> {
         }
         switch (type) {
             case 20005:
-                MerchantApi.searchMerchantGoods(context, listener, categoryId, keyword, page);
+                MerchantApi.searchMerchantGoods(context, listener, shopId, keyword, page);
                 break;
             case 20127:
                 GoodsApi.searchByKeyword(context, listener, keyword, page);
