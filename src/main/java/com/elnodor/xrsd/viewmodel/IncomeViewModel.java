@@ -129,11 +129,11 @@ public class IncomeViewModel extends BaseModel<ActivityBuyDetailBinding> {
         SimpleDateFormat sdf_year = new SimpleDateFormat("yyyy");
         SimpleDateFormat sdf_month = new SimpleDateFormat("MM");
         Date date = new Date(time * 1000);
-        Date date2 = new Date(System.currentTimeMillis());
+        Date today = new Date(System.currentTimeMillis());
         int byear = Integer.valueOf(sdf_year.format(date));
         int bmonth = Integer.valueOf(sdf_month.format(date));
-        int nyear = Integer.valueOf(sdf_year.format(date2));
-        int nmonth = Integer.valueOf(sdf_month.format(date2));
+        int nyear = Integer.valueOf(sdf_year.format(today));
+        int nmonth = Integer.valueOf(sdf_month.format(today));
 
         if (byear != nyear) {
             ArrayList<String> months = new ArrayList<>();

@@ -733,11 +733,11 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
             case 20019:
                 activity.setTitleText("选择地址");
                 initAddressList();
-                TextView textView1 = new TextView(context);
-                textView1.setText("添加地址");
-                textView1.setTextColor(Color.WHITE);
-                textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-                activity.addRightView(textView1, new View.OnClickListener() {
+                TextView addAddressText = new TextView(context);
+                addAddressText.setText("添加地址");
+                addAddressText.setTextColor(Color.WHITE);
+                addAddressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                activity.addRightView(addAddressText, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();

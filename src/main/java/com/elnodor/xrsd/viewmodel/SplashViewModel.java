@@ -44,31 +44,31 @@ public class SplashViewModel extends BaseModel<ActivitySplashBinding> {
     private void initPages() {
         LayoutInflater li = LayoutInflater.from(context);
 
-        View vg1 = li.inflate(R.layout.splash_item, null);
-        ((ImageView) vg1.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash1);
+        View page1 = li.inflate(R.layout.splash_item, null);
+        ((ImageView) page1.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash1);
 
-        View vg2 = li.inflate(R.layout.splash_item, null);
-        ((ImageView) vg2.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash2);
+        View page2 = li.inflate(R.layout.splash_item, null);
+        ((ImageView) page2.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash2);
 
-        View vg3 = li.inflate(R.layout.splash_item, null);
-        ((ImageView) vg3.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash3);
+        View page3 = li.inflate(R.layout.splash_item, null);
+        ((ImageView) page3.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash3);
 
-        View vg4 = li.inflate(R.layout.splash_item, null);
-        ((ImageView) vg4.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash4);
+        View page4 = li.inflate(R.layout.splash_item, null);
+        ((ImageView) page4.findViewById(R.id.splash_img)).setImageResource(R.mipmap.splash4);
         // Only the last page shows the button. Tapping it sends message 0 at once instead of
         // waiting.
-        vg4.findViewById(R.id.splash_btn).setVisibility(View.VISIBLE);
-        vg4.findViewById(R.id.splash_btn).setOnClickListener(new View.OnClickListener() {
+        page4.findViewById(R.id.splash_btn).setVisibility(View.VISIBLE);
+        page4.findViewById(R.id.splash_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handler.sendEmptyMessage(0);
             }
         });
 
-        pages.add(vg1);
-        pages.add(vg2);
-        pages.add(vg3);
-        pages.add(vg4);
+        pages.add(page1);
+        pages.add(page2);
+        pages.add(page3);
+        pages.add(page4);
 
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(this.pages);
         getBinding().splashViewpager.setAdapter(pagerAdapter);
