@@ -350,23 +350,23 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                             ArrayList<Good> list = new ArrayList<>();
                             for (int i = 0; i < ja.length(); i++) {
                                 JSONObject jsonObject = ja.getJSONObject(i);
-                                Good brand = new Good();
-                                brand.id.set(jsonObject.getLong("m_goods_id"));
-                                brand.name.set(jsonObject.getString("goods_name"));
-                                brand.distance.set(jsonObject.getDouble("distan"));
-                                brand.icon.set(jsonObject.getString("image"));
-                                brand.brand.set("品牌：" + jsonObject.getString("brand_name"));
-                                brand.shop.set("店铺：" + jsonObject.getString("merchant_name"));
+                                Good good = new Good();
+                                good.id.set(jsonObject.getLong("m_goods_id"));
+                                good.name.set(jsonObject.getString("goods_name"));
+                                good.distance.set(jsonObject.getDouble("distan"));
+                                good.icon.set(jsonObject.getString("image"));
+                                good.brand.set("品牌：" + jsonObject.getString("brand_name"));
+                                good.shop.set("店铺：" + jsonObject.getString("merchant_name"));
                                 // getDouble throws on an empty string. An empty min_price is
                                 // therefore stored as PRICE_NOT_SET instead of failing the whole page.
                                 if (jsonObject.getString("min_price").length() > 0)
-                                    brand.money.set(jsonObject.getDouble("min_price"));
+                                    good.money.set(jsonObject.getDouble("min_price"));
                                 else
-                                    brand.money.set(MessageCodes.PRICE_NOT_SET);
+                                    good.money.set(MessageCodes.PRICE_NOT_SET);
                                 // A spec request for this row later reads this flag when filling
                                 // the dialog.
-                                brand.special.set(jsonObject.getInt("is_special") == 1);
-                                list.add(brand);
+                                good.special.set(jsonObject.getInt("is_special") == 1);
+                                list.add(good);
                             }
                             if (pageNo == 1)
                                 hotGoodsAdapter.setItems(list);
