@@ -20,11 +20,11 @@ public class CategoryApi extends ApiRequest {
         // 创建请求参数
         OkParam okParam = newParam(context, httpCallback);
         // Flag 20050 is how the callback recognises this response. The request goes through
-        // executeBackground, unlike the category loads below that use execute.
+        // executeGet, unlike the category loads below that use execute.
         okParam.url(ApiUrls.MERCHANT_TYPE)
                 .flag(20050);
         // 执行请求
-        executeBackground(okParam);
+        executeGet(okParam);
     }
 
     /**

@@ -82,9 +82,9 @@ public class GoodsApi extends ApiRequest {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.HOT_GOODS_BLOCK)
                 .flag(20085);
-        // Goes through executeBackground, like loadCategories and loadHotKeywords. The paged loads
+        // Goes through executeGet, like loadCategories and loadHotKeywords. The paged loads
         // in this class use execute.
-        executeBackground(okParam);
+        executeGet(okParam);
     }
 
     /**

@@ -91,7 +91,7 @@ public class OrderApi extends ApiRequest {
         OkParam param = newParam(context, listener);
         param.url(ApiUrls.IMAGE_PREFIX).
                 flag(20052);
-        executeBackground(param);
+        executeGet(param);
     }
 
     /**
@@ -115,7 +115,7 @@ public class OrderApi extends ApiRequest {
         OkParam param = newParam(context, listener);
         param.url(ApiUrls.GET_PROBLEM).
                 flag(20081);
-        executeBackground(param);
+        executeGet(param);
     }
 
     /**
@@ -130,7 +130,7 @@ public class OrderApi extends ApiRequest {
     }
 
     public static void loadServicePhone(Context context, HttpCallback listener) {
-        executeBackground(newParamWithUrl(context, listener, ApiUrls.GET_CUSTOMER, 20115));
+        executeGet(newParamWithUrl(context, listener, ApiUrls.GET_CUSTOMER, 20115));
     }
 
     /**
@@ -140,7 +140,7 @@ public class OrderApi extends ApiRequest {
         OkParam param = newParam(context, listener);
         param.url(ApiUrls.GEOCODE_URL + Uri.encode(address)).
                 flag(20125);
-        executeBackground(param);
+        executeGet(param);
     }
 
     /**

@@ -19,7 +19,7 @@ public class StaticPageApi extends ApiRequest {
         OkParam okParam = newParam(context, httpCallback);
         okParam.url(ApiUrls.HOT_KEYWORD)
                 .flag(20053);
-        // Runs through executeBackground. Flag 20053 marks the response for the callback.
-        executeBackground(okParam);
+        // Runs through executeGet. Flag 20053 marks the response for the callback.
+        executeGet(okParam);
     }
 }

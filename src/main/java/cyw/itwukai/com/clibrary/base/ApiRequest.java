@@ -34,7 +34,7 @@ public class ApiRequest {
         HttpTask.create(param).post();
     }
 
-    protected static void executeBackground(OkParam param) {
+    protected static void executeGet(OkParam param) {
         HttpTask.create(param).get();
     }
 }
