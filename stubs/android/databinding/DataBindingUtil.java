@@ -1,5 +1,6 @@
 // Stand-in for the data binding library (com.android.databinding:library), which is not served:
-// inflates a layout and builds its binding class through the app's mapper (android.databinding.DataBinderMapper).
+// inflates a layout and builds its binding class through the app's mapper
+// (android.databinding.DataBinderMapper).
 package android.databinding;
 
 import android.view.LayoutInflater;

@@ -98,8 +98,8 @@ public class ActivityCommodity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.commodity_shop: {
-                // This does nothing until a Good is bound. Before the detail reply arrives, getGood()
-                // has nothing to read shopId from.
+                // This does nothing until a Good is bound. Before the detail reply arrives,
+                // getGood() has nothing to read shopId from.
                 Good good = presenter.getBinding().getGood();
                 if (good != null) {
                     ActivityShopDetail.start(context, good.shopId.get());

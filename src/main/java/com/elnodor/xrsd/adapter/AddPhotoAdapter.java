@@ -22,8 +22,8 @@ import cyw.itwukai.com.clibrary.adapter.BindingViewHolder;
 import cyw.itwukai.com.clibrary.util.ResUtils;
 
 /**
- * Shows path strings in one of two modes. Mode 20066 loads each path appended to App.getImagePrefix().
- * Mode 20067 loads local files and adds an empty entry for the add tile.
+ * Shows path strings in one of two modes. Mode 20066 loads each path appended to
+ * App.getImagePrefix(). Mode 20067 loads local files and adds an empty entry for the add tile.
  */
 public class AddPhotoAdapter extends BaseRecyclerAdapter {
     private final String TAG = "AddAdapter";

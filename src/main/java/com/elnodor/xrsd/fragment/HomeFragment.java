@@ -114,8 +114,8 @@ public class HomeFragment extends BaseFragment implements HttpCallback {
                         banner.typeId.set(data.getString("type_id"));
                         banner.link.set(data.getString("link"));
                         banner.note.set(data.getString("note"));
-                        // The image URL is App.getImagePrefix() followed by the image path. The same
-                        // string goes to both lists, so banners and urls stay index-aligned.
+                        // The image URL is App.getImagePrefix() followed by the image path. The
+                        // same string goes to both lists, so banners and urls stay index-aligned.
                         banner.image.set(App.getImagePrefix() + data.getString("image"));
                         urls.add(App.getImagePrefix() + data.getString("image"));
                         banners.add(banner);

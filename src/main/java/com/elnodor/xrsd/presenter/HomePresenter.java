@@ -192,8 +192,8 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
 
             @Override
             public void onReceiveDescribe(String describe) {//获取定位后的信息回调。
-                // The description is stored through setLocationDescription, and startLocation reads it back
-                // through getLocationDescription when the app is not ready.
+                // The description is stored through setLocationDescription, and startLocation reads
+                // it back through getLocationDescription when the app is not ready.
                 App.setLocationDescription(describe);
                 LogUtils.logMessage(describe);
                 setLocationText(describe);

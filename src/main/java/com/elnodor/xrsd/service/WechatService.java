@@ -84,7 +84,8 @@ public class WechatService extends Service implements HttpCallback {
                     // fields.
                     openId = json.getString("openid");
                     accessToken = json.getString("access_token");
-                    // openid is kept through App.setOpenId and the token through App.setWechatAccessToken.
+                    // openid is kept through App.setOpenId and the token through
+                    // App.setWechatAccessToken.
                     App.setOpenId(openId);
                     App.setWechatAccessToken(accessToken);
                     AccountHelper.loginWithWechat(getApplicationContext(), this, openId);

@@ -61,8 +61,9 @@ public class BindingUtils {
         if (url == null || url.isEmpty()) {
             iv.setImageResource(R.mipmap.default_img);
         } else {
-            // The url is appended directly to App.getImagePrefix() with no separator. RGB_565 uses two
-            // bytes per pixel and has no alpha channel. A failed load falls back to default_img.
+            // The url is appended directly to App.getImagePrefix() with no separator. RGB_565 uses
+            // two bytes per pixel and has no alpha channel. A failed load falls back to
+            // default_img.
             Picasso.with(iv.getContext()).load(App.getImagePrefix() + url).config(Bitmap.Config.RGB_565).error(R.mipmap.default_img).into(iv);
         }
     }

@@ -45,8 +45,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * View model for the address picker: titleBinding holds the title layout, which becomes the header row
- * of the city list, and location results are written into App's static fields.
+ * View model for the address picker: titleBinding holds the title layout, which becomes the header
+ * row of the city list, and location results are written into App's static fields.
  */
 public class AddrViewModel extends BaseModel<ActivityAddrBinding> {
     private SortAdapter cityAdapter;

@@ -358,7 +358,8 @@ public class MallPageViewModel extends BaseModel<RecyclerBinding2> {
                                 good.brand.set("品牌：" + jsonObject.getString("brand_name"));
                                 good.shop.set("店铺：" + jsonObject.getString("merchant_name"));
                                 // getDouble throws on an empty string. An empty min_price is
-                                // therefore stored as PRICE_NOT_SET instead of failing the whole page.
+                                // therefore stored as PRICE_NOT_SET instead of failing the whole
+                                // page.
                                 if (jsonObject.getString("min_price").length() > 0)
                                     good.money.set(jsonObject.getDouble("min_price"));
                                 else

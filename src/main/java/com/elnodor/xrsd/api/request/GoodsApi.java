@@ -91,8 +91,9 @@ public class GoodsApi extends ApiRequest {
      * 按照热榜ID加载热榜详情
      */
     public static void loadHotDetail(Context context, HttpCallback httpCallback, long hotId, int page) {
-        // newParamWithUrl sets url and flag in one call. Flag 20085 is the same one loadHotGoodsBlocks uses,
-        // so a callback handling both sees the same flag for either response.
+        // newParamWithUrl sets url and flag in one call. Flag 20085 is the same one
+        // loadHotGoodsBlocks uses, so a callback handling both sees the same flag for either
+        // response.
         OkParam okParam = newParamWithUrl(context, httpCallback, ApiUrls.HOT_GOODS_LIST, 20085);
         okParam.param("hot_id", String.valueOf(hotId))
                 .param("page", String.valueOf(page))
