@@ -272,9 +272,6 @@ public class HomePresenter extends BaseModel<FragmentHomeBinding> {
 
     public void setSearchBar(HomeTitleBinding binding) {//标题栏
         searchBar = binding;
-        if (!app.isReady()) {
-            setLocationText(App.getLocationDescription());
-        }
     }
 
     public HomeTitleBinding getSearchBar() {
