@@ -108,6 +108,21 @@ public class OrderItemAdapter extends HeaderFooterRecyclerAdapter<CartItem> impl
     public OrderItemAdapter(Context context, RecyclerView recyclerView, BaseRecyclerAdapter.OnItemClickListener l) {
         super(context, recyclerView, l);
         handler.sendEmptyMessageDelayed(1000, 1000);
+        // The countdown runs while the list is in a window: it stops when the list leaves it, as
+        // when its screen closes, and starts again if the list comes back.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!handler.hasMessages(1000)) {
+                    handler.sendEmptyMessageDelayed(1000, 1000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeMessages(1000);
+            }
+        });
         recyclerView.setAdapter(this);
         // Both dialogs are built once and reused. Their content is set again before each show,
         // because the same cancel dialog also serves as the reminder notice.
