@@ -135,6 +135,10 @@ public class MineTest extends AppTestBase {
         Intent chooser = shadowOf(pick).getNextStartedActivityForResult().intent;
         shadowOf(pick).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitStored("avatar on the stand-in", () -> user().getString("image").startsWith("upload/"));
+        // The thread that sent it ends.
+        waitFor("upload thread ended", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t ->
+                java.util.Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(
+                        com.elnodor.xrsd.login.UserController.class.getName() + "$"))));
     }
 
     private static AddAddrBinding form(ActivityAddAddr a) {

@@ -13,6 +13,7 @@ import cyw.itwukai.com.clibrary.bean.OkParam;
 import cyw.itwukai.com.clibrary.base.ApiRequest;
 import cyw.itwukai.com.clibrary.listener.HttpCallback;
 import cyw.itwukai.com.clibrary.util.BitmapUtils;
+import cyw.itwukai.com.clibrary.util.NetUtils;
 
 /**
  * 用户操作控制器
@@ -95,8 +96,12 @@ public class UserController extends ApiRequest {
             if(!nickname.isEmpty())
                 params.param("nickname",nickname);
             execute(params);
-            // loop() blocks, so this thread stays alive handling messages after the request is
-            // issued.
+            // Online, the reply comes through HttpTask's handler on the main thread, so this
+            // looper is told to quit: loop() handles what is already queued and returns, and the
+            // thread ends. Offline it goes on looping for the toast that HttpTask showed from here.
+            if (NetUtils.isNetworkAvailable(context)) {
+                Looper.myLooper().quitSafely();
+            }
             Looper.loop();
         }
     }).start();
