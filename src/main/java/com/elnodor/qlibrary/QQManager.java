@@ -46,6 +46,8 @@ public class QQManager {
         if (instance==null) {
             instance = new QQManager(context);
         }
+        // Shares start from the latest caller's screen, not from the first one, which may be gone.
+        instance.context = context;
         return instance;
     }
 

@@ -3,6 +3,7 @@ package com.elnodor.xrsd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,7 @@ public class PushLoginTest extends AppTestBase {
     @Test
     public void recommendShareDialogHandsThePageToWechatAndQq() throws Exception {
         XrsdUtils.resetShareDialog(); // as a page that showed the cached dialog does when destroyed
+        open(ActivityLogin.class, null);
         ActivityRecommend page = open(ActivityRecommend.class, null);
         page.findViewById(R.id.recommend_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -173,6 +175,10 @@ public class PushLoginTest extends AppTestBase {
         assertEquals(QQShareService.class.getName(), qq.getComponent().getClassName());
         assertEquals("http://share.example/xr_share/", qq.getStringExtra("webUrl"));
         Robolectric.buildService(QQShareService.class, qq).create().startCommand(0, 0);
+        // QQ shares from this page, though the login screen made the manager first.
+        java.lang.reflect.Field from = QQShareService.class.getDeclaredField("context");
+        from.setAccessible(true);
+        assertSame(page, from.get(null));
 
         dialog.findViewById(R.id.share_close).performClick();
         assertFalse(dialog.isShowing());
