@@ -62,6 +62,12 @@ public class BrowseTest extends AppTestBase {
         click(c, "进口水果");
         waitFor("goods of the picked sub-category", () -> texts(c).contains("智利车厘子"));
         assertTrue(!texts(c).contains("红富士苹果"));
+        // Picked back right after another one, before its goods came: only its own show.
+        row(c, "时令水果").performClick();
+        row(c, "进口水果").performClick();
+        waitFor("goods of the sub-category picked last", () -> texts(c).contains("智利车厘子"));
+        settle();
+        assertTrue(!texts(c).contains("红富士苹果"));
     }
 
     @Test
@@ -80,6 +86,12 @@ public class BrowseTest extends AppTestBase {
         click(popup, "粮油副食");
         waitFor("shops of the picked type", () -> texts(root).contains("丰收粮油店"));
         assertTrue(!texts(root).contains("绿野菜园"));
+        // Picked back right after another type, before its shops came: only its own show.
+        row(popup, "生鲜果蔬").performClick();
+        row(popup, "粮油副食").performClick();
+        waitFor("shops of the type picked last", () -> texts(root).contains("丰收粮油店"));
+        settle();
+        assertTrue(!texts(root).contains("绿野菜园"));
         click(root, "丰收粮油店");
         ActivityShopDetail shop = next(main, ActivityShopDetail.class);
         waitFor("shop page", () -> texts(shop.getWindow().getDecorView()).contains("五常稻花香大米"));
@@ -97,6 +109,12 @@ public class BrowseTest extends AppTestBase {
         View root = shop.getWindow().getDecorView();
         waitFor("shop info and first category's goods", () -> texts(root).contains("鲜果坊") && texts(root).contains("海南香蕉"));
         assertTrue(texts(root).contains("进口精选"));
+        // A category picked, then the first picked again before its goods came: only the first's show.
+        row(root, "进口精选").performClick();
+        row(root, "当季鲜果").performClick();
+        waitFor("goods of the category picked last", () -> texts(root).contains("海南香蕉"));
+        settle();
+        assertTrue(!texts(root).contains("智利车厘子"));
         click(root, "进口精选");
         waitFor("goods of the picked category", () -> texts(root).contains("智利车厘子") && !texts(root).contains("海南香蕉"));
         // Favourite: stored on the stand-in, then taken back.

@@ -72,6 +72,10 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
 
     private long merchantTypeId;
     private int page = 1;
+    /** A page of shops has been asked for and has not come back yet. */
+    private boolean loadingShops;
+    /** The shop type changed while that page was on its way, so the page is dropped. */
+    private boolean typeChanged;
 
     /**
      * Builds two pager pages: the category grid at index 0 and the shop list at index 1. The
@@ -234,8 +238,30 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
         if (refresh) {
             page = 1;
             shopAdapter.setItems((ArrayList<Good>) null);
+            // While the previous type's page is on its way, HttpTask would drop this request and
+            // that page would be taken for this type's first. This type's first page is asked for
+            // once that page has come back.
+            if (loadingShops) {
+                typeChanged = true;
+                return;
+            }
         }
+        loadingShops = true;
         CategoryApi.loadMerchantsByType(context, listener, merchantTypeId, page);
+    }
+
+    /**
+     * Called when a page of shops comes back, whatever the result. True when it was asked for
+     * before the type changed: it is dropped, and the picked type's first page is asked for.
+     */
+    private boolean isPageOfAnotherType() {
+        loadingShops = false;
+        if (!typeChanged) {
+            return false;
+        }
+        typeChanged = false;
+        loadShops(false);
+        return true;
     }
 
     /**
@@ -243,6 +269,9 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
      * after page 1 arrives the next load more asks for page 2.
      */
     public void appendGoods(ArrayList<Good> list) {
+        if (isPageOfAnotherType()) {
+            return;
+        }
         if (page == 1) {
             shopAdapter.setItems(list);
         } else {
@@ -300,7 +329,9 @@ public class ClassifyPresenter extends BaseModel<FragmentClassifyBinding> {
                 break;
 
             case 20058:
-                finishLoadMore();
+                if (!isPageOfAnotherType()) {
+                    finishLoadMore();
+                }
                 break;
         }
     }

@@ -45,6 +45,10 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
   private long categoryId;
   private int page;
   private long selectedCategoryId;
+  /** A page of goods has been asked for and has not come back yet. */
+  private boolean loadingGoods;
+  /** The sub-category changed while that page was on its way, so the page is dropped. */
+  private boolean categoryChanged;
   private ClassifyAdapter categoryAdapter;
   private CommodityAdapter listAdapter;
   private ClassifyCommodityAdapter gridAdapter;
@@ -114,9 +118,33 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
       if (listAdapter != null) {
         listAdapter.setItems((ArrayList<Good>) null);
       }
+
+      // While the previous sub-category's page is on its way, HttpTask would drop this request
+      // and that page would be taken for this one's first. The selected sub-category's first
+      // page is asked for once that page has come back.
+      if (loadingGoods) {
+        categoryChanged = true;
+        return;
+      }
     }
 
+    loadingGoods = true;
     CategoryApi.loadGoodsByCategory(context, listener, goodsCategoryId, page);
+  }
+
+  /**
+   * Called when a page of goods comes back, whatever the result. True when it was asked for
+   * before the sub-category changed: it is dropped, and the selected one's first page is asked
+   * for.
+   */
+  private boolean isPageOfAnotherCategory() {
+    loadingGoods = false;
+    if (!categoryChanged) {
+      return false;
+    }
+    categoryChanged = false;
+    loadGoods(false, selectedCategoryId);
+    return true;
   }
 
   public void initDialog() {
@@ -282,6 +310,9 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
         cyw.itwukai.com.clibrary.util.ToastUtils.show(context, "网络有些不稳定，请重新尝试");
         break;
       case 20080:
+        if (isPageOfAnotherCategory()) {
+          break;
+        }
         if (gridMode) {
           gridAdapter.showNoMore();
         } else {
@@ -323,6 +354,9 @@ public class GoodsCategoryPresenter extends BaseModel<RecyclerDoubleBinding> {
   }
 
   public void parseGoods(JSONObject obj) throws JSONException {
+    if (isPageOfAnotherCategory()) {
+      return;
+    }
     // Loading is finished before parsing, so a malformed response still stops the load-more
     // indicator.
     refreshList();

@@ -49,6 +49,10 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
     private long goodsId;
     private int page;
     private Good selectedGood;
+    /** A page of goods has been asked for and has not come back yet. */
+    private boolean loadingGoods;
+    /** The category changed while that page was on its way, so the page is dropped. */
+    private boolean categoryChanged;
 
     /**
      * Setting the id immediately requests both merchant status and merchant info for it.
@@ -177,6 +181,9 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
      * first load (page 1) leaves page at 2 for the next load-more.
      */
     public void appendGoods(ArrayList<Good> data) {
+        if (isPageOfAnotherCategory()) {
+            return;
+        }
         if (page == 1) {
             goodsAdapter.setItems(data);
         } else {
@@ -206,9 +213,31 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
             // Resets paging and empties the list before the first page is requested.
             page = 1;
             goodsAdapter.setItems((ArrayList<Good>) null);
+            // While the previous category's page is on its way, HttpTask would drop this request
+            // and that page would be taken for this category's first. This category's first page
+            // is asked for once that page has come back.
+            if (loadingGoods) {
+                categoryChanged = true;
+                return;
+            }
         }
 
+        loadingGoods = true;
         MerchantApi.loadGoodsByCategoryId(context, listener, goodsId, page);
+    }
+
+    /**
+     * Called when a page of goods comes back, whatever the result. True when it was asked for
+     * before the category changed: it is dropped, and the shown category's first page is asked for.
+     */
+    private boolean isPageOfAnotherCategory() {
+        loadingGoods = false;
+        if (!categoryChanged) {
+            return false;
+        }
+        categoryChanged = false;
+        loadGoods(false);
+        return true;
     }
 
     public void loadCategoryDetail() {
@@ -229,7 +258,9 @@ public class GoodsListViewModel extends BaseModel<ActivityShopDetailBinding> {
                 }
                 break;
             case 20061:
-                App.sendDelayedMessage(2, goodsAdapter, 0L);
+                if (!isPageOfAnotherCategory()) {
+                    App.sendDelayedMessage(2, goodsAdapter, 0L);
+                }
                 break;
             case 20068:
                 // Clears the pending spec selection so a later tap can send a new request.
