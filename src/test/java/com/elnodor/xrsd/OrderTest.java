@@ -154,7 +154,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(1, stored(id).getInt("reminded"));
         waitFor("countdown", () -> texts(row(a, 2)).contains("15:00") || texts(row(a, 2)).contains("14:5"));
         assertTrue(shown(row(a, 2), R.id.pay_th_btn) == null);
-        // The screen closed, as when it is destroyed its window goes: the countdown stops ticking.
+        // A closed screen's window is removed: the countdown stops ticking.
         java.lang.reflect.Field tick = com.elnodor.xrsd.adapter.OrderItemAdapter.class.getDeclaredField("handler");
         tick.setAccessible(true);
         android.os.Handler countdown = (android.os.Handler) tick.get(list(a, 2).getAdapter());

@@ -175,7 +175,7 @@ public class PushLoginTest extends AppTestBase {
         assertEquals(QQShareService.class.getName(), qq.getComponent().getClassName());
         assertEquals("http://share.example/xr_share/", qq.getStringExtra("webUrl"));
         Robolectric.buildService(QQShareService.class, qq).create().startCommand(0, 0);
-        // QQ shares from this page, though the login screen made the manager first.
+        // QQ shares from this page, though the login screen asked for the manager before it.
         java.lang.reflect.Field from = QQShareService.class.getDeclaredField("context");
         from.setAccessible(true);
         assertSame(page, from.get(null));
